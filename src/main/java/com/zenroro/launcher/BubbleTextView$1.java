@@ -1,0 +1,24 @@
+package com.zenroro.launcher;
+
+import android.util.Property;
+
+/**
+ * Badge scale property; set invalidates so every animation frame redraws the badge.
+ */
+final class BubbleTextView$1 extends Property {
+    @Override
+    public final Object get(Object object) {
+        return BubbleTextView.getBadgeScale((BubbleTextView) object);
+    }
+
+    @Override
+    public final void set(Object object, Object value) {
+        BubbleTextView bubbleTextView = (BubbleTextView) object;
+        BubbleTextView.setBadgeScale(bubbleTextView, ((Float) value));
+        bubbleTextView.invalidate();
+    }
+
+    public BubbleTextView$1(Class type, String name) {
+        super(type, name);
+    }
+}

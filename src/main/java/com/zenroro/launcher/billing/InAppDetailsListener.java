@@ -1,0 +1,27 @@
+package com.zenroro.launcher.billing;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+
+import unnamed.BillingResult;
+import unnamed.ProductDetailsResponseListener;
+
+final class InAppDetailsListener implements ProductDetailsResponseListener {
+    final ProductDetailsRunnable parent;
+
+    public InAppDetailsListener(ProductDetailsRunnable o) {
+        this.parent = o;
+    }
+
+    @Override
+    public final void onProductDetailsResponse(@NonNull final BillingResult billingResult, @NonNull final ArrayList list) {
+        final int responseCode = billingResult.responseCode;
+        list.size();
+        synchronized (BillingManager.getProductDetailsInApp(this.parent.billingManager)) {
+            BillingManager.getProductDetailsInApp(this.parent.billingManager).clear();
+            BillingManager.getProductDetailsInApp(this.parent.billingManager).addAll(list);
+        }
+        this.parent.productDetailsResponseListener.onProductDetailsResponse(billingResult, list);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenroro.launcher.billing;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+
+import unnamed.BillingResult;
+import unnamed.ProductDetailsResponseListener;
+
+final class SubsDetailsListener implements ProductDetailsResponseListener {
+    final ProductDetailsRunnable parent;
+
+    public SubsDetailsListener(ProductDetailsRunnable o) {
+        this.parent = o;
+    }
+
+    @Override
+    public final void onProductDetailsResponse(@NonNull final BillingResult billingResult, @NonNull final ArrayList list) {
+        final int responseCode = billingResult.responseCode;
+        list.size();
+        synchronized (BillingManager.getProductDetailSub(this.parent.billingManager)) {
+            BillingManager.getProductDetailSub(this.parent.billingManager).clear();
+            BillingManager.getProductDetailSub(this.parent.billingManager).addAll(list);
+        }
+        this.parent.productDetailsResponseListener.onProductDetailsResponse(billingResult, list);
+    }
+}

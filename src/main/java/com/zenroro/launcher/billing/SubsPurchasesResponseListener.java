@@ -1,0 +1,22 @@
+package com.zenroro.launcher.billing;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+import unnamed.BillingResult;
+import unnamed.PurchasesResponseListener;
+import unnamed.Purchase;
+
+final class SubsPurchasesResponseListener implements PurchasesResponseListener {
+    final SetupRunnable parent;
+
+    public SubsPurchasesResponseListener(final SetupRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onQueryPurchasesResponse(@NonNull final BillingResult billingResult, @NonNull final List<Purchase> list) {
+        BillingManager.handlePurchasesResponse(this.parent.billingManager, billingResult, list);
+    }
+}

@@ -1,0 +1,8 @@
+package com.zenroro.launcher.dialog;
+
+/**
+ * Called on every go-button tap; the dialog stays open unless the listener dismisses it.
+ */
+public interface TryAgainSetDefaultDesktopDialog$OnButtonClickListener {
+    void onButtonClick();
+}

@@ -1,0 +1,34 @@
+package com.zenroro.launcher.folder;
+
+import android.view.View;
+
+import com.zenroro.launcher.DropTarget$DragObject;
+
+/**
+ * Holds the arguments of a drop completion so it can run later.
+ */
+final class Folder$15 implements Runnable {
+    final DropTarget$DragObject dragObject;
+    final boolean isFlingToDelete;
+    final boolean success;
+    final Folder folder;
+    final View target;
+
+    public Folder$15(Folder folder, View view, DropTarget$DragObject dropTarget$DragObject, boolean z, boolean z2) {
+        this.folder = folder;
+        this.target = view;
+        this.dragObject = dropTarget$DragObject;
+        this.isFlingToDelete = z;
+        this.success = z2;
+    }
+
+    @Override
+    public final void run() {
+        boolean z = this.isFlingToDelete;
+        boolean z2 = this.success;
+        Folder folder = this.folder;
+        folder.onDropCompleted(this.target, this.dragObject, z, z2);
+        // Clears the pending reference once the completion has run.
+        folder.mDeferredAction = null;
+    }
+}

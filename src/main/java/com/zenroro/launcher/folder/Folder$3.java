@@ -1,0 +1,56 @@
+package com.zenroro.launcher.folder;
+
+import android.view.View;
+
+import com.zenroro.launcher.DropTarget;
+import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.ShortcutInfo;
+
+final class Folder$3 implements Runnable {
+    public final int kind;
+    final Folder folder;
+
+    public Folder$3(Folder folder, int i) {
+        this.kind = i;
+        this.folder = folder;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        Folder folder = this.folder;
+        switch (i) {
+            case 0:
+                // Clears the hint text, then notifies the folder.
+                folder.mFolderName.setHint("");
+                Folder.onHintCleared(folder);
+                return;
+            default:
+                Launcher launcher = folder.mLauncher;
+                int numItems = folder.mInfo.contents.size();
+                // Acts only when at most one item remains; an empty folder is removed with no
+                // replacement.
+                if (numItems <= 1) {
+                    View finalChild = null;
+                    if (numItems == 1) {
+                        launcher.getCellLayout(folder.mInfo.container, folder.mInfo.screenId);
+                        // Takes the last item out of the folder and stores it at the folder's own
+                        // container, screen and cell.
+                        ShortcutInfo finalItem = folder.mInfo.contents.remove(0);
+                        finalChild = launcher.createShortcut$1(finalItem);
+                        launcher.getModelWriter().addOrMoveItemInDatabase(finalItem, folder.mInfo.container, folder.mInfo.screenId, folder.mInfo.cellX, folder.mInfo.cellY);
+                    }
+                    // The folder icon is removed before the shortcut is placed in the same cell.
+                    launcher.removeItem(folder.mFolderIcon, folder.mInfo, true);
+                    // Unregistered as a drop target only when the icon implements DropTarget.
+                    if (folder.mFolderIcon instanceof DropTarget) {
+                        folder.mDragController.removeDropTarget((DropTarget) folder.mFolderIcon);
+                    }
+                    if (finalChild != null) {
+                        launcher.getWorkspace().addInScreenFromBind(finalChild, folder.mInfo);
+                        finalChild.requestFocus();
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenroro.launcher.folder;
+
+import com.zenroro.launcher.DropTarget$DragObject;
+import com.zenroro.launcher.OnAlarmListener;
+
+final class Folder$OnScrollFinishedListener implements OnAlarmListener {
+    final Folder folder;
+    private final DropTarget$DragObject mDragObject;
+
+    public Folder$OnScrollFinishedListener(Folder folder, DropTarget$DragObject dropTarget$DragObject) {
+        this.folder = folder;
+        this.mDragObject = dropTarget$DragObject;
+    }
+
+    @Override
+    public final void onAlarm() {
+        // Re-runs drag-over with the saved drag object after the scroll alarm fires.
+        folder.onDragOver$1(mDragObject);
+    }
+}

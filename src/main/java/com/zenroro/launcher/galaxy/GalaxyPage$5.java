@@ -1,0 +1,24 @@
+package com.zenroro.launcher.galaxy;
+
+import com.zenroro.launcher.dialog.RemoveShapeDialog;
+import com.zenroro.launcher.dialog.RemoveShapeDialog$OnOkClickListener;
+
+/**
+ * OK handler of the remove-shape dialog. It clears the page path to "none" and then dismisses the
+ * dialog itself.
+ */
+final class GalaxyPage$5 implements RemoveShapeDialog$OnOkClickListener {
+    final GalaxyPage galaxyPage;
+    final RemoveShapeDialog dialog;
+
+    public GalaxyPage$5(GalaxyPage galaxyPage, RemoveShapeDialog dialog) {
+        this.galaxyPage = galaxyPage;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onOkClick() {
+        this.galaxyPage.updateLovePath(0, "none", false);
+        this.dialog.dismiss();
+    }
+}

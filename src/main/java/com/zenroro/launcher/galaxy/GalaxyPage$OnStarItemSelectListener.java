@@ -1,0 +1,9 @@
+package com.zenroro.launcher.galaxy;
+
+/**
+ * Callback for a star's popup menu. i is the chosen item id, and implementations ignore ids they
+ * do not handle.
+ */
+public interface GalaxyPage$OnStarItemSelectListener {
+    void onItemClick(GalaxyPage$Star star, int i);
+}

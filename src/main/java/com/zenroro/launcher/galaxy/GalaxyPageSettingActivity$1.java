@@ -1,0 +1,19 @@
+package com.zenroro.launcher.galaxy;
+
+import android.widget.CompoundButton;
+
+/**
+ * Only updates the pending flag; nothing is saved until OK.
+ */
+final class GalaxyPageSettingActivity$1 implements CompoundButton.OnCheckedChangeListener {
+    final GalaxyPageSettingActivity activity;
+
+    public GalaxyPageSettingActivity$1(GalaxyPageSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isShowAppName) {
+        GalaxyPageSettingActivity.setIsShowAppName(this.activity, isShowAppName);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenroro.launcher.wallpaperchange.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.zenroro.launcher.heart.R;
+
+/**
+ * Lays out the ad result page by inflating include_ad_result_page into itself from both
+ * constructors; mTopLayout is public so callers can add content to the top area.
+ */
+public class WallpaperAdResultPage extends LinearLayout {
+    public FrameLayout mTopLayout;
+    public WallpaperAdResultPage(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        addAdContainer();
+    }
+
+    public WallpaperAdResultPage(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        addAdContainer();
+    }
+
+    public final void addAdContainer(){
+        LayoutInflater inflater = (LayoutInflater) getContext()
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // With attachToRoot true, inflate returns this page itself, so the lookups below search
+        // the children just added.
+        View parent = inflater.inflate(R.layout.include_ad_result_page, this, true);
+        ScrollView mScrollView = (ScrollView) parent.findViewById(R.id.ad_result_page_scrollView);
+        mTopLayout = (FrameLayout) parent.findViewById(R.id.ad_result_page_top_layout);
+        LinearLayout mADLayout = (LinearLayout) parent.findViewById(R.id.ad_result_page_container_layout);
+    }
+
+}

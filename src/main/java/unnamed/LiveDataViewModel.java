@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public final class LiveDataViewModel extends ViewModel {
+    public final LazyValue dataSource;
+
+    public LiveDataViewModel() {
+        super();
+        ValueFactory valueFactory0 = new ValueFactory(6);
+        this.dataSource = new LazyValue(valueFactory0);
+    }
+
+    /**
+     * Created on first call through LazyValue; the cast fails unless the factory yields a
+     * MutableLiveData.
+     */
+    public final MutableLiveData getDataSource() {
+        return (MutableLiveData)this.dataSource.getValue();
+    }
+}

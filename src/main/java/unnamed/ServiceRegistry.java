@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ServiceConfigurationError;
+
+public abstract class ServiceRegistry {
+    public static final List handlers;
+
+    static {
+        Iterator iteratorIterator;
+        try {
+            iteratorIterator = Arrays.asList(new ExceptionHandler[]{new PreHandlerExceptionHandler()}).iterator();
+        } catch (Throwable e) {
+            throw new ServiceConfigurationError(e.getMessage(), e);
+        }
+
+        handlers = SequenceUtils.toList(SequenceUtils.asSequence(iteratorIterator));
+    }
+}
