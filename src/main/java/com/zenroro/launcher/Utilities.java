@@ -1,0 +1,82 @@
+package com.zenroro.launcher;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Process;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
+
+import com.zenroro.launcher.heart.R;
+
+/**
+ * Build flavour flags and small static helpers shared across the launcher.
+ */
+public final class Utilities {
+    // The build flavour: this build is the love launcher.
+    public static final boolean IS_LOVE_LAUNCHER = true;
+    public static final boolean IS_13_LAUNCHER = false;
+    public static final boolean IS_ARIES_LAUNCHER = false;
+    public static final boolean IS_NEW_STYLE_LAUNCHER = false;
+    public static final boolean IS_3D_LAUNCHER = false;
+    public static final boolean IS_3D_EFFECT_LAUNCHER = false;
+    public static final boolean IS_NOTE_LAUNCHER = false;
+    public static final boolean IS_3D_CN = false;
+
+    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    public static final boolean ATLEAST_OREO = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    public static final boolean ATLEAST_Q = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+
+    private Utilities() {
+    }
+
+    public static int pxFromDp(float size, DisplayMetrics metrics) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, metrics));
+    }
+
+    /** Draws the drawable into a square bitmap of the launcher's icon size. */
+    public static Bitmap createIconBitmap(Drawable icon, Context context) {
+        int size = context.getResources().getDimensionPixelSize(R.dimen.app_icon_size);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        icon.setBounds(0, 0, size, size);
+        icon.draw(canvas);
+        canvas.setBitmap(null);
+        return bitmap;
+    }
+
+    /** Whether the point, given in the view's own coordinates, lies inside it widened by slop. */
+    public static boolean pointInView(View v, float localX, float localY, float slop) {
+        return localX >= -slop && localY >= -slop && localX < (v.getWidth() + slop)
+                && localY < (v.getHeight() + slop);
+    }
+
+    public static void sendCustomAccessibilityEvent(View target, int type, String text) {
+        AccessibilityManager accessibilityManager = (AccessibilityManager)
+                target.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        if (accessibilityManager.isEnabled()) {
+            AccessibilityEvent event = AccessibilityEvent.obtain(type);
+            target.onInitializeAccessibilityEvent(event);
+            event.getText().add(text);
+            accessibilityManager.sendAccessibilityEvent(event);
+        }
+    }
+
+    public static boolean isWallpaperAllowed(Context context) {
+        if (ATLEAST_OREO) {
+            android.app.WallpaperManager wm = context.getSystemService(android.app.WallpaperManager.class);
+            return wm != null && wm.isSetWallpaperAllowed();
+        }
+        return true;
+    }
+
+    /** Ends this process, so that the next start reads the changed settings afresh. */
+    public static void processKillSelf() {
+        Process.killProcess(Process.myPid());
+    }
+}

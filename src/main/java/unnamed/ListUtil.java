@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Small helpers for lists, saved string lists and toasts.
+ */
+public final class ListUtil {
+    public static final char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9',
+            'a', 'b', 'c', 'd', 'e', 'f'};
+
+    private ListUtil() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
+    public static boolean isNonEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
+    /**
+     * Stores the list under key_0, key_1, ... and its length under key_size, replacing a
+     * longer list saved before under the same key.
+     */
+    public static void saveList(List<String> list, SharedPreferences prefs, String key) {
+        SharedPreferences.Editor editor = prefs.edit();
+        int oldSize = prefs.getInt(key + "_size", 0);
+        for (int i = list.size(); i < oldSize; i++) {
+            editor.remove(key + "_" + i);
+        }
+        for (int i = 0; i < list.size(); i++) {
+            editor.putString(key + "_" + i, list.get(i));
+        }
+        editor.putInt(key + "_size", list.size());
+        editor.apply();
+    }
+
+    public static Toast makeToast(Context context, int resId, int duration) {
+        return Toast.makeText(context, resId, duration);
+    }
+
+    public static Toast makeToast(Context context, int duration, CharSequence text) {
+        return Toast.makeText(context, text, duration);
+    }
+
+    public static Toast makeText(Context context, int resId, int duration) {
+        return Toast.makeText(context, resId, duration);
+    }
+
+    public static Toast makeText(Context context, int duration, CharSequence text) {
+        return Toast.makeText(context, text, duration);
+    }
+
+    public static Toast makeTextToast(Context context, int duration, CharSequence text) {
+        return Toast.makeText(context, text, duration);
+    }
+
+    public static Toast toast(Context context, int duration, CharSequence text) {
+        return Toast.makeText(context, text, duration);
+    }
+}
