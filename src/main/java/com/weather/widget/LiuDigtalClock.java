@@ -1,0 +1,184 @@
+package com.weather.widget;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.PorterDuff;
+import android.text.format.DateFormat;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenroro.launcher.heart.R;
+
+import java.util.Date;
+
+import unnamed.WeatherPlace;
+
+/**
+ * Digital clock widget: the time, the date and the last stored weather (icon and temperature).
+ * Each variant gives its layout through getLayoutResourcesID (0 takes the plain one).
+ */
+public abstract class LiuDigtalClock extends FrameLayout {
+    public TextView clockTimeTv;
+    public TextView calendarTv;
+    public TextView temperatureTv;
+    public ImageView weatherIconIv;
+    public int mDarkColor = 0xFF333333;
+    public int mLightColor = 0xFFFFFFFF;
+    public boolean userLiveWeatherIcon = false;
+    private WeatherPlace mLiveWeather;
+
+    /**
+     * Refreshes the time every second until the minute ticks arrive (see removeSecondUpdate).
+     */
+    private final Runnable mSecondUpdate = new Runnable() {
+        @Override
+        public void run() {
+            updateTime();
+            postDelayed(this, 1000L);
+        }
+    };
+
+    private final BroadcastReceiver mTimeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (Intent.ACTION_TIME_TICK.equals(intent.getAction())) {
+                removeSecondUpdate();
+            } else {
+                onDateChange();
+            }
+            updateTime();
+        }
+    };
+
+    public LiuDigtalClock(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        int layout = getLayoutResourcesID();
+        LayoutInflater.from(context).inflate(layout != 0 ? layout : R.layout.digital_clock_widget, this, true);
+        clockTimeTv = findViewById(R.id.clock_time);
+        calendarTv = findViewById(R.id.clock_calendar);
+        temperatureTv = findViewById(R.id.clock_temperature);
+        weatherIconIv = findViewById(R.id.clock_weather_icon);
+        updateTime();
+        updateWeather();
+    }
+
+    public abstract int getLayoutResourcesID();
+
+    public boolean is24HourFormat() {
+        return DateFormat.is24HourFormat(getContext());
+    }
+
+    public boolean supportChangeTypeface() {
+        return true;
+    }
+
+    public boolean isSupportChangeTextColor() {
+        return true;
+    }
+
+    public void removeSecondUpdate() {
+        removeCallbacks(mSecondUpdate);
+    }
+
+    /**
+     * The date or the time zone changed: the stored weather is read again.
+     */
+    public void onDateChange() {
+        updateWeather();
+    }
+
+    public void updateTime() {
+        Date now = new Date();
+        if (clockTimeTv != null) {
+            clockTimeTv.setText(DateFormat.format(is24HourFormat() ? "HH:mm" : "h:mm", now));
+        }
+        if (calendarTv != null) {
+            calendarTv.setText(DateFormat.format("EEE, MMM d", now));
+        }
+    }
+
+    /**
+     * Shows the weather stored by WidgetWeatherActivity, or the unknown-weather icon.
+     */
+    public void updateWeather() {
+        mLiveWeather = WidgetWeatherActivity.parseWeather(WidgetWeatherActivity.readWeatherData(getContext()), null);
+        if (temperatureTv != null) {
+            temperatureTv.setText(mLiveWeather == null ? "" : mLiveWeather.temperature + mLiveWeather.unit);
+        }
+        updateImageColor(mLiveWeather == null ? R.drawable.weather_unknow : mLiveWeather.getIcon());
+    }
+
+    /**
+     * The style is the text color (mDarkColor or mLightColor).
+     */
+    public void updateStyle(int style) {
+        updateTextColor(style);
+    }
+
+    public void updateTextColor(int color) {
+        if (!isSupportChangeTextColor()) {
+            return;
+        }
+        if (clockTimeTv != null) {
+            clockTimeTv.setTextColor(color);
+        }
+        if (calendarTv != null) {
+            calendarTv.setTextColor(color);
+        }
+        if (temperatureTv != null) {
+            temperatureTv.setTextColor(color);
+        }
+        setWeatherIconColorFilter(true, color);
+    }
+
+    public void setWeatherIconColorFilter(boolean isChanged, int color) {
+        if (weatherIconIv == null) {
+            return;
+        }
+        if (isChanged) {
+            weatherIconIv.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+        } else {
+            weatherIconIv.clearColorFilter();
+        }
+    }
+
+    /**
+     * Shows the given weather icon (a drawable id).
+     */
+    public void updateImageColor(int icon) {
+        if (weatherIconIv != null) {
+            weatherIconIv.setImageResource(icon);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        filter.addAction(Intent.ACTION_DATE_CHANGED);
+        getContext().registerReceiver(mTimeReceiver, filter);
+        post(mSecondUpdate);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        getContext().unregisterReceiver(mTimeReceiver);
+        removeCallbacks(mSecondUpdate);
+    }
+
+    public static WeatherPlace getLiveWeather(LiuDigtalClock clock) {
+        return clock.mLiveWeather;
+    }
+
+    public static Context getClockContext(LiuDigtalClock clock) {
+        return clock.getContext();
+    }
+}
