@@ -14,6 +14,8 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import java.util.ArrayList;
+
 import com.zenroro.launcher.heart.R;
 
 /**
@@ -25,9 +27,15 @@ public class ToolbarActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 1001;
 
     private Toolbar mToolbar;
+    private final ArrayList<View> mBottomPaddingViews = new ArrayList<>();
 
     public final Toolbar getMToolbar() {
         return mToolbar;
+    }
+
+    /** Views that get the bottom system-bar inset as extra bottom padding. */
+    public final ArrayList<View> getBottomPaddingViews() {
+        return mBottomPaddingViews;
     }
 
     @Override
@@ -110,6 +118,10 @@ public class ToolbarActivity extends AppCompatActivity {
                 v.setPadding(left + bars.left, top + bars.top, right + bars.right, bottom + bars.bottom);
             } else {
                 v.setPadding(left, top + bars.top, right, bottom);
+                for (View bottomView : mBottomPaddingViews) {
+                    bottomView.setPadding(bottomView.getPaddingLeft(), bottomView.getPaddingTop(),
+                            bottomView.getPaddingRight(), bars.bottom);
+                }
             }
             return insets;
         });

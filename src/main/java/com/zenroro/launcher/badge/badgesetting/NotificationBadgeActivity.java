@@ -173,7 +173,7 @@ public class NotificationBadgeActivity extends ToolbarActivity {
 			mHandler.postDelayed(new Runnable() {
 				@Override
 				public final void run() {
-					notificationBadgeAdapter.updateData$1();
+					notificationBadgeAdapter.updateData();
 				}
 			}, 500);
 		}

@@ -135,9 +135,9 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
             case TYPE_MASTER_SWITCH:
                 SwitchMasterViewHolder viewHolder1 = (SwitchMasterViewHolder) holder;
                 Switch switchR = viewHolder1.masterSwitch;
-                switchR.G = null;
+                switchR.checkedChangeListener = null;
                 switchR.setChecked(switchEnable);
-                switchR.G = (newSwitch, isChecked) -> {
+                switchR.checkedChangeListener = (newSwitch, isChecked) -> {
                     switchEnable = isChecked;
                     PrefsHelper.getInstance(mContext).putBoolean(PrefsHelper.getDefaultPrefName(mContext), "pref_badge_switch_master_button_state", switchEnable);
                     // The first time badges are turned on, select all recommended apps except Gmail
@@ -179,8 +179,8 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
                     // rebinding.
                     cvh.itemView.setOnClickListener(v -> {
                         if (switchEnable) {
-                            boolean newState = !cvh.commonSwitch.r;
-                            cvh.commonSwitch.f(newState);
+                            boolean newState = !cvh.commonSwitch.checked;
+                            cvh.commonSwitch.setCheckedImmediately(newState);
                             commonSwitchSate = newState;
                             PrefsHelper.getInstance(mContext).putBoolean(PrefsHelper.getDefaultPrefName(mContext), "pref_badge_common_apps_state", commonSwitchSate);
                             for (int i = 0; i < mCommonApps.size(); i++) {
@@ -189,7 +189,7 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
                             notifyDataSetChanged();
                         }
                     });
-                cvh.commonSwitch.F = false;
+                cvh.commonSwitch.toggleOnClick = false;
                 break;
             case TYPE_RECOMMENDED_GMAIL:
             case TYPE_COMMON_APPLICATIONS:
@@ -208,7 +208,7 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
 
                 viewHolder.itemView.setOnClickListener(v -> {
                     if (switchEnable) {
-                        viewHolder.appsItemSwitch.setChecked(!viewHolder.appsItemSwitch.r);
+                        viewHolder.appsItemSwitch.setChecked(!viewHolder.appsItemSwitch.checked);
                     } else {
                         // While badges are off, a row tap first goes through showPrimeDialog. Only
                         // when that returns true and the listener check fails are the access
@@ -236,7 +236,7 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
                     viewHolder.ivIcon.setImageBitmap(appInfo.iconBitmap);
                 }
 
-                viewHolder.appsItemSwitch.G = null;
+                viewHolder.appsItemSwitch.checkedChangeListener = null;
                 // Without a componentName the row's switch is neither set nor given a handler, so
                 // it keeps whatever state the reused holder had.
                 if (appInfo.componentName != null) {
@@ -260,7 +260,7 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
                             // clears the whole "gmail_pref_name" file and stores false for the
                             // count flag. The row picks up either change only after updateData
                             // re-reads the flag.
-                            viewHolder.appsItemSwitch.G = (switchView, isChecked) -> {
+                            viewHolder.appsItemSwitch.checkedChangeListener = (switchView, isChecked) -> {
                                 if (isChecked) {
                                     SettingsActivity.startLauncherSetting(mContext, "unread_gmail");
                                 } else {
@@ -271,7 +271,7 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
                                 }
                             };
                         } else {
-                            viewHolder.appsItemSwitch.G = (switchView, isChecked) -> setSelectedItem(isChecked, appInfo);
+                            viewHolder.appsItemSwitch.checkedChangeListener = (switchView, isChecked) -> setSelectedItem(isChecked, appInfo);
                         }
                     }
                 } else {
@@ -305,9 +305,9 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
                 CommonHeaderViewHolder holder = new CommonHeaderViewHolder(headerView);
                 holder.commonSwitch = headerView.findViewById(R.id.checkbox);
                 if (Utilities.IS_ARIES_LAUNCHER && holder.commonSwitch!=null) {
-                    holder.commonSwitch.m = i.getSwitchThumbColor();
+                    holder.commonSwitch.thumbColor = i.getSwitchThumbColor();
                     holder.commonSwitch.invalidate();
-                    holder.commonSwitch.j = i.getSwitchTrackColor();
+                    holder.commonSwitch.trackColor = i.getSwitchTrackColor();
                     holder.commonSwitch.invalidate();
                 }
                 viewHolder = holder;
@@ -373,9 +373,9 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
             ivIcon = view.findViewById(R.id.iv_icon);
             tvApp = view.findViewById(R.id.tv_app);
             if (Utilities.IS_ARIES_LAUNCHER && appsItemSwitch!=null) {
-                appsItemSwitch.m = i.getSwitchThumbColor();
+                appsItemSwitch.thumbColor = i.getSwitchThumbColor();
                 appsItemSwitch.invalidate();
-                appsItemSwitch.j = i.getSwitchTrackColor();
+                appsItemSwitch.trackColor = i.getSwitchTrackColor();
                 appsItemSwitch.invalidate();
             }
         }
@@ -418,9 +418,9 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
 
             masterSwitch = view.findViewById(R.id.checkbox);
             if (Utilities.IS_ARIES_LAUNCHER && masterSwitch!=null) {
-                masterSwitch.m = i.getSwitchThumbColor();
+                masterSwitch.thumbColor = i.getSwitchThumbColor();
                 masterSwitch.invalidate();
-                masterSwitch.j = i.getSwitchTrackColor();
+                masterSwitch.trackColor = i.getSwitchTrackColor();
                 masterSwitch.invalidate();
             }
 

@@ -65,7 +65,7 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
         }
 
         if (pref_common_lock_hidden_app != null) {
-            pref_common_lock_hidden_app.setOnPreferenceChangeListener(new DesktopPreFragment$7$1(this, 1));
+            pref_common_lock_hidden_app.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 1));
         }
 
         if (pref_common_unlock_by_fingerprint != null) {

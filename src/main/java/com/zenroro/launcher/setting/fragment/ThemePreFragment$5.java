@@ -85,7 +85,7 @@ final class ThemePreFragment$5 implements Preference.OnPreferenceChangeListener 
                     pref.showDialog = true;
                     pref.setInitialColor(PreferenceManager.getDefaultSharedPreferences(desktopPre.getActivity()).getInt("pref_drawer_bg_color", Color.BLACK));
                     pref.openColorPicker();
-                    pref.setOnPreferenceChangeListener(new DesktopPreFragment$7$1(this, 0));
+                    pref.setOnPreferenceChangeListener(new PreferenceChangeDispatcher(this, 0));
                 }
                 return true;
 
@@ -100,17 +100,17 @@ final class ThemePreFragment$5 implements Preference.OnPreferenceChangeListener 
                 // Acts only when the requested state differs from the refreshed preference.
                 // Enabling refreshes again after resetHome and then starts the default launcher
                 // check.
-                LauncherSettingFragment.refreshSetDefaultPref(launcherSettingFragment);
+                LauncherSettingFragment.setUpdataDefaultLauncherSummarry(launcherSettingFragment);
                 if ((boolean) newValue) {
-                    if (!LauncherSettingFragment.getSetDefaultPref(launcherSettingFragment).isChecked()) {
+                    if (!LauncherSettingFragment.getPrefSetDefaultLauncher(launcherSettingFragment).isChecked()) {
                         Activity activity1 = launcherSettingFragment.getActivity();
                         boolean sForceCheckIsDefaultLauncher = SettingsActivity.sForceCheckIsDefaultLauncher;
                         HomeReset.resetHome(activity1);
-                        LauncherSettingFragment.refreshSetDefaultPref(launcherSettingFragment);
-                        LauncherSettingFragment.startDefaultLauncherCheck(launcherSettingFragment);
+                        LauncherSettingFragment.setUpdataDefaultLauncherSummarry(launcherSettingFragment);
+                        LauncherSettingFragment.setClickSetDefaultDesktopButton(launcherSettingFragment);
                     }
                 } else {
-                    if (LauncherSettingFragment.getSetDefaultPref(launcherSettingFragment).isChecked()) {
+                    if (LauncherSettingFragment.getPrefSetDefaultLauncher(launcherSettingFragment).isChecked()) {
                         Activity activity1 = launcherSettingFragment.getActivity();
                         boolean sForceCheckIsDefaultLauncher = SettingsActivity.sForceCheckIsDefaultLauncher;
                         HomeReset.resetHome(activity1);

@@ -42,20 +42,20 @@ public class CheckBoxPreference extends android.preference.CheckBoxPreference {
 
         if (checkboxView != null) {
             // detach the listener while syncing the switch state
-            checkboxView.G = null;
-            checkboxView.f(isChecked());
+            checkboxView.checkedChangeListener = null;
+            checkboxView.setCheckedImmediately(isChecked());
             // onClick dereferences mCheckboxView, so a row must have been bound before it can be
             // clicked.
             this.mCheckboxView = checkboxView;
-            checkboxView.G = mOnCheckedListener;
+            checkboxView.checkedChangeListener = mOnCheckedListener;
         }
 
         if (Utilities.IS_ARIES_LAUNCHER || Utilities.IS_LOVE_LAUNCHER || Utilities.IS_3D_LAUNCHER
                 ) {
             if (mCheckboxView != null) {
-                mCheckboxView.m = i.getSwitchThumbColor();
+                mCheckboxView.thumbColor = i.getSwitchThumbColor();
                 mCheckboxView.invalidate();
-                mCheckboxView.j = i.getSwitchTrackColor();
+                mCheckboxView.trackColor = i.getSwitchTrackColor();
                 mCheckboxView.invalidate();
             }
         }
@@ -183,10 +183,10 @@ public class CheckBoxPreference extends android.preference.CheckBoxPreference {
                     } else {
                         // change rejected: revert the switch without animation
                         boolean o = !isChecked;
-                        if (buttonView.r != o) {
-                            buttonView.r = o;
+                        if (buttonView.checked != o) {
+                            buttonView.checked = o;
                         }
-                        buttonView.n = buttonView.r ? 1.0F : 0.0F;
+                        buttonView.position = buttonView.checked ? 1.0F : 0.0F;
                         buttonView.invalidate();
                     }
                     // The flag is reset after every callback, so it covers exactly one change.
