@@ -9,7 +9,7 @@ import java.util.Random;
  * draw velocity, speed and acceleration from the same ranges.
  */
 public final class BoundedParticle extends BoundedEntity {
-    public double elapsed;
+    public double phase;
     public final Vector2 displacement = new Vector2();
     public final float gravity = 2.0F;
     public final float damping = 0.92F;
@@ -27,14 +27,14 @@ public final class BoundedParticle extends BoundedEntity {
     public float accelX = 0.0F;
     public float accelY = 0.0F;
     public final float boundsScale = 1.0F;
-    public final Vector2 origin;
+    public final Vector2 anchor;
     public final Vector2 lastPosition;
     public final Vector2 initialVelocity;
     public final Vector2 bounds2;
 
     public BoundedParticle(float x, float y, float width, float height) {
         super(x, y, width, height);
-        this.origin = new Vector2(x, y);
+        this.anchor = new Vector2(x, y);
         this.lastPosition = new Vector2(x, y);
         this.initialVelocity = new Vector2(0.0F, 0.0F);
         this.bounds2 = new Vector2(width / 2.0F, height / 2.0F);
