@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.zenroro.H5game.H5GameBrowser;
+
+/**
+ * Behaviour is chosen by kind, and target holds the object that kind works on. Kind 11 is an H5
+ * game's helper (target: the game); the game methods cast target to H5GameBrowser.
+ */
+public class BorderSelectListener {
+    public final int kind;
+    public Object target;
+
+    public BorderSelectListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    /** The page may always fetch these plain file names, whatever hosts are allowed later. */
+    public void preloadResources(Activity activity, String[] names) {
+        ((H5GameBrowser) activity).preloadNames = names;
+    }
+
+    /** Turns the game's host filter on with these entries. */
+    public void setAllowedHosts(String[] hosts) {
+        H5GameBrowser browser = (H5GameBrowser) this.target;
+        browser.hostFilters = hosts;
+        browser.hostFilterEnabled = true;
+    }
+
+    /** The handler is exposed to the game's page under name once the game is created. */
+    public void register(String name, Object handler) {
+        H5GameBrowser browser = (H5GameBrowser) this.target;
+        browser.callback = handler;
+        browser.gameName = name;
+    }
+}
