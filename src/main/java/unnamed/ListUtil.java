@@ -69,4 +69,20 @@ public final class ListUtil {
     public static Toast toast(Context context, int duration, CharSequence text) {
         return Toast.makeText(context, text, duration);
     }
+
+    /**
+     * The shape named by text ("" is NONE), or null for a name that is not a shape.
+     */
+    public static ShapeItem parseShape(String text) {
+        String name = text == null ? "" : text.trim();
+        if (name.isEmpty()) {
+            return ShapeItem.NONE;
+        }
+        for (ShapeItem item : ShapeItem.values()) {
+            if (item.shapeName.equals(name)) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

@@ -35,7 +35,7 @@ import com.google.gson.GsonBuilder;
 import com.iconlib.edit.studio.bean.IconConfig;
 import com.welrovan.theme.store.config.ThemeConfigService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -56,7 +56,7 @@ import com.zenroro.launcher.setting.ToolBarActivity;
 import com.zenroro.launcher.theme.LauncherThemeUtil;
 import com.zenroro.launcher.util.Themes;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;

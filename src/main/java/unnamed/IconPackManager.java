@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.android.customization.model.color.ColorCustomOption;
+import com.android.wallpaper.util.IconColorOptionBean;
+
+import java.util.List;
+
+public final class IconPackManager {
+    /**
+     * An option of a theme's colour file names no icon pack of its own: it takes the theme's.
+     */
+    public static void bindOption(IconColorOptionBean bean, ColorCustomOption option) {
+        if (option.getIconpack_name() == null && !bean.getIcon_colors().isEmpty()) {
+            option.setIconpack_name(bean.getIcon_colors().get(0).getIconpack_name());
+        }
+    }
+
+    /**
+     * Makes each fill drawable: no colours becomes an empty list, and a gradient without
+     * positions gets them spread evenly from 0 to 1.
+     */
+    public static void normalizeColors(List<ColorCustomOption.ColorCustomInfo> infos) {
+        if (infos == null) {
+            return;
+        }
+        for (ColorCustomOption.ColorCustomInfo info : infos) {
+            int[] colors = info.getColors();
+            if (colors == null) {
+                colors = new int[0];
+                info.setColors(colors);
+            }
+            float[] positions = info.getPositions();
+            if (colors.length > 1 && (positions == null || positions.length != colors.length)) {
+                positions = new float[colors.length];
+                for (int i = 0; i < colors.length; i++) {
+                    positions[i] = i / (float) (colors.length - 1);
+                }
+                info.setPositions(positions);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class StringUtils {
+    /**
+     * Splits text at each of the delimiters, keeping empty parts.
+     */
+    public static List<String> split(String text, String[] delimiters) {
+        List<String> parts = new ArrayList<>();
+        int start = 0;
+        int i = 0;
+        while (i <= text.length()) {
+            String found = null;
+            for (String delimiter : delimiters) {
+                if (!delimiter.isEmpty() && text.startsWith(delimiter, i)) {
+                    found = delimiter;
+                    break;
+                }
+            }
+            if (found != null) {
+                parts.add(text.substring(start, i));
+                i += found.length();
+                start = i;
+            } else {
+                i++;
+            }
+        }
+        parts.add(text.substring(start));
+        return parts;
+    }
+}

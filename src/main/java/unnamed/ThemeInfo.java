@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * A theme as the theme store lists it: built-in, downloaded or a third-party pack.
+ */
+public class ThemeInfo {
+    public String name;
+    public String themeName;
+    public String packageName;
+    /**
+     * Name of a third-party theme; votes for it go by this name. sourceUrl is null for those.
+     */
+    public String thirdPartyName;
+    public String sourceUrl;
+    public boolean isInternal;
+    public boolean isApplied;
+    public int position;
+    public String savePath;
+    public String downloadUrl;
+    public final ArrayList<String> previewUrls = new ArrayList<>();
+    public String thumbnailUrl;
+    public double size;
+    public int wallpaperThumbnailResId;
+    public String previewName;
+    public final ArrayList<String> previewNames = new ArrayList<>();
+
+    public ThemeInfo() {
+    }
+}
