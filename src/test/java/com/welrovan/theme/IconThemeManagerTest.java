@@ -1,0 +1,47 @@
+package com.welrovan.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class IconThemeManagerTest {
+    private static final String MAIL = "ComponentInfo{com.example.mail/com.example.mail.MainActivity}";
+
+    @Test
+    public void chosenIconPackIsLoadedFromTheInstalledPack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        IconPackFixture.install(context);
+        IconThemeManager.setThemePackageName(context, IconPackFixture.PACKAGE);
+        IconThemeManager.setThemeFileName(context, "");
+
+        IconThemeManager manager = new IconThemeManager(true);
+        manager.setThemePackage(context, IconThemeManager.getThemePackageName(context));
+
+        assertEquals(IconPackFixture.PACKAGE, manager.getThemePackageName());
+        assertEquals("pack_mail", manager.getDrawableName(MAIL));
+        assertEquals("pack_day_31", manager.getDrawableName("ComponentInfo{com.example.calendar/com.example.calendar.Main}"));
+        assertNotNull(manager.getMaskDrawable());
+        assertNotNull(manager.getIconBackgroundDrawable("Mail"));
+        assertEquals(0.8f, manager.getScale(), 0.001f);
+        assertNull(manager.getDrawableName("ComponentInfo{com.example.other/com.example.other.Main}"));
+    }
+
+    @Test
+    public void packListForTheEditorMapsDrawablesBackToApps() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        IconPackFixture.install(context);
+
+        IconThemeManager manager = new IconThemeManager(false);
+        manager.setThemePackage(context, IconPackFixture.PACKAGE);
+
+        assertEquals(MAIL, manager.getDrawableName("pack_mail"));
+    }
+}
