@@ -79,4 +79,19 @@ public final class Utilities {
     public static void processKillSelf() {
         Process.killProcess(Process.myPid());
     }
+
+    /** Whether the screen's diagonal is six inches or more. */
+    public static boolean isSixInChPhone(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        double width = dm.widthPixels / (double) dm.xdpi;
+        double height = dm.heightPixels / (double) dm.ydpi;
+        return Math.sqrt(width * width + height * height) >= 6.0;
+    }
+
+    /** Sets a check box preference's state without asking its change listener. */
+    public static void setCheckBoxPreferenceCheck(android.preference.CheckBoxPreference preference, boolean checked) {
+        if (preference != null) {
+            preference.setChecked(checked);
+        }
+    }
 }

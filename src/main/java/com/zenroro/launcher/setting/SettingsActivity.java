@@ -40,8 +40,8 @@ import com.zenroro.launcher.setting.fragment.LauncherSettingFragment;
 import com.zenroro.launcher.setting.fragment.SettingPreFragment;
 import com.zenroro.launcher.util.Themes;
 
-import unnamed.PrefStore;
-import unnamed.ToastUtil;
+import unnamed.PrefsHelper;
+import unnamed.ListUtil;
 
 public class SettingsActivity extends ToolBarActivity implements OnPreferenceStartFragmentCallback {
 
@@ -99,8 +99,8 @@ public class SettingsActivity extends ToolBarActivity implements OnPreferenceSta
             } else if (data != null) {
                 String result = data.getStringExtra("intent_key_apps");
                 try {
-                    PrefStore.getInstance(this).
-                            putString(PrefStore.getPrefsName(this), "pref_common_select_application", result);
+                    PrefsHelper.getInstance(this).
+                            putString(PrefsHelper.getPrefsName(this), "pref_common_select_application", result);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -119,7 +119,7 @@ public class SettingsActivity extends ToolBarActivity implements OnPreferenceSta
             // latest onResume.
             if (!valueDefault1 && valueDefault2) {
                 Toast toast =
-                        ToastUtil.makeToast(this, Toast.LENGTH_LONG
+                        ListUtil.makeToast(this, Toast.LENGTH_LONG
                                 , getResources().getString(R.string.toast_press_home_to_return));
                 toast.show();
             }
