@@ -13,14 +13,15 @@ public final class AnimatedParticle extends AnimatorBase {
     public final int variant;
 
     public AnimatedParticle(int[] primary, int[] secondary, int[] tertiary) {
-        // Set before the base constructor runs, since it calls the overridden methods
-        this.variant = 1;
+        // The base constructor calls no overridden method (the particle is initialized on its
+        // first frame), so variant can be set after it
         super(primary, secondary, tertiary);
+        this.variant = 1;
     }
 
     public AnimatedParticle(int[] primary, int[] secondary, int[] tertiary, int count, int[] extra, boolean flag) {
-        this.variant = 0;
         super(primary, secondary, tertiary, count, extra, flag);
+        this.variant = 0;
     }
 
     @Override

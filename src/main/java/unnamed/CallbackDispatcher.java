@@ -200,12 +200,12 @@ public final class CallbackDispatcher implements AccessibilityViewCommand, Statu
             case 10: {
                 NewCropPhotoActivity activity = (NewCropPhotoActivity) target;
                 Uri uri = (Uri) obj;
-                int cropMode = NewCropPhotoActivity.cropMode;
+                int cropMode = NewCropPhotoActivity.DEFAULT_ZERO;
                 if (uri != null) {
                     ArrayList uris = new ArrayList<>();
                     uris.add(uri);
-                    activity.showSelectedPhoto(activity.selectedPaths, uris);
-                    activity.surfaceView.refresh();
+                    activity.showSelectedPhoto(activity.mSelectImages, uris);
+                    activity.mSurfaceView.refresh();
                 }
                 break;
             }

@@ -166,7 +166,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                             // offset goes negative and createBitmap throws; the outer catch
                             // swallows that and the activity still finishes.
                             Bitmap createBitmap = Bitmap.createBitmap(cropPhotoActivity.backgroundBitmap, (cropPhotoActivity.backgroundBitmap.getWidth() - cropPhotoActivity.photoBitmap.getWidth()) / 2, (cropPhotoActivity.backgroundBitmap.getHeight() - cropPhotoActivity.photoBitmap.getHeight()) / 2, cropPhotoActivity.photoBitmap.getWidth(), cropPhotoActivity.photoBitmap.getHeight());
-                            cropPhotoActivity.backgroundBitmap = CropPhotoActivity.clipBitmap(createBitmap, cropPhotoActivity.photoBitmap, new Rect(0, 0, cropPhotoActivity.photoBitmap.getWidth(), cropPhotoActivity.photoBitmap.getHeight()));
+                            cropPhotoActivity.backgroundBitmap = CropPhotoActivity.applyMaskToBitmap(createBitmap, cropPhotoActivity.photoBitmap, new Rect(0, 0, cropPhotoActivity.photoBitmap.getWidth(), cropPhotoActivity.photoBitmap.getHeight()));
                             // A frame resource id takes priority over a backFile path. With
                             // neither, maskBitmap keeps whatever it held before, which may be
                             // null.
@@ -244,9 +244,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                             // entries that all point at one file.
                             cropPhotoActivity.pendingItems.add(fromFile);
                             String photoPath = Checks.saveBitmapToFile(cropPhotoActivity, cropPhotoActivity.resultBitmap);
-                            WidgetConfig config = cropPhotoActivity.widgetConfig;
+                            PhotoFrameEntry config = cropPhotoActivity.widgetConfig;
                             if (config != null) {
-                                ArrayList photoPaths = config.photoPaths;
+                                ArrayList photoPaths = config.items;
                                 // Only slot 0 of photoPaths is replaced; the previous file is
                                 // deleted before its path is overwritten. An empty list gets the
                                 // path appended instead.
@@ -256,8 +256,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                                 } else {
                                     photoPaths.add(photoPath);
                                 }
-                                WidgetConfig widgetConfig = cropPhotoActivity.widgetConfig;
-                                widgetConfig.photoPaths = photoPaths;
+                                PhotoFrameEntry widgetConfig = cropPhotoActivity.widgetConfig;
+                                widgetConfig.items = photoPaths;
                                 cropPhotoActivity.configLoader.saveSlot(widgetConfig);
                             }
                             int frameType = FrameConstants.frameType;

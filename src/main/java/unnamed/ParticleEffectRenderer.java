@@ -215,7 +215,7 @@ public final class ParticleEffectRenderer extends ContextFunctionsKt implements 
                edge = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_picture_effect_edge_" + name, 0);
             }
 
-            Bitmap edgedBitmap = PictureEffectSettingActivity.applyEdgeEffect(context, squareBitmap, edge);
+            Bitmap edgedBitmap = PictureEffectSettingActivity.applyEdge(context, squareBitmap, edge);
             // Replaces textureIds with one entry. The caller deletes the previous textures first.
             this.textureIds = new int[1];
             this.textureIds[0] = ContextFunctionsKt.createTexture(edgedBitmap, (int[])null);

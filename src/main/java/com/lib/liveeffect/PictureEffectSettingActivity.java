@@ -111,7 +111,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
 
     public ArrayList<Bitmap> thumbnailList;
     public final ArrayList<Bitmap> pendingImages = new ArrayList<>();
-    public ArrayList<String> imagePaths;
+    public ArrayList<Bitmap.CompressFormat> imagePaths;
     public ArrayList<Bitmap> loadedImages;
     public String[] selectedImagePaths;
 

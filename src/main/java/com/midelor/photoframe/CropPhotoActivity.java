@@ -27,7 +27,7 @@ import com.gallery.imageselector.view.MaskView;
 import com.midelor.photoframe.util.MySurfaceView;
 import com.zenroro.launcher.heart.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,10 +41,10 @@ import unnamed.FrameHelper;
 import unnamed.ListUtil;
 import unnamed.ModeDispatcher;
 import unnamed.PanelDrawer;
+import unnamed.PhotoFrameEntry;
 import unnamed.PickerHolder;
 import unnamed.Registry;
 import unnamed.TaggedDispatcher;
-import unnamed.WidgetConfig;
 
 public class CropPhotoActivity extends AppCompatActivity implements Registry {
     public static final int initialState = 0;
@@ -61,7 +61,7 @@ public class CropPhotoActivity extends AppCompatActivity implements Registry {
     public Bitmap maskBitmap;
     public Bitmap resultBitmap;
     public MySurfaceView panelView;
-    public WidgetConfig widgetConfig;
+    public PhotoFrameEntry widgetConfig;
     public ModeDispatcher configLoader;
     public String frameName = "";
     public int photoIndex;
@@ -334,8 +334,8 @@ public class CropPhotoActivity extends AppCompatActivity implements Registry {
 
         panelView.setPhotoUri(photoUri);
         if (widgetConfig != null) {
-            widgetConfig.photoPath = (String)selectedPaths.get(0);
-            widgetConfig.photoUri = photoUri;
+            widgetConfig.sourceFile = (String)selectedPaths.get(0);
+            widgetConfig.uri = photoUri;
         }
 
     }
@@ -410,7 +410,7 @@ public class CropPhotoActivity extends AppCompatActivity implements Registry {
             String frameNameActual = typeFrame;
             // For an existing widget, the saved frame name replaces the one passed in the intent.
             if (widgetId != 0) {
-                frameNameActual = widgetConfig.frameName;
+                frameNameActual = widgetConfig.fileName;
             }
 
             frameName = frameNameActual;

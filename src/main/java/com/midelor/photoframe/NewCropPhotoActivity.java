@@ -30,7 +30,7 @@ import unnamed.ItemClickListener;
 import unnamed.ListUtil;
 import unnamed.ModeDispatcher;
 import unnamed.PhotoSettings;
-import unnamed.PhotoWidgetInfo;
+import unnamed.PhotoFrameEntry;
 import unnamed.ToastHelper;
 
 /**
@@ -47,7 +47,7 @@ public class NewCropPhotoActivity extends AppCompatActivity {
     public MySurfaceView mSurfaceView;
     public Bitmap mMaskBitmap;
     public ModeDispatcher mWidgetManager;
-    public PhotoWidgetInfo mWidgetInfo;
+    public PhotoFrameEntry mWidgetInfo;
     public int mWidgetId;
     public ArrayList<String> mSelectImages;
     public ArrayList<Uri> mSelectImagesUri;
@@ -146,7 +146,7 @@ public class NewCropPhotoActivity extends AppCompatActivity {
             // A nonzero widget id makes the saved slot's frame type replace the one from the
             // intent.
             if (mWidgetId != 0) {
-                frameType = mWidgetInfo.frameType;
+                frameType = mWidgetInfo.fileName;
             }
             int[] resIds;
             // theme_frame defaults to -1. Any value of 0 or more uses the themed tables; otherwise
@@ -366,9 +366,9 @@ public class NewCropPhotoActivity extends AppCompatActivity {
         if (mWidgetInfo != null) {
             //lưu lại image
             if (ListUtil.isNotEmpty(images)) {
-                mWidgetInfo.imagePath = images.get(0);
+                mWidgetInfo.sourceFile = images.get(0);
             }
-            mWidgetInfo.imageUri = mImageUri;
+            mWidgetInfo.uri = mImageUri;
         }
     }
 }
