@@ -1,0 +1,13 @@
+package com.test3dwallpaper.store;
+
+import android.app.Activity;
+
+import unnamed.WallpaperItem;
+
+/**
+ * The 3D wallpaper store; internalWallpaper is the built-in 3D wallpaper of this launcher style
+ * (registered by WallpaperRecommendHelper), null when the style has none.
+ */
+public class wallpaper3dStoreMain extends Activity {
+    public static WallpaperItem internalWallpaper;
+}
