@@ -16,6 +16,9 @@ import com.zenroro.launcher.heart.R;
  */
 public class Launcher extends BaseActivity implements ActivityContext {
 
+    /** Set by the settings pages that need the home screen rebuilt when the user comes back. */
+    public static boolean mNeedRestart;
+
     /**
      * The key of the function last chosen in FunctionSelectActivity, to be placed at its
      * mCellX/mCellY/mScreenId; null when the last pick added nothing.
