@@ -13,6 +13,8 @@ public final class Logger2 {
      * Where downloaded theme archives are saved before they are unpacked.
      */
     public static String THEME_SAVE_PATH = baseDir;
+    /** Set once the user bought prime or subscribed. */
+    public static boolean isPurchased;
 
     public static boolean exists(String path) {
         return path != null && new File(path).exists();

@@ -10,4 +10,6 @@ import unnamed.WallpaperItem;
  */
 public class wallpaper3dStoreMain extends Activity {
     public static WallpaperItem internalWallpaper;
+    /** Set once the user bought prime or subscribed. */
+    public static boolean isPurchased;
 }

@@ -2,10 +2,10 @@ package com.zenroro.launcher.billing;
 
 import androidx.annotation.NonNull;
 
-import unnamed.AcknowledgeResponseListener;
-import unnamed.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-final class AcknowledgeListener implements AcknowledgeResponseListener {
+final class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     @Override
     public final void onAcknowledgePurchaseResponse(@NonNull final BillingResult billingResult) {
     }

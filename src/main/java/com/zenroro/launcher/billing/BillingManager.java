@@ -14,17 +14,16 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-
-import unnamed.BillingClient;
-import unnamed.BillingResult;
-import unnamed.BorderSelectListener;
-import unnamed.ColorListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import unnamed.ErrorReporter;
-import unnamed.LruCacheAdapter;
-import unnamed.ProductDetailsResponseListener;
-import unnamed.Purchase;
-import unnamed.PurchasesUpdatedListener;
+
+import standin.billing.PlayBillingStandIn;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 public final class BillingManager implements PurchasesUpdatedListener {
     private final AppCompatActivity mActivity;
@@ -50,8 +49,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         this.mSkuDetailsSub = new ArrayList();
         this.mActivity = activity;
         this.mBillingUpdatesListener = billingUpdatesListener;
-        LruCacheAdapter mh = new LruCacheAdapter(1);
-        BillingClient build = new BillingClient(mh, activity, this);
+        BillingClient build = new PlayBillingStandIn(activity, this);
         this.mBillingClient = build;
         SetupRunnable o = new SetupRunnable(this, 0);
         build.startConnection(new BillingSetupListener(this, o));
@@ -91,11 +89,11 @@ public final class BillingManager implements PurchasesUpdatedListener {
     }
 
     public final boolean areProductsDetailsSupported() {
-        return this.mBillingClient.isFeatureSupported("fff").responseCode == 0;
+        return this.mBillingClient.isFeatureSupported("fff").getResponseCode() == 0;
     }
 
     public final boolean areSubscriptionsSupported() {
-        return this.mBillingClient.isFeatureSupported("subscriptions").responseCode == 0;
+        return this.mBillingClient.isFeatureSupported("subscriptions").getResponseCode() == 0;
     }
 
     public final Activity getContext() {
@@ -104,11 +102,11 @@ public final class BillingManager implements PurchasesUpdatedListener {
 
     public static void handlePurchasesResponse(final BillingManager billingManager, final BillingResult billingResult, final List list) {
         final AppCompatActivity context = billingManager.mActivity;
-        if (billingManager.mBillingClient != null && billingResult.responseCode == 0) {
+        if (billingManager.mBillingClient != null && billingResult.getResponseCode() == 0) {
             list.size();
             billingManager.onPurchasesUpdated(billingResult, list);
         } else {
-            int responseCode = billingResult.responseCode;
+            int responseCode = billingResult.getResponseCode();
         }
     }
 
@@ -125,14 +123,13 @@ public final class BillingManager implements PurchasesUpdatedListener {
 
     @Override
     public final void onPurchasesUpdated(@NonNull final BillingResult billingResult, @Nullable final List<Purchase> list) {
-        int responseCode = billingResult.responseCode;
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             final ArrayList mPurchases = this.mPurchases;
             if (list != null) {
                 for (final Purchase purchase : list) {
-                    final String originalJson = purchase.originalJson;
-                    final JSONObject jsonObject = purchase.jsonObject;
-                    final String signature = purchase.signature;
+                    final String originalJson = purchase.getOriginalJson();
+                    final String signature = purchase.getSignature();
                     boolean verifyPurchase = false;
                     try {
                         verifyPurchase = Security.verifyPurchase(originalJson, signature);
@@ -141,14 +138,13 @@ public final class BillingManager implements PurchasesUpdatedListener {
                         Log.e("BillingManager", "Got an exception trying to validate a purchase: " + ex);
                     }
                     if (verifyPurchase) {
-                        if (purchase.getPurchaseState() == 1 && !jsonObject.optBoolean("acknowledged", true)) {
-                            final String optString = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
+                        if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
+                            final String optString = purchase.getPurchaseToken();
                             if (optString == null) {
                                 ErrorReporter.report("Purchase token must be set");
                                 return;
                             }
-                            final BorderSelectListener hw = new BorderSelectListener(1, false);
-                            hw.purchaseToken = optString;
+                            final AcknowledgePurchaseParams hw = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(optString).build();
                             final BillingClient mBillingClient = this.mBillingClient;
                             if (mBillingClient != null) {
                                 mBillingClient.acknowledgePurchase(hw, new AcknowledgeListener());
@@ -205,7 +201,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         }
     }
 
-    public final void querySkuDetailsAsync(final String s, final ArrayList list, final ColorListener colorListener) {
+    public final void querySkuDetailsAsync(final String s, final ArrayList list, final SkuDetailsResponseListener colorListener) {
         SkuDetailsRunnable o = new SkuDetailsRunnable(this, list, s, colorListener);
         if (this.mIsServiceConnected) {
             o.run();

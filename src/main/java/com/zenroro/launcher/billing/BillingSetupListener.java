@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import unnamed.BillingResult;
-import unnamed.BillingStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
 
-final class BillingSetupListener implements BillingStateListener {
+final class BillingSetupListener implements BillingClientStateListener {
     final BillingManager billingManager;
     final Runnable executeOnSuccess;
 
@@ -23,7 +23,7 @@ final class BillingSetupListener implements BillingStateListener {
 
     @Override
     public final void onBillingSetupFinished(@NonNull final BillingResult billingResult) {
-        final int responseCode = billingResult.responseCode;
+        final int responseCode = billingResult.getResponseCode();
         final Runnable executeOnSuccess = this.executeOnSuccess;
         final BillingManager billingManager = this.billingManager;
         if (responseCode == 0) {

@@ -1,11 +1,13 @@
 package com.zenroro.launcher.billing;
 
+import java.util.List;
+
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import unnamed.BillingResult;
-import unnamed.ProductDetailsResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 final class InAppDetailsListener implements ProductDetailsResponseListener {
     final ProductDetailsRunnable parent;
@@ -15,8 +17,8 @@ final class InAppDetailsListener implements ProductDetailsResponseListener {
     }
 
     @Override
-    public final void onProductDetailsResponse(@NonNull final BillingResult billingResult, @NonNull final ArrayList list) {
-        final int responseCode = billingResult.responseCode;
+    public final void onProductDetailsResponse(@NonNull final BillingResult billingResult, @NonNull final List list) {
+        final int responseCode = billingResult.getResponseCode();
         list.size();
         synchronized (BillingManager.getProductDetailsInApp(this.parent.billingManager)) {
             BillingManager.getProductDetailsInApp(this.parent.billingManager).clear();

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import unnamed.BillingResult;
-import unnamed.PurchasesResponseListener;
-import unnamed.Purchase;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.Purchase;
 
 final class InAppPurchasesResponseListener implements PurchasesResponseListener {
     final SetupRunnable parent;

@@ -8,57 +8,52 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BillingFlowBuilder;
-import unnamed.BillingFlowParams;
-import unnamed.BillingResult;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import unnamed.ErrorReporter;
 import unnamed.ListUtil;
-import unnamed.ProductDetails;
-import unnamed.ProductDetailsResponseListener;
-import unnamed.SubscriptionOfferDetails;
-import unnamed.TonalPalette;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 final class ProductDetailsPurchaseListener implements ProductDetailsResponseListener {
-    final BillingFlowBuilder billingFlowBuilder;
+    final BillingFlowParams.Builder billingFlowBuilder;
     final PurchaseFlowRunnable parent;
 
     public ProductDetailsPurchaseListener(
         PurchaseFlowRunnable parent,
-        BillingFlowBuilder billingFlowBuilder)
+        BillingFlowParams.Builder billingFlowBuilder)
     {
         this.parent = parent;
         this.billingFlowBuilder = billingFlowBuilder;
     }
 
     @Override
-    public final void onProductDetailsResponse(
-        @NonNull final BillingResult billingResult,
-        @NonNull final ArrayList list)
+    public final void onProductDetailsResponse(@NonNull final BillingResult billingResult, @NonNull final List list)
     {
         final BillingManager billingManager = this.parent.billingManager;
-        final int responseCode = billingResult.responseCode;
+        final int responseCode = billingResult.getResponseCode();
         while (!list.isEmpty()) {
             final ProductDetails uj = (ProductDetails)list.get(0);
             final ArrayList list2 = new ArrayList();
-            final TonalPalette k = new TonalPalette(3);
+            final BillingFlowParams.ProductDetailsParams.Builder k = BillingFlowParams.ProductDetailsParams.newBuilder();
             k.setProductDetails(uj);
-            if (TextUtils.equals("subs", uj.productType)) {
-                final List h = uj.subscriptionOfferDetails;
+            if (TextUtils.equals("subs", uj.getProductType())) {
+                final List h = uj.getSubscriptionOfferDetails();
                 if (ListUtil.isNonEmpty((List)h)) {
-                    final String a1 = ((SubscriptionOfferDetails)h.get(0)).offerToken;
+                    final String a1 = ((ProductDetails.SubscriptionOfferDetails)h.get(0)).getOfferToken();
                     if (TextUtils.isEmpty((CharSequence)a1)) {
                         ErrorReporter.report("offerToken can not be empty");
                         return;
                     }
-                    k.offerToken = a1;
+                    k.setOfferToken(a1);
                 }
             }
             list2.add(k.build());
             final ArrayList productDetailsParamsList = new ArrayList(list2);
-            final BillingFlowBuilder billingFlowBuilder = this.billingFlowBuilder;
-            billingFlowBuilder.productDetailsParamsList = productDetailsParamsList;
+            final BillingFlowParams.Builder billingFlowBuilder = this.billingFlowBuilder;
+            billingFlowBuilder.setProductDetailsParamsList(productDetailsParamsList);
             final BillingFlowParams g = billingFlowBuilder.build();
-            if (BillingManager.getBillingClient(billingManager).launchBillingFlow(BillingManager.getActivity(billingManager), g).responseCode == 0) {
+            if (BillingManager.getBillingClient(billingManager).launchBillingFlow(BillingManager.getActivity(billingManager), g).getResponseCode() == 0) {
                 return;
             }
             break;

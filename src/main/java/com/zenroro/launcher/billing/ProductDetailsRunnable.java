@@ -1,11 +1,10 @@
 package com.zenroro.launcher.billing;
 
+import com.android.billingclient.api.QueryProductDetailsParams;
+
 import java.util.ArrayList;
 
-import unnamed.BorderSelectListener;
-import unnamed.ModeDispatcher;
-import unnamed.ProductDetailsResponseListener;
-import unnamed.ProductParamBuilder;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 final class ProductDetailsRunnable implements Runnable {
     final BillingManager billingManager;
@@ -31,28 +30,28 @@ final class ProductDetailsRunnable implements Runnable {
         if (!inAppIds.isEmpty()) {
             final ArrayList list = new ArrayList();
             for (int i = 0; i < inAppIds.size(); ++i) {
-                final ProductParamBuilder b = new ProductParamBuilder(1);
-                b.productType = "inapp";
-                b.productId = (String)inAppIds.get(i);
+                final QueryProductDetailsParams.Product.Builder b = QueryProductDetailsParams.Product.newBuilder();
+                b.setProductType("inapp");
+                b.setProductId((String)inAppIds.get(i));
                 list.add(b.build());
             }
-            final ModeDispatcher jf = new ModeDispatcher(18);
-            jf.setProducts(list);
-            final BorderSelectListener hw = new BorderSelectListener(jf);
+            final QueryProductDetailsParams.Builder jf = QueryProductDetailsParams.newBuilder();
+            jf.setProductList(list);
+            final QueryProductDetailsParams hw = jf.build();
             BillingManager.getBillingClient(this.billingManager).queryProductDetailsAsync(hw, new InAppDetailsListener(this));
         }
         final ArrayList subIds = this.subIds;
         if (!subIds.isEmpty() && billingManager.areSubscriptionsSupported()) {
             final ArrayList list2 = new ArrayList();
             for (int j = 0; j < subIds.size(); ++j) {
-                final ProductParamBuilder b2 = new ProductParamBuilder(1);
-                b2.productType = "subs";
-                b2.productId = (String)subIds.get(j);
+                final QueryProductDetailsParams.Product.Builder b2 = QueryProductDetailsParams.Product.newBuilder();
+                b2.setProductType("subs");
+                b2.setProductId((String)subIds.get(j));
                 list2.add(b2.build());
             }
-            final ModeDispatcher jf2 = new ModeDispatcher(18);
-            jf2.setProducts(list2);
-            final BorderSelectListener hw2 = new BorderSelectListener(jf2);
+            final QueryProductDetailsParams.Builder jf2 = QueryProductDetailsParams.newBuilder();
+            jf2.setProductList(list2);
+            final QueryProductDetailsParams hw2 = jf2.build();
             BillingManager.getBillingClient(this.billingManager).queryProductDetailsAsync(hw2, new SubsDetailsListener(this));
         }
     }

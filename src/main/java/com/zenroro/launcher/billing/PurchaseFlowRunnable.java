@@ -1,5 +1,8 @@
 package com.zenroro.launcher.billing;
 
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.SkuDetailsParams;
+
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -7,19 +10,12 @@ import com.zenroro.launcher.prime.PrimeProActivity;
 
 import java.util.ArrayList;
 
-import unnamed.BillingClient;
-import unnamed.BillingFlowBuilder;
-import unnamed.BillingFlowParams;
-import unnamed.BorderSelectListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import unnamed.ErrorReporter;
 import unnamed.ListUtil;
-import unnamed.MixedCallbackHolder;
-import unnamed.ModeDispatcher;
-import unnamed.PrimePriceInfo;
-import unnamed.ProductDetails;
-import unnamed.ProductParamBuilder;
-import unnamed.SubscriptionOfferDetails;
-import unnamed.TonalPalette;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.ProductDetails;
 
 final class PurchaseFlowRunnable implements Runnable {
     final BillingManager billingManager;
@@ -35,7 +31,7 @@ final class PurchaseFlowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final BillingFlowBuilder e = BillingFlowParams.newBuilder();
+        final BillingFlowParams.Builder e = BillingFlowParams.newBuilder();
         final BillingManager billingManager = this.billingManager;
         final String skuId = this.skuId;
         BillingFlowParams g;
@@ -46,11 +42,11 @@ final class PurchaseFlowRunnable implements Runnable {
                 final ArrayList skuDetailsSub = BillingManager.getSkuDetailsSub(this.billingManager);
                 synchronized (skuDetailsSub) {
                     for (int i = 0; i < BillingManager.getSkuDetailsSub(this.billingManager).size(); ++i) {
-                        if (TextUtils.equals(skuId, ((PrimePriceInfo) BillingManager.getSkuDetailsSub(this.billingManager).get(i)).getSku())) {
-                            final PrimePriceInfo skuDetails = (PrimePriceInfo) BillingManager.getSkuDetailsSub(this.billingManager).get(i);
-                            final ArrayList skuDetailsList = new ArrayList<PrimePriceInfo>();
+                        if (TextUtils.equals(skuId, ((SkuDetails) BillingManager.getSkuDetailsSub(this.billingManager).get(i)).getSku())) {
+                            final SkuDetails skuDetails = (SkuDetails) BillingManager.getSkuDetailsSub(this.billingManager).get(i);
+                            final ArrayList skuDetailsList = new ArrayList<SkuDetails>();
                             skuDetailsList.add(skuDetails);
-                            e.skuDetailsList = skuDetailsList;
+                            e.setSkuDetails((SkuDetails) skuDetailsList.get(0));
                             g2 = e.build();
                             break;
                         }
@@ -61,11 +57,11 @@ final class PurchaseFlowRunnable implements Runnable {
                 final ArrayList skuDetailsInApp = BillingManager.getSkuDetailsInApp(this.billingManager);
                 synchronized (skuDetailsInApp) {
                     for (int j = 0; j < BillingManager.getSkuDetailsInApp(this.billingManager).size(); ++j) {
-                        if (TextUtils.equals(skuId, ((PrimePriceInfo) BillingManager.getSkuDetailsInApp(this.billingManager).get(j)).getSku())) {
-                            final PrimePriceInfo skuDetails2 = (PrimePriceInfo) BillingManager.getSkuDetailsInApp(this.billingManager).get(j);
-                            final ArrayList skuDetailsList2 = new ArrayList<PrimePriceInfo>();
+                        if (TextUtils.equals(skuId, ((SkuDetails) BillingManager.getSkuDetailsInApp(this.billingManager).get(j)).getSku())) {
+                            final SkuDetails skuDetails2 = (SkuDetails) BillingManager.getSkuDetailsInApp(this.billingManager).get(j);
+                            final ArrayList skuDetailsList2 = new ArrayList<SkuDetails>();
                             skuDetailsList2.add(skuDetails2);
-                            e.skuDetailsList = skuDetailsList2;
+                            e.setSkuDetails((SkuDetails) skuDetailsList2.get(0));
                             g2 = e.build();
                             break;
                         }
@@ -78,14 +74,14 @@ final class PurchaseFlowRunnable implements Runnable {
                 final ArrayList<String> skuList2 = new ArrayList<String>(skuList);
                 final String billingType = this.billingType;
                 final BillingClient billingClient = BillingManager.getBillingClient(this.billingManager);
-                final MixedCallbackHolder q = new MixedCallbackHolder(13);
-                q.first = billingType;
-                q.second = skuList2;
+                final SkuDetailsParams.Builder q = SkuDetailsParams.newBuilder();
+                q.setType(billingType);
+                q.setSkusList(skuList2);
                 final SkuPurchaseListener calback = new SkuPurchaseListener(this);
-                billingClient.querySkuDetailsAsync(q, calback);
+                billingClient.querySkuDetailsAsync(q.build(), calback);
                 return;
             }
-            if (BillingManager.getBillingClient(this.billingManager).launchBillingFlow(BillingManager.getActivity(this.billingManager), g2).responseCode != 0) {
+            if (BillingManager.getBillingClient(this.billingManager).launchBillingFlow(BillingManager.getActivity(this.billingManager), g2).getResponseCode() != 0) {
                 final Intent setPackage = new Intent(this.billingManager.getContext().getClass().getName() + "com.zenroro.launcher.heart.SEND_PURCHASE_FAIL_INTENT").setPackage("com.zenroro.launcher.heart");
                 BillingManager.getActivity(this.billingManager).sendBroadcast(setPackage);
             }
@@ -95,15 +91,15 @@ final class PurchaseFlowRunnable implements Runnable {
             if (TextUtils.equals(this.billingType, "inapp")) {
                 for (int k = 0; k < BillingManager.getProductDetailsInApp(this.billingManager).size(); ++k) {
                     final ProductDetails productDetails = (ProductDetails) BillingManager.getProductDetailsInApp(this.billingManager).get(k);
-                    if (TextUtils.equals(skuId, productDetails.productId)) {
+                    if (TextUtils.equals(skuId, productDetails.getProductId())) {
                         final ArrayList list = new ArrayList();
-                        final TonalPalette k2 = new TonalPalette(3);
+                        final BillingFlowParams.ProductDetailsParams.Builder k2 = BillingFlowParams.ProductDetailsParams.newBuilder();
                         k2.setProductDetails(productDetails);
                         productDetails.toString();
                         list.add(k2.build());
-                        e.productDetailsParamsList = new ArrayList(list);
+                        e.setProductDetailsParamsList(new ArrayList(list));
                         g = e.build();
-                        if (g == null || BillingManager.getBillingClient(billingManager).launchBillingFlow(BillingManager.getActivity(billingManager), g).responseCode != 0) {
+                        if (g == null || BillingManager.getBillingClient(billingManager).launchBillingFlow(BillingManager.getActivity(billingManager), g).getResponseCode() != 0) {
                             final Intent setPackage2 = new Intent(billingManager.getContext().getClass().getName() + "com.zenroro.launcher.heart.SEND_PURCHASE_FAIL_INTENT").setPackage("com.zenroro.launcher.heart");
                             BillingManager.getActivity(billingManager).sendBroadcast(setPackage2);
                         }
@@ -114,23 +110,23 @@ final class PurchaseFlowRunnable implements Runnable {
             else {
                 for (int l = 0; l < BillingManager.getProductDetailSub(this.billingManager).size(); ++l) {
                     final ProductDetails productDetails2 = (ProductDetails) BillingManager.getProductDetailSub(this.billingManager).get(l);
-                    if (TextUtils.equals(skuId, productDetails2.productId)) {
+                    if (TextUtils.equals(skuId, productDetails2.getProductId())) {
                         final ArrayList list2 = new ArrayList();
-                        final TonalPalette k3 = new TonalPalette(3);
+                        final BillingFlowParams.ProductDetailsParams.Builder k3 = BillingFlowParams.ProductDetailsParams.newBuilder();
                         k3.setProductDetails(productDetails2);
-                        if (ListUtil.isNonEmpty(productDetails2.subscriptionOfferDetails)) {
-                            final String offerToken = ((SubscriptionOfferDetails) productDetails2.subscriptionOfferDetails.get(0)).offerToken;
+                        if (ListUtil.isNonEmpty(productDetails2.getSubscriptionOfferDetails())) {
+                            final String offerToken = ((ProductDetails.SubscriptionOfferDetails) productDetails2.getSubscriptionOfferDetails().get(0)).getOfferToken();
                             if (TextUtils.isEmpty((CharSequence)offerToken)) {
                                 ErrorReporter.report("offerToken can not be empty");
                                 return;
                             }
-                            k3.offerToken = offerToken;
+                            k3.setOfferToken(offerToken);
                         }
                         productDetails2.toString();
                         list2.add(k3.build());
-                        e.productDetailsParamsList = new ArrayList(list2);
+                        e.setProductDetailsParamsList(new ArrayList(list2));
                         g = e.build();
-                        if (g == null || BillingManager.getBillingClient(billingManager).launchBillingFlow(BillingManager.getActivity(billingManager), g).responseCode != 0) {
+                        if (g == null || BillingManager.getBillingClient(billingManager).launchBillingFlow(BillingManager.getActivity(billingManager), g).getResponseCode() != 0) {
                             final Intent setPackage2 = new Intent(billingManager.getContext().getClass().getName() + "com.zenroro.launcher.heart.SEND_PURCHASE_FAIL_INTENT").setPackage("com.zenroro.launcher.heart");
                             BillingManager.getActivity(billingManager).sendBroadcast(setPackage2);
                         }
@@ -144,13 +140,13 @@ final class PurchaseFlowRunnable implements Runnable {
         }
         else {
             final ArrayList list3 = new ArrayList();
-            final ProductParamBuilder b = new ProductParamBuilder(1);
-            b.productType = TextUtils.equals("inapp", this.billingType) ? "inapp" : "subs";
-            b.productId = skuId;
+            final QueryProductDetailsParams.Product.Builder b = QueryProductDetailsParams.Product.newBuilder();
+            b.setProductType(TextUtils.equals("inapp", this.billingType) ? "inapp" : "subs");
+            b.setProductId(skuId);
             list3.add(b.build());
-            final ModeDispatcher jf = new ModeDispatcher(18);
-            jf.setProducts(list3);
-            final BorderSelectListener hw = new BorderSelectListener(jf);
+            final QueryProductDetailsParams.Builder jf = QueryProductDetailsParams.newBuilder();
+            jf.setProductList(list3);
+            final QueryProductDetailsParams hw = jf.build();
             BillingManager.getBillingClient(billingManager).queryProductDetailsAsync(hw, new ProductDetailsPurchaseListener(this, e));
         }
     }

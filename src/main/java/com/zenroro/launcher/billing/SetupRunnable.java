@@ -1,7 +1,6 @@
 package com.zenroro.launcher.billing;
 
-import unnamed.QueryPurchasesParams;
-import unnamed.ShapePath;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 final class SetupRunnable implements Runnable {
     public final int action;
@@ -20,13 +19,13 @@ final class SetupRunnable implements Runnable {
         switch (action) {
             default: {
                 if (BillingManager.getBillingClient(billingManager) != null) {
-                    final ShapePath nh = new ShapePath();
-                    nh.pathData = "inapp";
+                    final QueryPurchasesParams.Builder nh = QueryPurchasesParams.newBuilder();
+                    nh.setProductType("inapp");
                     final QueryPurchasesParams k = nh.build();
                     BillingManager.getBillingClient(billingManager).queryPurchasesAsync(k, new InAppPurchasesResponseListener(this));
                     if (billingManager.areSubscriptionsSupported()) {
-                        final ShapePath nh2 = new ShapePath();
-                        nh2.pathData = "subs";
+                        final QueryPurchasesParams.Builder nh2 = QueryPurchasesParams.newBuilder();
+                        nh2.setProductType("subs");
                         final QueryPurchasesParams k2 = nh2.build();
                         BillingManager.getBillingClient(billingManager).queryPurchasesAsync(k2, new SubsPurchasesResponseListener(this));
                     }

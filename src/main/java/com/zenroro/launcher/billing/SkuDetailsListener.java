@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import unnamed.BillingResult;
-import unnamed.ColorListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import unnamed.ListUtil;
-import unnamed.PrimePriceInfo;
+import com.android.billingclient.api.SkuDetails;
 
-final class SkuDetailsListener implements ColorListener {
+final class SkuDetailsListener implements SkuDetailsResponseListener {
     final SkuDetailsRunnable parent;
 
     public SkuDetailsListener(SkuDetailsRunnable skuDetailsRunnable) {
@@ -20,8 +20,8 @@ final class SkuDetailsListener implements ColorListener {
     }
 
     @Override
-    public final void onSkuDetailsResponse(@NonNull final BillingResult billingResult, @Nullable final List<PrimePriceInfo> list) {
-        final int responseCode = billingResult.responseCode;
+    public final void onSkuDetailsResponse(@NonNull final BillingResult billingResult, @Nullable final List<SkuDetails> list) {
+        final int responseCode = billingResult.getResponseCode();
         this.parent.listener.onSkuDetailsResponse(billingResult, list);
         if (ListUtil.isNonEmpty(list)) {
             if (TextUtils.equals(this.parent.itemType, "inapp")) {

@@ -1,22 +1,23 @@
 package com.zenroro.launcher.billing;
 
+import com.android.billingclient.api.SkuDetailsParams;
+
 import java.util.ArrayList;
 
-import unnamed.BillingClient;
-import unnamed.ColorListener;
-import unnamed.MixedCallbackHolder;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 final class SkuDetailsRunnable implements Runnable {
     final BillingManager billingManager;
     final ArrayList skuList;
     final String itemType;
-    final ColorListener listener;
+    final SkuDetailsResponseListener listener;
 
     public SkuDetailsRunnable(
         BillingManager billingManager,
         ArrayList skuList,
         String itemType,
-        ColorListener listener)
+        SkuDetailsResponseListener listener)
     {
         this.billingManager = billingManager;
         this.skuList = skuList;
@@ -28,10 +29,10 @@ final class SkuDetailsRunnable implements Runnable {
     public final void run() {
         final ArrayList skuList = new ArrayList(this.skuList);
         final BillingClient billingClient = BillingManager.getBillingClient(this.billingManager);
-        final MixedCallbackHolder q = new MixedCallbackHolder(13);
+        final SkuDetailsParams.Builder q = SkuDetailsParams.newBuilder();
         q.first = this.itemType;
-        q.second = skuList;
+        q.setSkusList(skuList);
         final SkuDetailsListener calback = new SkuDetailsListener(this);
-        billingClient.querySkuDetailsAsync(q, calback);
+        billingClient.querySkuDetailsAsync(q.build(), calback);
     }
 }

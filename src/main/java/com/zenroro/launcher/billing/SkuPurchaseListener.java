@@ -9,13 +9,12 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BillingFlowBuilder;
-import unnamed.BillingFlowParams;
-import unnamed.BillingResult;
-import unnamed.ColorListener;
-import unnamed.PrimePriceInfo;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.android.billingclient.api.SkuDetails;
 
-final class SkuPurchaseListener implements ColorListener {
+final class SkuPurchaseListener implements SkuDetailsResponseListener {
     final PurchaseFlowRunnable parent;
 
     public SkuPurchaseListener(final PurchaseFlowRunnable parent) {
@@ -23,18 +22,18 @@ final class SkuPurchaseListener implements ColorListener {
     }
 
     @Override
-    public final void onSkuDetailsResponse(@NonNull final BillingResult billingResult, @Nullable final List<PrimePriceInfo> list) {
+    public final void onSkuDetailsResponse(@NonNull final BillingResult billingResult, @Nullable final List<SkuDetails> list) {
         final PurchaseFlowRunnable parent = this.parent;
         final BillingManager billingManager = parent.billingManager;
-        if (billingResult.responseCode == 0 && list != null && list.size() > 0) {
-            final PrimePriceInfo primePriceInfo = list.get(0);
+        if (billingResult.getResponseCode() == 0 && list != null && list.size() > 0) {
+            final SkuDetails primePriceInfo = list.get(0);
             if (TextUtils.equals(parent.skuId, primePriceInfo.getSku())) {
-                final BillingFlowBuilder e = BillingFlowParams.newBuilder();
-                final ArrayList skuDetailsList = new ArrayList<PrimePriceInfo>();
+                final BillingFlowParams.Builder e = BillingFlowParams.newBuilder();
+                final ArrayList skuDetailsList = new ArrayList<SkuDetails>();
                 skuDetailsList.add(primePriceInfo);
-                e.skuDetailsList = skuDetailsList;
+                e.setSkuDetails((SkuDetails) skuDetailsList.get(0));
                 final BillingFlowParams g = e.build();
-                if (BillingManager.getBillingClient(billingManager).launchBillingFlow(BillingManager.getActivity(billingManager), g).responseCode == 0) {
+                if (BillingManager.getBillingClient(billingManager).launchBillingFlow(BillingManager.getActivity(billingManager), g).getResponseCode() == 0) {
                     return;
                 }
             }

@@ -23,7 +23,7 @@ public abstract class ActivityPrimeNewBinding extends ViewDataBinding {
     public final TextView watchBt;
 
     protected ActivityPrimeNewBinding(View view, TextView buyBt, ImageView close, Button noAdBt, TextView watchBt) {
-        super(0, view);
+        super(null, view, 0);
         this.buyBt = buyBt;
         this.close = close;
         this.noAdBt = noAdBt;

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.R;
+import com.zenroro.launcher.heart.R;
 
 public final class ActivityPrimeNewBindingImpl extends ActivityPrimeNewBinding {
     @Nullable
@@ -44,7 +44,7 @@ public final class ActivityPrimeNewBindingImpl extends ActivityPrimeNewBinding {
     public ActivityPrimeNewBindingImpl(@NonNull View view) {
         // The count of 18 must stay one above the highest slot (17), or the reads below go past
         // the array.
-        this(view, ViewDataBinding.mapBindings(view, 18, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 18, null, sViewsWithIds));
     }
 
     // The views are mapped once and handed on so the super call can use them.
@@ -90,6 +90,16 @@ public final class ActivityPrimeNewBindingImpl extends ActivityPrimeNewBinding {
             // executeBindings.
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -29,13 +29,13 @@ import com.zenroro.launcher.util.Themes;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BillingResponse;
+import com.android.billingclient.api.BillingResult;
 import unnamed.ConfigFlags;
 import unnamed.DetailsResponseListener;
 import unnamed.ListUtil;
 import unnamed.PrimeActivityInterface;
-import unnamed.PrimePriceInfo;
-import unnamed.PurchaseData;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.Purchase;
 
 /**
  * Paywall screen. It lists prime features, shows cached prices and then live ones, and starts
@@ -101,9 +101,9 @@ public class PrimeActivity extends ToolbarActivity implements BillingManager.Bil
     }
 
     @Override
-    public final void onProductDetailsResponse(@NonNull BillingResponse billingResult,
+    public final void onProductDetailsResponse(@NonNull BillingResult billingResult,
                                                @NonNull ArrayList skuProductDetailsList) {
-        int response = billingResult.responseCode;
+        int response = billingResult.getResponseCode();
         // Code 0 is success. On failure nothing changes and the cached prices stay on the buttons.
         if (response == 0) {
             runOnUiThread(new ProductPriceUpdater(this, skuProductDetailsList));
@@ -111,12 +111,12 @@ public class PrimeActivity extends ToolbarActivity implements BillingManager.Bil
     }
 
     @Override
-    public final void onSkuDetailsResponse(BillingResponse billingResult, List<PrimePriceInfo> skuDetailsList) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         // Runs only on success with a non-empty list. One Runnable is posted per SKU because each
         // touches views.
-        if (billingResult.responseCode == 0 && ListUtil.isNotEmpty(skuDetailsList)) {
+        if (billingResult.getResponseCode() == 0 && ListUtil.isNotEmpty(skuDetailsList)) {
             for (int i = 0; i < skuDetailsList.size(); i++) {
-                PrimePriceInfo skuDetails = skuDetailsList.get(i);
+                SkuDetails skuDetails = skuDetailsList.get(i);
                 runOnUiThread(new SkuPriceUpdater(this, skuDetails));
             }
         }
@@ -133,7 +133,7 @@ public class PrimeActivity extends ToolbarActivity implements BillingManager.Bil
         boolean showThanks = false;
         if (purchases != null) {
             for (int i = 0; i < purchases.size(); i++) {
-                PurchaseData purchase = (PurchaseData) purchases.get(i);
+                Purchase purchase = (Purchase) purchases.get(i);
                 if (purchase.getProducts().contains("love_launcher_yearly_subs") || purchase.getProducts().contains("love_launcher_monthly_subs")) {
                     subscribed = true;
                     showThanks = true;

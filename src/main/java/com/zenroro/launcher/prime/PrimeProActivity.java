@@ -35,21 +35,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ArrayHelper;
-import unnamed.BillingResult;
-import unnamed.ColorListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import unnamed.ConfigFlags;
 import unnamed.Checks;
 import unnamed.IterableUtil;
 import unnamed.PriceClickListener;
 import unnamed.ProductCallback;
 import unnamed.PurchaseClickListener;
-import unnamed.Purchase;
-import unnamed.PrimePriceInfo;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import unnamed.ResponseRunnable;
 import unnamed.TaskRunnable2;
 import unnamed.WindowInsetsListener;
 
-public final class PrimeProActivity extends ToolbarActivity implements BillingManager$BillingUpdatesListener, ColorListener, View.OnClickListener, ProductCallback {
+public final class PrimeProActivity extends ToolbarActivity implements BillingManager$BillingUpdatesListener, SkuDetailsResponseListener, View.OnClickListener, ProductCallback {
     @NonNull
     public static String lastClickPrimeKey = "";
     private PrimeProActivity$onCreate$3 mBroadcastReceiver;
@@ -227,9 +227,9 @@ public final class PrimeProActivity extends ToolbarActivity implements BillingMa
     }
 
     @Override
-    public final void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<? extends PrimePriceInfo> list) {
-        if (billingResult.responseCode == 0 && list != null && !list.isEmpty()) {
-            for (PrimePriceInfo primePriceInfo : list) {
+    public final void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<? extends SkuDetails> list) {
+        if (billingResult.getResponseCode() == 0 && list != null && !list.isEmpty()) {
+            for (SkuDetails primePriceInfo : list) {
                 runOnUiThread(new TaskRunnable2(27, primePriceInfo, this));
             }
         }
@@ -237,7 +237,7 @@ public final class PrimeProActivity extends ToolbarActivity implements BillingMa
 
     @Override
     public final void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull ArrayList arrayList) {
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             runOnUiThread(new ResponseRunnable(19, arrayList, this));
         }
     }

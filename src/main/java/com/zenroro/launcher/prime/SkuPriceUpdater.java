@@ -3,7 +3,7 @@ package com.zenroro.launcher.prime;
 import android.text.TextUtils;
 
 import unnamed.PrefsHelper;
-import unnamed.PrimePriceInfo;
+import com.android.billingclient.api.SkuDetails;
 
 /**
  * Puts one SKU's price on its button and caches it under the keys PrimeActivity.onCreate reads, so
@@ -12,16 +12,16 @@ import unnamed.PrimePriceInfo;
 final class SkuPriceUpdater implements Runnable {
 
 	final PrimeActivity primeActivity;
-	final PrimePriceInfo sku;
+	final SkuDetails sku;
 
-	public SkuPriceUpdater(PrimeActivity primeActivity, PrimePriceInfo sku) {
+	public SkuPriceUpdater(PrimeActivity primeActivity, SkuDetails sku) {
 		this.primeActivity = primeActivity;
 		this.sku = sku;
 	}
 
 	@Override
 	public final void run() {
-		PrimePriceInfo skuInfo = sku;
+		SkuDetails skuInfo = sku;
 		if (skuInfo == null) {
 			return;
 		}
