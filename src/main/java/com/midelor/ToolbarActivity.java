@@ -28,6 +28,7 @@ public class ToolbarActivity extends AppCompatActivity {
 
     private Toolbar mToolbar;
     private final ArrayList<View> mBottomPaddingViews = new ArrayList<>();
+    private final ArrayList<View> mTopMarginViews = new ArrayList<>();
 
     public final Toolbar getMToolbar() {
         return mToolbar;
@@ -36,6 +37,11 @@ public class ToolbarActivity extends AppCompatActivity {
     /** Views that get the bottom system-bar inset as extra bottom padding. */
     public final ArrayList<View> getBottomPaddingViews() {
         return mBottomPaddingViews;
+    }
+
+    /** Views that get the top system-bar inset as their top margin. */
+    public final ArrayList<View> getTopMarginViews() {
+        return mTopMarginViews;
     }
 
     @Override
@@ -118,6 +124,12 @@ public class ToolbarActivity extends AppCompatActivity {
                 v.setPadding(left + bars.left, top + bars.top, right + bars.right, bottom + bars.bottom);
             } else {
                 v.setPadding(left, top + bars.top, right, bottom);
+                for (View topView : mTopMarginViews) {
+                    if (topView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                        ((ViewGroup.MarginLayoutParams) topView.getLayoutParams()).topMargin = bars.top;
+                        topView.requestLayout();
+                    }
+                }
                 for (View bottomView : mBottomPaddingViews) {
                     bottomView.setPadding(bottomView.getPaddingLeft(), bottomView.getPaddingTop(),
                             bottomView.getPaddingRight(), bars.bottom);

@@ -30,7 +30,7 @@ final class SkuDetailsRunnable implements Runnable {
         final ArrayList skuList = new ArrayList(this.skuList);
         final BillingClient billingClient = BillingManager.getBillingClient(this.billingManager);
         final SkuDetailsParams.Builder q = SkuDetailsParams.newBuilder();
-        q.first = this.itemType;
+        q.setType(this.itemType);
         q.setSkusList(skuList);
         final SkuDetailsListener calback = new SkuDetailsListener(this);
         billingClient.querySkuDetailsAsync(q.build(), calback);

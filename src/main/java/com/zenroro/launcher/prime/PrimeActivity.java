@@ -102,7 +102,7 @@ public class PrimeActivity extends ToolbarActivity implements BillingManager.Bil
 
     @Override
     public final void onProductDetailsResponse(@NonNull BillingResult billingResult,
-                                               @NonNull ArrayList skuProductDetailsList) {
+                                               @NonNull List skuProductDetailsList) {
         int response = billingResult.getResponseCode();
         // Code 0 is success. On failure nothing changes and the cached prices stay on the buttons.
         if (response == 0) {

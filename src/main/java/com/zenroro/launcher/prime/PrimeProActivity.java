@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midelor.ToolbarActivity;
 import com.zenroro.launcher.billing.BillingManager;
-import com.zenroro.launcher.billing.BillingManager$BillingUpdatesListener;
 import com.zenroro.launcher.billing.Security;
 import com.zenroro.launcher.databinding.ActivityPrimeProBinding;
 import com.zenroro.launcher.heart.R;
@@ -34,22 +33,22 @@ import com.zenroro.launcher.heart.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ArrayHelper;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import unnamed.ConfigFlags;
-import unnamed.Checks;
 import unnamed.IterableUtil;
 import unnamed.PriceClickListener;
-import unnamed.ProductCallback;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import unnamed.PurchaseClickListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import unnamed.ResponseRunnable;
-import unnamed.TaskRunnable2;
 import unnamed.WindowInsetsListener;
 
-public final class PrimeProActivity extends ToolbarActivity implements BillingManager$BillingUpdatesListener, SkuDetailsResponseListener, View.OnClickListener, ProductCallback {
+public final class PrimeProActivity extends ToolbarActivity implements BillingManager.BillingUpdatesListener, SkuDetailsResponseListener, View.OnClickListener, ProductDetailsResponseListener {
     @NonNull
     public static String lastClickPrimeKey = "";
     private PrimeProActivity$onCreate$3 mBroadcastReceiver;
@@ -181,7 +180,7 @@ public final class PrimeProActivity extends ToolbarActivity implements BillingMa
         ContextCompat.registerReceiver(this, mBroadcastReceiver, new IntentFilter(PrimeProActivity.class.getName() + "com.zenroro.launcher.heart.SEND_PURCHASE_FAIL_INTENT"), 4);
 
         getBinding().vpInfo.setAdapter(new PrimeProActivity$InfoAdapter());
-        getBinding().vpInfo.h(6);
+        getBinding().vpInfo.setOffscreenPageLimit(6);
         if (getBinding().vpInfo.getChildCount() > 0) {
             View childView = (View) IterableUtil.firstOrNull(ViewGroupKt.getChildren(getBinding().vpInfo));
             if (childView instanceof RecyclerView) {
@@ -191,7 +190,7 @@ public final class PrimeProActivity extends ToolbarActivity implements BillingMa
                 recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
             }
         }
-        getBinding().vpInfo.c(new PrimeProActivity$initInfoImage$1(this));
+        getBinding().vpInfo.registerOnPageChangeCallback(new PrimeProActivity$initInfoImage$1(this));
 
         getBinding().ppvYear.setSelected(true);
 
@@ -227,16 +226,16 @@ public final class PrimeProActivity extends ToolbarActivity implements BillingMa
     }
 
     @Override
-    public final void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<? extends SkuDetails> list) {
+    public final void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> list) {
         if (billingResult.getResponseCode() == 0 && list != null && !list.isEmpty()) {
             for (SkuDetails primePriceInfo : list) {
-                runOnUiThread(new TaskRunnable2(27, primePriceInfo, this));
+                runOnUiThread(new SkuProPriceUpdater(primePriceInfo, this));
             }
         }
     }
 
     @Override
-    public final void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull ArrayList arrayList) {
+    public final void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List arrayList) {
         if (billingResult.getResponseCode() == 0) {
             runOnUiThread(new ResponseRunnable(19, arrayList, this));
         }
@@ -276,7 +275,7 @@ public final class PrimeProActivity extends ToolbarActivity implements BillingMa
     public final ActivityPrimeProBinding getBinding() {
         ActivityPrimeProBinding activityPrimeProBinding = this.binding;
         if (activityPrimeProBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return activityPrimeProBinding;
@@ -286,7 +285,7 @@ public final class PrimeProActivity extends ToolbarActivity implements BillingMa
     public final BillingManager getMBillingManager() {
         BillingManager billingManager = this.mBillingManager;
         if (billingManager == null) {
-            Checks.throwUninitializedPropertyAccessException("mBillingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mBillingManager");
             throw null;
         }
         return billingManager;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the paywall screen.
+ */
+public interface PrimeActivityInterface {
+}

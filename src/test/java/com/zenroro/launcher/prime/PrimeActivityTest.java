@@ -1,0 +1,97 @@
+package com.zenroro.launcher.prime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.zenroro.launcher.billing.Security;
+import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.util.Themes;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.billing.PlayBillingStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrimeActivityTest {
+
+    @After
+    public void tearDown() {
+        PlayBillingStandIn.resetForTest();
+    }
+
+    /** A prime gate (Security.showPrimeDialog) opens the paywall, which shows the service's prices. */
+    private PrimeActivity openPaywallFromGate(Activity caller) {
+        assertFalse(Security.showPrimeDialog(caller));
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(PrimeActivity.class.getName(), started.getComponent().getClassName());
+        PrimeActivity paywall = Robolectric.buildActivity(PrimeActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return paywall;
+    }
+
+    private boolean isPurchased() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getBoolean("is_purchased", false);
+    }
+
+    @Test
+    public void gateOpensPaywallWithPricesAndAPurchaseAttemptEndsUnpaid() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PrimeActivity paywall = openPaywallFromGate(caller);
+
+        assertEquals("$12.99", paywall.binding.buyBt.getText().toString());
+        assertEquals("$2.99", paywall.binding.noAdBt.getText().toString());
+
+        paywall.binding.buyBt.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(paywall.getString(R.string.prime_fail_msg), ShadowToast.getTextOfLatestToast());
+        assertFalse(isPurchased());
+        assertFalse(Themes.isPrimeUser(paywall));
+        // still locked: the gate opens the paywall again
+        assertFalse(Security.showPrimeDialog(caller));
+    }
+
+    @Test
+    public void aTestsOwnPurchaseSetsPrimeAndUnlocksTheGate() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PrimeActivity paywall = openPaywallFromGate(caller);
+
+        PlayBillingStandIn.ownForTest("love_prime_all");
+        paywall.binding.buyBt.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(isPurchased());
+        assertTrue(Themes.isPrimeUser(paywall));
+        assertTrue(Security.showPrimeDialog(caller));
+        assertNull(shadowOf(caller).getNextStartedActivity());
+    }
+
+    @Test
+    public void purchasesThatFailTheSignatureCheckAreDropped() throws Exception {
+        PrimeActivity paywall = Robolectric.buildActivity(PrimeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.android.billingclient.api.Purchase forged = new com.android.billingclient.api.Purchase(
+                "{\"productId\":\"love_prime_all\",\"purchaseState\":0,\"purchaseToken\":\"t\",\"acknowledged\":true}",
+                "c2lnbmF0dXJl");
+        paywall.mBillingManager.onPurchasesUpdated(com.android.billingclient.api.BillingResult.newBuilder()
+                .setResponseCode(0).build(), java.util.Collections.singletonList(forged));
+
+        assertFalse(isPurchased());
+        assertFalse(Themes.isPrimeUser(paywall));
+    }
+}
