@@ -74,7 +74,7 @@ public class BaseCompatActivity extends AppCompatActivity {
             navigationIcon.setColorFilter(ThemeUtils.resolveColor(R.attr.colorOnSurface, this), PorterDuff.Mode.SRC_IN);
         }
         ActionBar ab = getSupportActionBar();
-        ab.n (true);
+        ab.setDisplayHomeAsUpEnabled(true);
 
         ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new InsetsPaddingListener(this, statusBarView, toolbarHeight));
     }
