@@ -134,9 +134,9 @@ public final class AnimatedParticle extends AnimatorBase {
         switch (this.variant) {
             case 0:
                 if (particleType == 0) {
-                    rotationStart = 0.0F;
+                    rotation = 0.0F;
                     // nextFloat() times 1800 degrees gives up to five full turns.
-                    rotationEnd = RANDOM.nextFloat() * 360.0F * 5.0F;
+                    spin = RANDOM.nextFloat() * 360.0F * 5.0F;
                 }
 
                 break;
@@ -194,7 +194,7 @@ public final class AnimatedParticle extends AnimatorBase {
                 rotationInterpolator = new LinearInterpolator();
                 translationInterpolator = new LinearInterpolator();
                 moveInterpolator = new ControlPointInterpolator(0.125F);
-                // interpolator must be set before initScaleFactor or updateRotation reads it.
+                // interpolator must be set before initScaleFactor or updateSpin reads it.
                 // Variant 0 decelerates in its first segment and accelerates-decelerates in its
                 // second.
                 interpolator = new PiecewiseInterpolator(0.0F, 1.0F, 0.0F);
@@ -244,17 +244,17 @@ public final class AnimatedParticle extends AnimatorBase {
     }
 
     @Override
-    public final void updateRotation() {
+    public final void updateSpin() {
         switch (this.variant) {
             case 0:
                 int phaseType = particleType;
                 if (phaseType != 0) {
                     if (phaseType == 1) {
                         // Type 1 rotation is the curve value times 10.
-                        rotation = interpolator.getInterpolation(progress) * 10.0F;
+                        spinAngle = interpolator.getInterpolation(progress) * 10.0F;
                     }
                 } else {
-                    super.updateRotation();
+                    super.updateSpin();
                 }
 
                 break;
