@@ -1,8 +1,8 @@
 package com.material.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.SystemClock;
@@ -19,9 +19,11 @@ import unnamed.SwitchCheckedListener;
  * (off) to 1 (on); setChecked slides the thumb, setCheckedImmediately puts it in place at once.
  */
 public class Switch extends View implements Checkable {
+    private static final int[][] STATES = {
+            {-android.R.attr.state_enabled}, {-android.R.attr.state_checked}, {android.R.attr.state_checked}};
     public SwitchCheckedListener checkedChangeListener;
-    public int thumbColor = 0xFF2196F3;
-    public int trackColor = 0x802196F3;
+    public ColorStateList thumbColor = new ColorStateList(STATES, new int[]{0xFFF4F4F4, 0xFFECECEC, 0xFF2196F3});
+    public ColorStateList trackColor = new ColorStateList(STATES, new int[]{0xFFF4F4F4, 0xFFB2B2B2, 0x802196F3});
     public boolean checked;
     public float position;
     /** Whether a tap on the switch itself toggles it. */
@@ -75,6 +77,7 @@ public class Switch extends View implements Checkable {
             return;
         }
         checked = isChecked;
+        refreshDrawableState();
         if (getHandler() != null && isShown()) {
             toChecked = isChecked;
             startPosition = position;
@@ -96,6 +99,7 @@ public class Switch extends View implements Checkable {
         stopAnimation();
         boolean changed = checked != isChecked;
         checked = isChecked;
+        refreshDrawableState();
         position = isChecked ? 1.0F : 0.0F;
         invalidate();
         if (changed && checkedChangeListener != null) {
@@ -128,14 +132,24 @@ public class Switch extends View implements Checkable {
     }
 
     @Override
+    protected int[] onCreateDrawableState(int extraSpace) {
+        int[] state = super.onCreateDrawableState(extraSpace + 1);
+        if (checked) {
+            mergeDrawableStates(state, new int[]{android.R.attr.state_checked});
+        }
+        return state;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
+        int[] state = getDrawableState();
         float h = getHeight();
         float w = getWidth();
         float radius = h / 2;
-        paint.setColor(isEnabled() ? (checked ? trackColor : Color.LTGRAY) : Color.argb(60, 0, 0, 0));
+        paint.setColor(trackColor.getColorForState(state, trackColor.getDefaultColor()));
         rect.set(0, h / 4, w, h * 3 / 4);
         canvas.drawRoundRect(rect, h / 4, h / 4, paint);
-        paint.setColor(isEnabled() ? (checked ? thumbColor : Color.WHITE) : Color.GRAY);
+        paint.setColor(thumbColor.getColorForState(state, thumbColor.getDefaultColor()));
         float cx = radius + (w - 2 * radius) * position;
         canvas.drawCircle(cx, radius, radius * 0.9F, paint);
     }

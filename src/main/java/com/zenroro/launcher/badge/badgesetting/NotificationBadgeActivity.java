@@ -141,7 +141,7 @@ public class NotificationBadgeActivity extends ToolbarActivity {
 		});
 
 		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-		LinearLayoutManager layoutManager = new LinearLayoutManager();
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
 
 		notificationBadgeAdapter = new NotificationBadgeAdapter(this,mRecommendedApps, mCommonApps);

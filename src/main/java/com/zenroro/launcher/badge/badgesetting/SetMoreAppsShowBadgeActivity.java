@@ -91,7 +91,7 @@ public class SetMoreAppsShowBadgeActivity extends ToolbarActivity {
 		// The adapter gets the application context, not this activity.
 		mAdapter = new BadgeAppListAdapter(mContext, true, mApps);
 		mMoreAppsList = (RecyclerView) findViewById(R.id.more_badge_apps_list);
-		LinearLayoutManager layoutManager = new LinearLayoutManager();
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		mMoreAppsList.setLayoutManager(layoutManager);
 		mMoreAppsList.setAdapter(mAdapter);
 	}
