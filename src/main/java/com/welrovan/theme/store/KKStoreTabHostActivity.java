@@ -1,5 +1,9 @@
 package com.welrovan.theme.store;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -10,4 +14,19 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     public static boolean isPurchased;
     /** Tag of the store build. */
     public static String storeTag = "";
+
+    /** Opens the store on the named tab ("THEME", "MINE"), at the given page of it. */
+    public static void start(Context context, String tab, int position) {
+        Intent intent = new Intent(context, KKStoreTabHostActivity.class);
+        intent.putExtra("tab", tab);
+        intent.putExtra("position", position);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void startWithTab(Context context, String tab, int position) {
+        start(context, tab, position);
+    }
 }
