@@ -191,15 +191,15 @@ public class ModeDispatcher implements ActivityResultCallback, ValueListener, Li
     @Override
     public void onActivityResult(Object uriObject) {
         Uri uri = (Uri) uriObject;
-        PhotoBinding model = (PhotoBinding) Registry.bindings.get((CropPhotoActivity) target);
+        PickerHolder model = (PickerHolder) Registry.bindings.get((CropPhotoActivity) target);
         if (model == null) {
             return;
         }
-        PhotoHolder holder = model.holder;
+        BorderSelectListener holder = model.resultListener;
         if (holder == null) {
             return;
         }
-        CropPhotoActivity hostActivity = (CropPhotoActivity) holder.activity;
+        CropPhotoActivity hostActivity = (CropPhotoActivity) holder.target;
         if (uri != null) {
             ArrayList cropUris = new ArrayList();
             ArrayList imageUris = new ArrayList();

@@ -102,6 +102,7 @@ public final class PictureEffectLoadCallback implements ActivityResultCallback, 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) owner;
-        return SideSheetBehavior.a(sideSheetBehavior, limit, view, commandArguments);
+        sideSheetBehavior.setState(limit);
+        return true;
     }
 }

@@ -248,7 +248,7 @@ public class TaggedDispatcher implements ActivityResultCallback, ColorChangeList
             case 1:
                 List list = (List) obj;
                 CropPhotoActivity cropPhotoActivity = (CropPhotoActivity) this.target;
-                CropRequest request = (CropRequest) Registry.bindings.get(cropPhotoActivity);
+                PickerHolder request = (PickerHolder) Registry.bindings.get(cropPhotoActivity);
                 return;
             default:
                 ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
