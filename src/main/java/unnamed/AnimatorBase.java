@@ -186,7 +186,6 @@ public abstract class AnimatorBase {
         if (heights != null && textureIndex < heights.length) {
             tileHeight = heights[textureIndex];
         }
-        shiftRange = width / 4.0F;
         computeTiles();
         computeSegments();
     }
