@@ -11,6 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.feedback.VoteServer;
+import unnamed.AsyncHelper;
+import unnamed.ThemeInfo;
+
 @RunWith(RobolectricTestRunner.class)
 public class IconThemeManagerTest {
     private static final String MAIL = "ComponentInfo{com.example.mail/com.example.mail.MainActivity}";
@@ -43,5 +47,29 @@ public class IconThemeManagerTest {
         manager.setThemePackage(context, IconPackFixture.PACKAGE);
 
         assertEquals(MAIL, manager.getDrawableName("pack_mail"));
+    }
+
+    @Test
+    public void likeAndUnlikeVotesReachTheVoteServer() throws Exception {
+        VoteServer server = VoteServerFixture.start();
+        try {
+            ThemeInfo storeTheme = new ThemeInfo();
+            storeTheme.name = "love_pink";
+            storeTheme.sourceUrl = "https://downloads.example/love_pink.zip";
+            ThemeInfo pack = new ThemeInfo();
+            pack.thirdPartyName = IconPackFixture.LABEL;
+
+            IconThemeManager.setLikeNumAdd(storeTheme);
+            IconThemeManager.setLikeNumAdd(pack);
+            AsyncHelper.executor.submit(() -> { }).get();
+            assertEquals(1, server.tally("theme", "love_pink"));
+            assertEquals(1, server.tally("third_party_themes", IconPackFixture.LABEL));
+
+            IconThemeManager.setLikeNumMin(storeTheme);
+            AsyncHelper.executor.submit(() -> { }).get();
+            assertEquals(0, server.tally("theme", "love_pink"));
+        } finally {
+            server.stop();
+        }
     }
 }
