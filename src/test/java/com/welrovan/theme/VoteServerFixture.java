@@ -15,7 +15,7 @@ import standin.feedback.VoteServer;
 
 /**
  * Starts the vote stand-in (stubs/standin/feedback) on this machine as feedback.example: a key
- * and certificate made with keytool, the server on port 443 of the loopback address (stubs/hosts
+ * and certificate made with keytool, the server on port 443 of 127.0.0.2, a loopback address no other stand-in takes (stubs/hosts
  * maps the name there), and this JVM trusting that certificate.
  */
 public final class VoteServerFixture {
