@@ -924,10 +924,10 @@ public final class ParticleEffectRenderer extends ContextFunctionsKt implements 
                Matrix.translateM(view, 0, particle.posX, particle.posY, particle.posZ);
                if(particle.hasPivot()) {
                   Matrix.translateM(view, 0, particle.pivotX, particle.pivotY, 0.0F);
-                  Matrix.rotateM(view, 0, particle.rotation, particle.axisX, particle.axisY, particle.axisZ);
+                  Matrix.rotateM(view, 0, particle.spinAngle, particle.axisX, particle.axisY, particle.axisZ);
                   Matrix.translateM(view, 0, -particle.pivotX, -particle.pivotY, -0.0F);
                } else {
-                  Matrix.rotateM(view, 0, particle.rotation, particle.axisX, particle.axisY, particle.axisZ);
+                  Matrix.rotateM(view, 0, particle.spinAngle, particle.axisX, particle.axisY, particle.axisZ);
                }
 
                Matrix.multiplyMM(this.mvpMatrix, 0, this.projectionMatrix, 0, view, 0);
