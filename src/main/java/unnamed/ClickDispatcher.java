@@ -103,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 8:
-                LauncherLoadingTermsView.onViewClicked((LauncherLoadingTermsView) target);
+                LauncherLoadingTermsView.dismissWelcome((LauncherLoadingTermsView) target);
                 return;
             case 9:
                 MainActivity mainActivity = (MainActivity) target;
