@@ -38,7 +38,7 @@ import com.zenroro.launcher.setting.fragment.GesturePreFragment;
 import com.zenroro.launcher.setting.fragment.GmailUnreadPreFragment;
 import com.zenroro.launcher.setting.fragment.LauncherSettingFragment;
 import com.zenroro.launcher.setting.fragment.SettingPreFragment;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.AppUtil;
 
 import unnamed.PrefsHelper;
 import unnamed.ListUtil;
@@ -171,11 +171,11 @@ public class SettingsActivity extends ToolBarActivity implements OnPreferenceSta
                 // The window is 12 hours, 1000*60*60*12 = 43,200,000 ms. The default of -1 makes
                 // the difference about the current time, so a first visit by a non-prime user goes
                 // to the else branch.
-                if (Themes.isPrimeUser(this) || System.currentTimeMillis() - mSharedPreferences.getLong("pref_setting_show_prime_times", -1) <= 1000*60*60*12) {
+                if (AppUtil.isPrimeUser(this) || System.currentTimeMillis() - mSharedPreferences.getLong("pref_setting_show_prime_times", -1) <= 1000*60*60*12) {
                     // Within the window, or for prime users, the dialog shows only if the user
                     // already rated or "count" is below 10.
                     if (alreadyRate || times < 10) {
-                        Themes.showPremiumDialog(this, (ViewGroup) getWindow().getDecorView());
+                        AppUtil.showPremiumDialog(this, (ViewGroup) getWindow().getDecorView());
                     }
                 } else {
                     // The timestamp is written synchronously so the next visit within 12 hours
@@ -219,7 +219,7 @@ public class SettingsActivity extends ToolBarActivity implements OnPreferenceSta
             }
             abxFlag = false;
         }
-        isCharge = Themes.isPrimeUser(getApplicationContext());
+        isCharge = AppUtil.isPrimeUser(getApplicationContext());
         // Paired with valueDefault2 from onResume. onBackPressed compares the two to tell whether
         // the user became default launcher while this screen was open.
         valueDefault1 = SettingsActivity.isDefaultLauncher(this, false);
@@ -268,7 +268,7 @@ public class SettingsActivity extends ToolBarActivity implements OnPreferenceSta
     public static void replacePrimePreference(SettingsActivity activity,
                                               final @Nullable Preference preference) {
         // Only non-prime users get the pro layout and gating; null preferences are ignored.
-        if (Themes.isPrimeUser(activity) || preference == null)
+        if (AppUtil.isPrimeUser(activity) || preference == null)
             return; // 已经购买 或者 Preference 为空
         if (preference instanceof PreferenceScreen) {
             preference.setLayoutResource(R.layout.preference_header_with_divider_pro);
@@ -322,7 +322,7 @@ public class SettingsActivity extends ToolBarActivity implements OnPreferenceSta
 
     public static void setupPrimePreferenceClick(Context context,
                                                  final @Nullable Preference preference) {
-        if (Themes.isPrimeUser(context) || preference == null) {
+        if (AppUtil.isPrimeUser(context) || preference == null) {
             return; // 已经购买 或者 Preference 为空
         }
         preference.setLayoutResource(R.layout.preference_layout_pro);
@@ -338,7 +338,7 @@ public class SettingsActivity extends ToolBarActivity implements OnPreferenceSta
                     // Outside SettingsActivity no prime check is made; the original listener runs
                     // directly.
                     if (context instanceof SettingsActivity
-                            && !Themes.isPrimeUser(context)) {
+                            && !AppUtil.isPrimeUser(context)) {
                         if (!Security.showPrimeDialog((SettingsActivity) context)) {
                             return true;
                         }
@@ -358,7 +358,7 @@ public class SettingsActivity extends ToolBarActivity implements OnPreferenceSta
                         @Override
                         public boolean onPreferenceChange(Preference preference, Object newValue) {
                             if (context instanceof SettingsActivity
-                                    && !Themes.isPrimeUser(context)) {
+                                    && !AppUtil.isPrimeUser(context)) {
                                 String key = preference.getKey();
                                 // Only these two keys use showSomePrimeDialog and forward to the
                                 // original change listener. Other keys are checked with
@@ -432,7 +432,7 @@ public class SettingsActivity extends ToolBarActivity implements OnPreferenceSta
         transaction.addToBackStack(null);
         transaction.commit();
         if (Utilities.IS_ARIES_LAUNCHER && !(fragment instanceof LauncherSettingFragment)) {
-            Themes.showPremiumDialog(this, (ViewGroup) getWindow().getDecorView());
+            AppUtil.showPremiumDialog(this, (ViewGroup) getWindow().getDecorView());
         }
         return true;
 

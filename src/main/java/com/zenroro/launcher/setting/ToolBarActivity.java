@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.midelor.ToolbarActivity;
 import com.zenroro.launcher.Utilities;
 import com.zenroro.launcher.heart.R;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.AppUtil;
 
 public class ToolBarActivity extends ToolbarActivity {
     /**
@@ -28,7 +28,7 @@ public class ToolBarActivity extends ToolbarActivity {
     @Override
     public void setTitleIconColor(int color) {
         // The argument is ignored; the color always comes from the theme's colorOnBackground.
-        super.setTitleIconColor(Themes.getAttrColor(R.attr.colorOnBackground, this));
+        super.setTitleIconColor(AppUtil.getAttrColor(R.attr.colorOnBackground, this));
     }
 
     @Override

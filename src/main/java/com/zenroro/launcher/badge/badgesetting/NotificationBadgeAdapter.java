@@ -27,7 +27,7 @@ import com.zenroro.launcher.billing.Security;
 import com.zenroro.launcher.guidepage.GuideEnableNotificationAccessActivity;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.SettingsActivity;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.AppUtil;
 import com.material.widget.Switch;
 
 import java.util.ArrayList;
@@ -428,7 +428,7 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
             // Tapping the master row only shows the prime dialog, and its result is not used here.
             // The prime icon is hidden for prime users.
             view.setOnClickListener(v -> Security.showPrimeDialog(adapter.mContext));
-            if (Themes.isPrimeUser(adapter.mContext)) {
+            if (AppUtil.isPrimeUser(adapter.mContext)) {
                 ivPrime.setVisibility(View.GONE);
             } else ivPrime.setVisibility(View.VISIBLE);
         }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.SettingsActivity;
 import com.zenroro.launcher.setting.pref.CheckBoxPreference;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.AppUtil;
 
 import pl.droidsonroids.gif.i;
 
@@ -91,7 +91,7 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
         Activity context = getActivity();
         // Runs after the listeners above are attached. Non-prime users get the prime click setup
         // on the hidden-app lock and the unlock pattern entries.
-        if (null != context && !Themes.isPrimeUser(context)) {
+        if (null != context && !AppUtil.isPrimeUser(context)) {
             if (null != pref_common_lock_hidden_app) {
                 SettingsActivity.setupPrimePreferenceClick(context, pref_common_lock_hidden_app);
             }

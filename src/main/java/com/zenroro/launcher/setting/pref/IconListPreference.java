@@ -28,7 +28,7 @@ import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.billing.Security;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.SettingsActivity;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.AppUtil;
 
 import pl.droidsonroids.gif.i;
 import unnamed.ErrorReporter;
@@ -106,7 +106,7 @@ public class IconListPreference extends DialogPreference {
         // Badges and refusals apply only to users who are not prime, and only when at least one
         // entry is marked with the literal "isPrime". For prime users this stays false.
         isShowPrime = false;
-        if (!Themes.isPrimeUser(getContext()) && (mEntryPrimes != null)) {
+        if (!AppUtil.isPrimeUser(getContext()) && (mEntryPrimes != null)) {
             for (int i = 0; i < mEntryPrimes.length; i++) {
                 CharSequence cs = mEntryPrimes[i];
                 if (cs != null && cs.equals("isPrime")) {
