@@ -10,15 +10,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
-import android.widget.Checkable;
 
 import unnamed.SwitchCheckedListener;
 
 /**
  * A drawn on/off switch: a track and a thumb that slides between its ends. position runs from 0
  * (off) to 1 (on); setChecked slides the thumb, setCheckedImmediately puts it in place at once.
+ * It is not Checkable, so a preference row's own binding leaves it alone.
  */
-public class Switch extends View implements Checkable {
+public class Switch extends View {
     private static final int[][] STATES = {
             {-android.R.attr.state_enabled}, {-android.R.attr.state_checked}, {android.R.attr.state_checked}};
     public SwitchCheckedListener checkedChangeListener;
@@ -71,7 +71,6 @@ public class Switch extends View implements Checkable {
         });
     }
 
-    @Override
     public void setChecked(boolean isChecked) {
         if (checked == isChecked) {
             return;
@@ -114,12 +113,10 @@ public class Switch extends View implements Checkable {
         }
     }
 
-    @Override
     public boolean isChecked() {
         return checked;
     }
 
-    @Override
     public void toggle() {
         setChecked(!checked);
     }
