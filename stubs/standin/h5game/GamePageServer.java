@@ -1,33 +1,48 @@
-// Stand-in for the H5 games' page host (cdn.example), which is not rebuilt here. A small HTTP
+// Stand-in for the H5 games' page host (cdn.example), which is not rebuilt here. A small HTTPS
 // server on this machine that answers /h5-game/<game>/index.html (tower: index.js) for the eight
 // games with a plain placeholder page; anything else is 404. A run points cdn.example at this
-// machine (hosts file, or the JVM's jdk.net.hosts.file); the URLs in the game classes stay as
-// they are.
+// machine (hosts file, or the JVM's jdk.net.hosts.file) and trusts the server's certificate; the
+// URLs in the game classes stay as they are.
 package standin.h5game;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class GamePageServer {
     static final List<String> GAMES = Arrays.asList("circlepath", "flappybird", "hextris", "jumpone",
             "nail", "plane", "tacit", "tower");
 
-    private final HttpServer server;
+    private final HttpsServer server;
 
-    public GamePageServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(port), 0);
+    /**
+     * keyStore: a PKCS12 file with the server's key and a certificate for cdn.example.
+     */
+    public GamePageServer(InetSocketAddress address, String keyStore, char[] password) throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keyStore)) {
+            store.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        server = HttpsServer.create(address, 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/h5-game/", this::handle);
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
     }
 
     public void start() {
@@ -60,10 +75,11 @@ public final class GamePageServer {
         }
     }
 
-    /** java standin.h5game.GamePageServer [port] (default 80). */
-    public static void main(String[] args) throws IOException {
-        GamePageServer pageServer = new GamePageServer(args.length > 0 ? Integer.parseInt(args[0]) : 80);
+    /** java standin.h5game.GamePageServer keystore.p12 password [port] (default 443). */
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 2 ? Integer.parseInt(args[2]) : 443;
+        GamePageServer pageServer = new GamePageServer(new InetSocketAddress(port), args[0], args[1].toCharArray());
         pageServer.start();
-        System.out.println("H5 game pages on port " + pageServer.port());
+        System.out.println("H5 game pages on port " + port);
     }
 }
