@@ -2,7 +2,9 @@ package com.welrovan.theme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -47,6 +49,30 @@ public class IconThemeManagerTest {
         manager.setThemePackage(context, IconPackFixture.PACKAGE);
 
         assertEquals(MAIL, manager.getDrawableName("pack_mail"));
+    }
+
+    @Test
+    public void builtInAndNotInstalledThemesReadTheLaunchersOwnAppfilters() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+
+        IconThemeManager byDefault = new IconThemeManager(true);
+        byDefault.setThemePackage(context, IconThemeManager.getThemePackageName(context));
+        assertEquals(context.getPackageName(), byDefault.getThemePackageName());
+        assertEquals("appfilter_android_o_round", byDefault.getAppFilter());
+        assertFalse(byDefault.mIsZipTheme);
+
+        IconThemeManager square = new IconThemeManager(true);
+        square.setThemePackage(context, "com.oro.launcher.o.square");
+        assertEquals("appfilter_android_square", square.getAppFilter());
+
+        // A theme that is no installed package is a theme folder: the launcher's own appfilter,
+        // with pictures from the theme folder.
+        IconThemeManager folder = new IconThemeManager(true);
+        folder.setThemePackage(context, "com.zenroro.launcher.heart.love_simple");
+        assertEquals(context.getPackageName(), folder.getThemePackageName());
+        assertEquals("appfilter_android_l", folder.getAppFilter());
+        assertTrue(folder.mIsZipTheme);
+        assertNull(folder.getMaskDrawable());
     }
 
     @Test
