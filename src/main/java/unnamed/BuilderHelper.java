@@ -16,4 +16,23 @@ public final class BuilderHelper {
     public static String concat(String first, String second, StringBuilder builder) {
         return builder.append(first).append(second).toString();
     }
+
+    /** The parts joined in order. */
+    public static String concat(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    /** A key with a number appended, e.g. ("pref_shape_name_show", 3) gives "pref_shape_name_show3". */
+    public static String concat(String key, long value) {
+        return key + value;
+    }
+
+    /** The channel value (c + m) of an HSL to RGB conversion, scaled and rounded. */
+    public static int roundScaled(float c, float m, float scale) {
+        return Math.round((c + m) * scale);
+    }
 }

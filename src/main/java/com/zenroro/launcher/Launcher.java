@@ -1,20 +1,61 @@
 package com.zenroro.launcher;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
+import com.zenroro.launcher.allapps.AllAppsContainerView;
+import com.zenroro.launcher.dragndrop.DragController;
+import com.zenroro.launcher.dragndrop.DragLayer;
 import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.model.ModelWriter;
+import com.zenroro.launcher.popup.PopupDataProvider;
+import com.zenroro.launcher.setting.SettingsActivity;
+import com.zenroro.launcher.touch.ItemLongClickListener;
+
+import java.util.ArrayList;
+
+import unnamed.LauncherAccessibilityDelegate2;
 
 /**
- * The home activity: shows the launcher's home screen.
+ * The home activity: shows the launcher's home screen, its workspace pages with the apps' icons.
  */
-public class Launcher extends BaseActivity implements ActivityContext {
+public class Launcher extends BaseActivity implements ActivityContext, LauncherModel.Callbacks,
+        View.OnClickListener {
+    private static final String TAG = "Launcher";
+
+    /** The icons must be reloaded for a theme change before the activity is made again. */
+    public static boolean mNeedChangeThemeBeforeRecreate;
+
+    public enum State { WORKSPACE, APPS, OVERVIEW }
+
+    public State mState = State.WORKSPACE;
+
+    private LauncherModel mModel;
+    private ModelWriter mModelWriter;
+    private DragLayer mDragLayer;
+    private DragController mDragController;
+    private Workspace mWorkspace;
+    public AllAppsContainerView mAppsView;
+    private View mOverviewPanel;
+    private View mLoadingLayout;
+    private final PopupDataProvider mPopupDataProvider = new PopupDataProvider();
+    private LauncherCallbacks mLauncherCallbacks;
+
+    /** True once the model's items are on the workspace. */
+    public boolean mScreenBinded;
+    /** A task that waits for the workspace to be bound. */
+    public Runnable mScreenRunnable;
 
     /** Set by the settings pages that need the home screen rebuilt when the user comes back. */
     public static boolean mNeedRestart;
@@ -42,8 +83,25 @@ public class Launcher extends BaseActivity implements ActivityContext {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LauncherAppState.getInstance(this);
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        mDeviceProfile = app.getInvariantDeviceProfile().getDeviceProfile(this);
+        mModel = app.getModel();
+        mModelWriter = mModel.getWriter();
+        mDragController = new DragController(this);
+
         setContentView(R.layout.launcher);
+        mDragLayer = findViewById(R.id.drag_layer);
+        mDragLayer.setup(mDragController);
+        mWorkspace = findViewById(R.id.workspace);
+        mWorkspace.setAccessibilityDelegate(new LauncherAccessibilityDelegate2(1));
+        mAppsView = findViewById(R.id.apps_view);
+        mOverviewPanel = findViewById(R.id.overview_panel);
+        findViewById(R.id.wallpaper_button).setOnClickListener(this::onClickWallpaperPicker);
+        findViewById(R.id.widget_button).setOnClickListener(this::onClickAddWidgetButton);
+        findViewById(R.id.settings_button).setOnClickListener(this::onClickSettingsButton);
+
+        mModel.initialize(this);
+        mModel.startLoader();
         ContextCompat.registerReceiver(this, mAddFunctionReceiver, new IntentFilter("intent_add_shoutcut"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
     }
@@ -52,5 +110,211 @@ public class Launcher extends BaseActivity implements ActivityContext {
     protected void onDestroy() {
         unregisterReceiver(mAddFunctionReceiver);
         super.onDestroy();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_HOME)) {
+            boolean moveToDefault = mLauncherCallbacks == null
+                    || mLauncherCallbacks.shouldMoveToDefaultScreenOnHomeIntent();
+            if (mState != State.WORKSPACE) {
+                showWorkspace(true);
+            } else if (moveToDefault) {
+                mWorkspace.moveToDefaultScreen(true);
+            }
+            if (mLauncherCallbacks != null) {
+                mLauncherCallbacks.onHomeIntent();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mState != State.WORKSPACE) {
+            showWorkspace(true);
+        }
+    }
+
+    public void setLauncherCallbacks(LauncherCallbacks callbacks) {
+        mLauncherCallbacks = callbacks;
+    }
+
+    // ---- Binding from the model ----
+
+    @Override
+    public void bindScreens(ArrayList<Long> orderedScreenIds) {
+        for (Long screenId : orderedScreenIds) {
+            mWorkspace.getOrCreatePage(screenId.intValue());
+        }
+    }
+
+    @Override
+    public void bindItems(ArrayList<ItemInfo> items, boolean forceAnimateIcons) {
+        for (ItemInfo item : items) {
+            View view = createItemView(item);
+            if (view != null && item.container == ItemInfo.CONTAINER_DESKTOP) {
+                mWorkspace.addInScreenFromBind(view, item);
+            }
+        }
+    }
+
+    @Override
+    public void finishBindingItems() {
+        mScreenBinded = true;
+        if (mScreenRunnable != null) {
+            Runnable r = mScreenRunnable;
+            mScreenRunnable = null;
+            r.run();
+        }
+    }
+
+    private View createItemView(ItemInfo item) {
+        if (!(item instanceof ShortcutInfo)) {
+            return null;
+        }
+        BubbleTextView icon = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon, mWorkspace, false);
+        icon.applyFromShortcutInfo((ShortcutInfo) item, false);
+        icon.setOnClickListener(this);
+        icon.setOnLongClickListener(ItemLongClickListener.INSTANCE_WORKSPACE);
+        return icon;
+    }
+
+    // ---- Clicks ----
+
+    @Override
+    public void onClick(View v) {
+        if (v.getTag() instanceof ShortcutInfo || v.getTag() instanceof AppInfo) {
+            startAppShortcutOrInfoActivity(v);
+        }
+    }
+
+    /** Starts the app of the clicked icon. */
+    public void startAppShortcutOrInfoActivity(View v) {
+        ItemInfo item = (ItemInfo) v.getTag();
+        Intent intent = item.getIntent();
+        if (intent == null) {
+            return;
+        }
+        intent = new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Log.e(TAG, "Unable to launch " + intent, e);
+        }
+    }
+
+    /** While the overview is open, items cannot be dragged. */
+    public boolean isWorkspaceLocked() {
+        return mState != State.WORKSPACE;
+    }
+
+    // ---- States ----
+
+    public void showWorkspace(boolean animated) {
+        mState = State.WORKSPACE;
+        mOverviewPanel.setVisibility(View.GONE);
+        mAppsView.setVisibility(View.GONE);
+        mWorkspace.setVisibility(View.VISIBLE);
+        mWorkspace.setScaleX(1f);
+        mWorkspace.setScaleY(1f);
+    }
+
+    /** The overview: the pages shrink and the wallpaper, widget and settings buttons show. */
+    public void showOverviewMode(boolean animated) {
+        mState = State.OVERVIEW;
+        mAppsView.setVisibility(View.GONE);
+        mWorkspace.setVisibility(View.VISIBLE);
+        mWorkspace.setScaleX(0.8f);
+        mWorkspace.setScaleY(0.8f);
+        mOverviewPanel.setVisibility(View.VISIBLE);
+    }
+
+    public void showAppsView(boolean animated) {
+        mState = State.APPS;
+        mOverviewPanel.setVisibility(View.GONE);
+        mWorkspace.setVisibility(View.INVISIBLE);
+        mAppsView.setVisibility(View.VISIBLE);
+    }
+
+    public void onClickWallpaperPicker(View v) {
+        startActivitySafely(Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER), null));
+    }
+
+    public void onClickAddWidgetButton(View v) {
+        startActivitySafely(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_PICK));
+    }
+
+    public void onClickSettingsButton(View v) {
+        startActivitySafely(new Intent(this, SettingsActivity.class));
+    }
+
+    public void startVoice() {
+        startActivitySafely(new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    private void startActivitySafely(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e(TAG, "Unable to start " + intent, e);
+        }
+    }
+
+    /** A full-screen loading view over the home screen, e.g. while a sponsored page loads. */
+    public void showChayeLoadingLayout() {
+        if (mLoadingLayout == null) {
+            FrameLayout layout = new FrameLayout(this);
+            layout.setBackgroundColor(0x99000000);
+            layout.setClickable(true);
+            ProgressBar progress = new ProgressBar(this);
+            layout.addView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+            mLoadingLayout = layout;
+            mDragLayer.addView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public void removeChayeLoadingLayout() {
+        if (mLoadingLayout != null) {
+            mDragLayer.removeView(mLoadingLayout);
+            mLoadingLayout = null;
+        }
+    }
+
+    // ---- Accessors ----
+
+    @Override
+    public Workspace getWorkspace() {
+        return mWorkspace;
+    }
+
+    public DragLayer getDragLayer() {
+        return mDragLayer;
+    }
+
+    public DragController getDragController() {
+        return mDragController;
+    }
+
+    @Override
+    public ModelWriter getModelWriter() {
+        return mModelWriter;
+    }
+
+    @Override
+    public PopupDataProvider getPopupDataProvider() {
+        return mPopupDataProvider;
+    }
+
+    @Override
+    public View.AccessibilityDelegate getAccessibilityDelegate() {
+        return null;
+    }
+
+    public AllAppsContainerView getAppsView() {
+        return mAppsView;
     }
 }

@@ -3,12 +3,15 @@ package com.zenroro.launcher;
 import android.content.Context;
 
 /**
- * Process-wide launcher state, created once on first use.
+ * Process-wide launcher state, created once on first use: the grid, the icon cache and the model.
  */
 public class LauncherAppState {
     private static LauncherAppState sInstance;
 
     private final Context mContext;
+    private final InvariantDeviceProfile mInvariantDeviceProfile;
+    private final IconCache mIconCache;
+    private final LauncherModel mModel;
 
     public static LauncherAppState getInstance(Context context) {
         synchronized (LauncherAppState.class) {
@@ -21,9 +24,24 @@ public class LauncherAppState {
 
     private LauncherAppState(Context context) {
         mContext = context;
+        mInvariantDeviceProfile = new InvariantDeviceProfile(context);
+        mIconCache = new IconCache(context, mInvariantDeviceProfile);
+        mModel = new LauncherModel(this, mIconCache);
     }
 
     public Context getContext() {
         return mContext;
+    }
+
+    public InvariantDeviceProfile getInvariantDeviceProfile() {
+        return mInvariantDeviceProfile;
+    }
+
+    public IconCache getIconCache() {
+        return mIconCache;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
     }
 }

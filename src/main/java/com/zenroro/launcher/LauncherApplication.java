@@ -2,15 +2,31 @@ package com.zenroro.launcher;
 
 import android.app.Application;
 
+import java.io.File;
+
+import pl.droidsonroids.gif.i;
+
 /**
  * The launcher's process: keeps the application instance that the rest of the code reads.
  */
 public class LauncherApplication extends Application {
     public static LauncherApplication mInstance;
+    /** The external storage root, cached by getSDCardPath. */
+    public static String SD_CARD_PATH;
+    /** The app's own external files folder; themes and downloads live under it. */
+    public static String ROOT_PATH;
 
     @Override
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        File files = getExternalFilesDir(null);
+        if (files != null) {
+            ROOT_PATH = files.getPath();
+        }
+    }
+
+    public static String getSDCardPath() {
+        return i.getSDCardPath();
     }
 }

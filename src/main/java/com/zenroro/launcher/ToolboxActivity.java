@@ -38,7 +38,7 @@ import com.zenroro.launcher.icon.AdaptiveIconShape;
 import com.zenroro.launcher.knowledge.HoroscopeKnowledgeActivity;
 import com.zenroro.launcher.locker.UnlockPatternActivity;
 import com.zenroro.launcher.theme.LauncherThemeUtil;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.AppUtil;
 import com.test3dwallpaper.store.wallpaper3dStoreMain;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
         mToolboxRecyclerView.setLayoutManager(new GridLayoutManager(this, SCREEN_ITEM_NUM));
 
 
-        Themes.showPremiumDialog(this, (ViewGroup) getWindow().getDecorView());
+        AppUtil.showPremiumDialog(this, (ViewGroup) getWindow().getDecorView());
         // The list is built off the UI thread because every entry renders its own icon bitmap. The
         // adapter stays empty until populateToolbox posts the result back.
         AsyncHelper.execute(() -> ToolboxActivity.this.populateToolbox(ToolboxActivity.this, toolboxAdapter));
@@ -140,7 +140,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
                 title = toolboxActivity.getResources().getString( R.string.hide_apps);
                 shortcutInfo.title = title;
                 toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_hide_app);
-                shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "hide_apps");
+                shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "hide_apps");
                 toolbox.add(shortcutInfo);
             }
             // LOLLIPOP is API 21, so app stats appear only from API 22 upward.
@@ -149,53 +149,53 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = title;
                 toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_toolbox_statistic_icon);
-                shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "app_stats");
+                shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "app_stats");
                 toolbox.add(shortcutInfo);
             }
             title = toolboxActivity.getResources().getString(R.string.parallax_wallpaper);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_toolbox_parallax);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "parallax_wallpaper");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "parallax_wallpaper");
             toolbox.add(shortcutInfo);
             title = toolboxActivity.getResources().getString(R.string.diy_wallpaper);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_diy_wallpaper);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "diy_wallpaper");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "diy_wallpaper");
             toolbox.add(shortcutInfo);
             title = toolboxActivity.getResources().getString(R.string.shortcut_apps_manager);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_tool_box_app_manage);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "apps_manager");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "apps_manager");
             toolbox.add(shortcutInfo);
             title = toolboxActivity.getResources().getString(R.string.battery);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_battery_icon);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "battery");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "battery");
             toolbox.add(shortcutInfo);
 
             title = toolboxActivity.getResources().getString(R.string.round_corner);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.icon_round_corner);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "round_corner");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "round_corner");
             toolbox.add(shortcutInfo);
 
             title = toolboxActivity.getResources().getString(R.string.feedback);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.feedback_icon);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "feedback");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "feedback");
             toolbox.add(shortcutInfo);
 
             title = toolboxActivity.getResources().getString(R.string.kidzone_title);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_kidsmode);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "kid_zone");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "kid_zone");
             toolbox.add(shortcutInfo);
 
             // App twin is offered only for these brands. The same brands are the only ones with a
@@ -205,7 +205,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = title;
                 toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_toolbox_app_twin);
-                shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "app_twin");
+                shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "app_twin");
                 toolbox.add(shortcutInfo);
             }
 
@@ -213,7 +213,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_desktop_page_effect);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "desktop_page_effect");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "desktop_page_effect");
             toolbox.add(shortcutInfo);
 
         } else if (Utilities.IS_ARIES_LAUNCHER) {
@@ -221,13 +221,13 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_battery_icon);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "battery");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "battery");
             toolbox.add(shortcutInfo);
             title = toolboxActivity.getResources().getString(R.string.round_corner);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.icon_round_corner);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "round_corner");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "round_corner");
             toolbox.add(shortcutInfo);
             // Read before the apps-manager entry is added, but it only decides whether hide apps
             // follows it.
@@ -237,14 +237,14 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_tool_box_app_manage);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "apps_manager");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "apps_manager");
             toolbox.add(shortcutInfo);
             if (!isHide) {
                 title = toolboxActivity.getResources().getString(R.string.hide_apps);
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = title;
                 toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_hide_app);
-                shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "hide_apps");
+                shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "hide_apps");
                 toolbox.add(shortcutInfo);
             }
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
@@ -252,7 +252,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = title;
                 toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_toolbox_statistic_icon);
-                shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "app_stats");
+                shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "app_stats");
                 toolbox.add(shortcutInfo);
             }
 
@@ -261,53 +261,53 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_diy_wallpaper);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "diy_wallpaper");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "diy_wallpaper");
             toolbox.add(shortcutInfo);
             title = toolboxActivity.getResources().getString(R.string.kidzone_title);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_kidsmode);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "kid_zone");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "kid_zone");
             toolbox.add(shortcutInfo);
 
             title = toolboxActivity.getResources().getString(R.string.tool_box_page_effect);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_desktop_page_effect);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "desktop_page_effect");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "desktop_page_effect");
             toolbox.add(shortcutInfo);
             if (Build.BRAND.equalsIgnoreCase("xiaomi") || Build.BRAND.equalsIgnoreCase("honor") || Build.BRAND.equalsIgnoreCase("huawei") || Build.BRAND.equalsIgnoreCase("vivo")) {
                 title = toolboxActivity.getResources().getString( R.string.tool_box_app_twin);
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = title;
                 toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_toolbox_app_twin);
-                shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "app_twin");
+                shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "app_twin");
                 toolbox.add(shortcutInfo);
             }
             title = toolboxActivity.getResources().getString(R.string.parallax_wallpaper);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_toolbox_parallax);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "parallax_wallpaper");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "parallax_wallpaper");
             toolbox.add(shortcutInfo);
             title = toolboxActivity.getResources().getString( R.string.knowledge);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.horoscope_knowledge_icon);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "horoscope_knowledge");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "horoscope_knowledge");
             toolbox.add(shortcutInfo);
             title = toolboxActivity.getResources().getString(R.string.feedback);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.feedback_icon);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "feedback");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "feedback");
             toolbox.add(shortcutInfo);
         }else if (Utilities.IS_LOVE_LAUNCHER){
             title = toolboxActivity.getResources().getString( R.string.battery);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_battery_icon);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "battery");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "battery");
             toolbox.add(shortcutInfo);
 
             boolean isHide = i.getBooleanCustomDefault(toolboxActivity, "pref_hide_hide_apps_icon", false);
@@ -315,14 +315,14 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_tool_box_app_manage);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "apps_manager");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "apps_manager");
             toolbox.add(shortcutInfo);
             if (!isHide) {
                 title = toolboxActivity.getResources().getString(R.string.hide_apps);
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = title;
                 toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_hide_app);
-                shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "hide_apps");
+                shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "hide_apps");
                 toolbox.add(shortcutInfo);
             }
 
@@ -331,7 +331,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = title;
                 toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_toolbox_statistic_icon);
-                shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "app_stats");
+                shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "app_stats");
                 toolbox.add(shortcutInfo);
             }
 
@@ -339,34 +339,34 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.icon_round_corner);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "round_corner");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "round_corner");
             toolbox.add(shortcutInfo);
 
             title = toolboxActivity.getResources().getString(R.string.diy_wallpaper);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_diy_wallpaper);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "diy_wallpaper");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "diy_wallpaper");
             toolbox.add(shortcutInfo);
             title = toolboxActivity.getResources().getString(R.string.kidzone_title);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_kidsmode);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "kid_zone");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "kid_zone");
             toolbox.add(shortcutInfo);
 
             title = toolboxActivity.getResources().getString(R.string.parallax_wallpaper);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_toolbox_parallax);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "parallax_wallpaper");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "parallax_wallpaper");
             toolbox.add(shortcutInfo);
 
             title = toolboxActivity.getResources().getString(R.string.tool_box_page_effect);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_desktop_page_effect);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "desktop_page_effect");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "desktop_page_effect");
             toolbox.add(shortcutInfo);
 
             if (Build.BRAND.equalsIgnoreCase("xiaomi") || Build.BRAND.equalsIgnoreCase("honor") || Build.BRAND.equalsIgnoreCase("huawei") || Build.BRAND.equalsIgnoreCase("vivo")) {
@@ -374,27 +374,27 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = title;
                 toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_toolbox_app_twin);
-                shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "app_twin");
+                shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "app_twin");
                 toolbox.add(shortcutInfo);
             }
             title = toolboxActivity.getResources().getString(R.string.feedback);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.feedback_icon);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "feedback");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "feedback");
             toolbox.add(shortcutInfo);
         } else {
             title = toolboxActivity.getResources().getString(R.string.shortcut_apps_manager);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_tool_box_app_manage);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "apps_manager");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "apps_manager");
             toolbox.add(shortcutInfo);
             title = toolboxActivity.getResources().getString(R.string.battery);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_battery_icon);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "battery");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "battery");
             toolbox.add(shortcutInfo);
             boolean isHide = i.getBooleanCustomDefault(toolboxActivity, "pref_hide_hide_apps_icon", false);
             if (!isHide) {
@@ -402,7 +402,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = title;
                 toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_hide_app);
-                shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "hide_apps");
+                shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "hide_apps");
                 toolbox.add(shortcutInfo);
             }
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
@@ -410,49 +410,49 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = title;
                 toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_toolbox_statistic_icon);
-                shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "app_stats");
+                shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "app_stats");
                 toolbox.add(shortcutInfo);
             }
             title = toolboxActivity.getResources().getString(R.string.feedback);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.feedback_icon);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "feedback");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "feedback");
             toolbox.add(shortcutInfo);
 
             title = toolboxActivity.getResources().getString(R.string.round_corner);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.icon_round_corner);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "round_corner");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "round_corner");
             toolbox.add(shortcutInfo);
 
             title = toolboxActivity.getResources().getString( R.string.kidzone_title);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_kidsmode);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "kid_zone");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "kid_zone");
             toolbox.add(shortcutInfo);
 
             title = toolboxActivity.getResources().getString(R.string.diy_wallpaper);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_diy_wallpaper);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "diy_wallpaper");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "diy_wallpaper");
             toolbox.add(shortcutInfo);
 
             title = toolboxActivity.getResources().getString(R.string.parallax_wallpaper);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_toolbox_parallax);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "parallax_wallpaper");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "parallax_wallpaper");
             toolbox.add(shortcutInfo);
             if (Build.BRAND.equalsIgnoreCase("xiaomi") || Build.BRAND.equalsIgnoreCase("honor") || Build.BRAND.equalsIgnoreCase("huawei") || Build.BRAND.equalsIgnoreCase("vivo")) {
                 title = toolboxActivity.getResources().getString( R.string.tool_box_app_twin);
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = title;
                 toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_toolbox_app_twin);
-                shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "app_twin");
+                shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "app_twin");
                 toolbox.add(shortcutInfo);
             }
 
@@ -461,7 +461,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_desktop_page_effect);
-            shortcutInfo.intent = Themes.getIntentURI(toolboxActivity.getPackageName(), "desktop_page_effect");
+            shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "desktop_page_effect");
             toolbox.add(shortcutInfo);
 
         }
@@ -549,7 +549,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
         Uri uri = info.intent.getData();
 
         // Only URIs whose scheme equals this package name and that have a host are dispatched. The
-        // host is the key passed to Themes.getIntentURI, and anything else is ignored.
+        // host is the key passed to AppUtil.getIntentURI, and anything else is ignored.
         if (uri != null && TextUtils.equals(getPackageName(), uri.getScheme()) && !TextUtils.isEmpty(uri.getHost())) {
             String target = uri.getHost();
             switch (target) {
@@ -573,7 +573,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
                     startActivity(appStatsIntent);
                     break;
                 case "parallax_wallpaper":
-                    wallpaper3dStoreMain.launch(this, Themes.isPrimeUser(this), !ConfigFlags.isLimitedMode);
+                    wallpaper3dStoreMain.launch(this, AppUtil.isPrimeUser(this), !ConfigFlags.isLimitedMode);
                     break;
                 case "diy_wallpaper":
                      final Intent renmeRiaIntent = new Intent(ToolboxActivity.this, RenmeRiaActivity.class);
@@ -692,7 +692,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
                     finish();
                     break;
                 case "battery":
-                    Themes.startSysBattery(this);
+                    AppUtil.startSysBattery(this);
                     break;
 
                 default:

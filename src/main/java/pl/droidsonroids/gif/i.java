@@ -32,6 +32,7 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 import androidx.core.graphics.ColorUtils;
+import androidx.palette.graphics.Palette;
 
 import com.zenroro.launcher.FolderInfo;
 import com.zenroro.launcher.ItemInfo;
@@ -42,8 +43,6 @@ import com.zenroro.launcher.LauncherModel;
 import com.zenroro.launcher.ShortcutInfo;
 import com.zenroro.launcher.Utilities;
 import com.zenroro.launcher.Workspace;
-import com.zenroro.launcher.color.ColorPalette;
-import com.zenroro.launcher.color.ColorSwatch;
 import com.zenroro.launcher.gesture.RotateGestureDetector;
 import com.zenroro.launcher.gesture.ShoveGestureDetector;
 import com.zenroro.launcher.heart.R;
@@ -57,8 +56,7 @@ import com.zenroro.launcher.setting.IconLayoutActivity;
 import com.zenroro.launcher.setting.SettingsActivity;
 import com.zenroro.launcher.shortcuts.ShortcutInfoCompatBackport;
 import com.zenroro.launcher.slidingmenu.lib.CustomViewAbove$OnPageChangeListener;
-import com.zenroro.launcher.util.ColorUtil;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.AppUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -68,7 +66,6 @@ import java.util.List;
 
 import unnamed.BuilderHelper;
 import unnamed.ErrorReporter;
-import unnamed.TaskRunnable;
 import unnamed.PrefsHelper;
 import unnamed.PrefsHandler;
 import unnamed.AttributeOperators;
@@ -161,7 +158,9 @@ public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChan
                 Math.max(0, Math.min(255, round)));
     }
 
-    public abstract GifInfoHandle a() throws IOException;
+    public GifInfoHandle a() throws IOException {
+        throw new IOException("not a GIF source");
+    }
 
     /**
      * Converts RGB components (0..255) to HSL and stores hue, saturation and lightness in fArr.
@@ -217,7 +216,7 @@ public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChan
         return (0.2126 * r) + (0.7152 * g) + (0.0722 * b);
     }
 
-    public static final int eN(ColorSwatch swatch) {
+    public static final int eN(Palette.Swatch swatch) {
         float[] hsl = swatch.getHsl();
         // Swatches in this narrow hue, saturation and lightness range are weighted down
         if (!(43.0f > hsl[0]) && !(hsl[0] > 45.0f)) {
@@ -234,12 +233,12 @@ public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChan
     /**
      * Picks a swatch color that stays readable on a dark background, adjusting it until the contrast is high enough.
      */
-    public static int eN(ColorPalette color) {
-        List<ColorSwatch> swatchs = color.getSwatches();
+    public static int eN(Palette color) {
+        List<Palette.Swatch> swatchs = color.getSwatches();
         int bgColor = 0xFF303030;
-        ColorSwatch foundColor = null;
+        Palette.Swatch foundColor = null;
         for (int i = 0, size = swatchs.size(); i < size; i++) {
-            ColorSwatch swatch = swatchs.get(i);
+            Palette.Swatch swatch = swatchs.get(i);
             int a = swatch.getRgb();
             if (Color.alpha(bgColor) != 255) {
                 ErrorReporter.report("background can not be translucent");
@@ -281,13 +280,13 @@ public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChan
         // against the background, or it is adjusted below.
         if (foundColor != null) {
             int foundRgb = foundColor.getRgb();
-            if (ColorUtil.calculateContrast(foundRgb, bgColor) >= 4.5) {
+            if (ColorUtils.calculateContrast(foundRgb, bgColor) >= 4.5) {
                 return foundRgb;
             }
             double[] lab = new double[3];
-            ColorUtil.colorToLab(foundRgb, lab);
-            boolean goUp = ColorUtil.calculateContrast(0xFFFFFFFF, bgColor)
-                    > ColorUtil.calculateContrast(0xFF000000, bgColor);
+            ColorUtils.colorToLAB(foundRgb, lab);
+            boolean goUp = ColorUtils.calculateContrast(0xFFFFFFFF, bgColor)
+                    > ColorUtils.calculateContrast(0xFF000000, bgColor);
             double low = 0.0d;
             double high;
             if (goUp) {
@@ -304,13 +303,13 @@ public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChan
                     break;
                 }
                 double m = (low + high) / 2;
-                if (ColorUtil.calculateContrast(ColorUtil.labToColor(m, labA, labB), bgColor) > 4.5) {
+                if (ColorUtils.calculateContrast(ColorUtils.LABToColor(m, labA, labB), bgColor) > 4.5) {
                     low = m;
                 } else {
                     high = m;
                 }
             }
-            return ColorUtil.labToColor(low, labA, labB);
+            return ColorUtils.LABToColor(low, labA, labB);
         }
         // This value is returned when no swatch reaches the 2.2 ratio, including when the palette
         // is empty.
@@ -596,7 +595,7 @@ public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChan
             String prefsName = PrefsHelper.getPrefsName(context);
             SharedPreferences.Editor editor = prefs.getEditor(prefsName);
             ((HashMap) prefs.commitCounts).put(prefsName, 0);
-            ((PrefsHandler) prefs.handler).post(new TaskRunnable(7, editor, "pref_huawei_wp_point"));
+            ((PrefsHandler) prefs.handler).post(() -> editor.remove("pref_huawei_wp_point").commit());
         }
     }
 
@@ -965,7 +964,7 @@ public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChan
             } else if (TextUtils.equals(Build.BRAND, "Huawei") || TextUtils.equals(Build.BRAND, "HONOR")) {
                 className = "com.android.settings.HWSettings";
             }
-            Intent intent = Themes.getIntent(packageName, className);
+            Intent intent = AppUtil.getIntent(packageName, className);
             context.startActivity(intent);
         } catch (Exception e) {
             // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity. Failures
@@ -1054,13 +1053,17 @@ public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChan
         putString(activity, "pref_hide_apps", hideAppsPkg);
     }
 
-    public abstract void onRotateEnd(RotateGestureDetector detector);
+    public void onRotateEnd(RotateGestureDetector detector) {
+    }
 
-    public abstract void onShoveEnd(ShoveGestureDetector detector);
+    public void onShoveEnd(ShoveGestureDetector detector) {
+    }
 
-    public abstract void onShoveBegin(ShoveGestureDetector detector);
+    public void onShoveBegin(ShoveGestureDetector detector) {
+    }
 
-    public abstract void onRotateBegin(RotateGestureDetector detector);
+    public void onRotateBegin(RotateGestureDetector detector) {
+    }
 
     /**
      * This returns an empty list before Marshmallow. With a null activity, every launcher activity

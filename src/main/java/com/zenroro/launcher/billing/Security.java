@@ -17,7 +17,7 @@ import androidx.core.os.LocaleListCompat;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.prime.PrimeActivity;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.AppUtil;
 import com.test3dwallpaper.store.wallpaper3dStoreMain;
 
 import java.io.File;
@@ -121,7 +121,7 @@ public abstract class Security {
      * isPrimeUser receives the activity before the null test runs.
      */
     public static boolean showPrimeDialog(Activity activity) {
-        if (Themes.isPrimeUser(activity) || activity == null) {
+        if (AppUtil.isPrimeUser(activity) || activity == null) {
             return true;
         }
         boolean[] noExcludeInit = sNoExculdeInit;
@@ -200,7 +200,7 @@ public abstract class Security {
      * country or "prime_random_free" gates.
      */
     public static boolean showSomePrimeDialog(Activity activity) {
-        if (Themes.isPrimeUser(activity) || activity == null || !PrefsHelper.getInstance(activity).getBoolean("launcher_extra_pre_name", "show_prime_rate_flag", true)) {
+        if (AppUtil.isPrimeUser(activity) || activity == null || !PrefsHelper.getInstance(activity).getBoolean("launcher_extra_pre_name", "show_prime_rate_flag", true)) {
             return true;
         }
         try {

@@ -23,7 +23,7 @@ import com.zenroro.launcher.Utilities;
 import com.zenroro.launcher.Workspace;
 import com.zenroro.launcher.galaxy.GalaxyPage;
 import com.zenroro.launcher.heart.R;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.AppUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -557,7 +557,7 @@ public class PageShapeContainerView extends RecyclerView implements PreviewReset
                         galaxyPage.updateLovePath(pageShapeItem.itemNum, pageShapeItem.themeStyle, position != 0);
                         // The preview runs either way; the only effect here is setting the shared
                         // flag.
-                        if (!Themes.isPrimeUser(launcher)){
+                        if (!AppUtil.isPrimeUser(launcher)){
                             Logger2.primeFeatureUsed = true;
                         }
                     }

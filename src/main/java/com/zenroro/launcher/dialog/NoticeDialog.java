@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.f;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.heart.R;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.PermissionUtils;
 
 /**
  * One dialog class for two layouts, chosen by variant. Both layouts have tv_ok and tv_cancel, and
@@ -47,7 +47,7 @@ public final class NoticeDialog extends Dialog implements View.OnClickListener {
                         Boolean needRestart = Launcher.mNeedRestart;
                         // OK dismisses the NoticeDialog the listener holds, which need not be this
                         // instance.
-                        Themes.reqReadMediaImagesPermission((Activity) listener.b, 21);
+                        PermissionUtils.reqReadMediaImagesPermission((Activity) listener.b, 21);
                         ((NoticeDialog) listener.c).dismiss();
                     }
                 }

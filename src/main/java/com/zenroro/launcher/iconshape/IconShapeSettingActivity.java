@@ -54,7 +54,7 @@ import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.icon.AdaptiveIconUtil;
 import com.zenroro.launcher.setting.ToolBarActivity;
 import com.zenroro.launcher.theme.LauncherThemeUtil;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.FileUtil;
 
 import java.util.Objects;
 
@@ -219,7 +219,7 @@ public class IconShapeSettingActivity extends ToolBarActivity implements View.On
                         themePkgName = "com.welrovan.theme." + bean.name;
                         // The folder name is the theme_name from the config, since the prefix
                         // added above is exactly 19 characters.
-                        themeDir = new File(Themes.getThemePath(), themePkgName.substring(19));
+                        themeDir = new File(FileUtil.getThemePath(), themePkgName.substring(19));
                         String.valueOf(themeDir);
                         themeDir.exists();
                         // Layer themes are listed only when their folder exists and can be listed.
@@ -251,7 +251,7 @@ public class IconShapeSettingActivity extends ToolBarActivity implements View.On
                         themePkgName = object.optString("theme_name");
                         bean.name = themePkgName;
                         themePkgName = "com.welrovan.theme." + themePkgName;
-                        themeDir = new File(Themes.getThemePath() + themePkgName.substring(19));
+                        themeDir = new File(FileUtil.getThemePath() + themePkgName.substring(19));
                         String.valueOf(themeDir);
                         themeDir.exists();
                         if (themeDir.exists()) {

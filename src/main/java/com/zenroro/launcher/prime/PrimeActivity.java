@@ -24,7 +24,7 @@ import com.zenroro.launcher.billing.BillingManager;
 import com.zenroro.launcher.billing.Security;
 import com.zenroro.launcher.databinding.ActivityPrimeBinding;
 import com.zenroro.launcher.heart.R;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.AppUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -296,7 +296,7 @@ public class PrimeActivity extends ToolbarActivity implements BillingManager.Bil
     public void onClick(View view) {
         if (view == binding.buyBt) {
             // Prime users get a toast instead of a purchase flow.
-            if (Themes.isPrimeUser(this)) {
+            if (AppUtil.isPrimeUser(this)) {
                 Toast.makeText(this, R.string.prime_user, Toast.LENGTH_LONG).show();
             } else {
                 // Set before the flow starts so a failure broadcast sent during it finds the flag.
@@ -305,7 +305,7 @@ public class PrimeActivity extends ToolbarActivity implements BillingManager.Bil
             }
         } else if (view == binding.watchBt) {
         } else if (view == binding.noAdBt) {
-            if (Themes.isPrimeUser(this)) {
+            if (AppUtil.isPrimeUser(this)) {
                 Toast.makeText(this, R.string.prime_user, Toast.LENGTH_LONG).show();
                 return;
             }

@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
@@ -34,6 +35,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import j.AdHelper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 
@@ -42,7 +46,7 @@ import m.LoadingHelper;
 import q1.ToastHelper;
 import q1.WallpaperHelper;
 
-import r2.PrefHelper;
+import unnamed.PrefsHelper;
 
 import t2.Callback;
 import t2.SystemHelper;
@@ -268,9 +272,9 @@ public final class AppUtil {
 
         shortcuts.addAll(LauncherProvider.loadFavoritedShortcut(launcher));
 
-        PrefHelper prefHelper = PrefHelper.getInstance(launcher);
+        PrefsHelper prefHelper = PrefsHelper.getInstance(launcher);
         // The flag is stored before the items are queued for the database.
-        prefHelper.putBoolean(PrefHelper.getPrefName(launcher), "key_already_bind_shortcut", true);
+        prefHelper.putBoolean(PrefsHelper.getPrefName(launcher), "key_already_bind_shortcut", true);
         // wait up to 10 seconds for the loader to start
         int su = 0;
         while (su < 10 && !LoaderTask.startLoading) {
@@ -447,6 +451,29 @@ public final class AppUtil {
             SystemHelper.safeStart(context, intent);
             //battery_home_ranking
             MobclickAgent.onEvent(context, "battery_home_ranking");
+        }
+    }
+
+    /** The colour that the context's theme gives the attribute. */
+    public static int getAttrColor(int attr, Context context) {
+        TypedArray a = context.obtainStyledAttributes(new int[]{attr});
+        int color = a.getColor(0, 0);
+        a.recycle();
+        return color;
+    }
+
+    /** The text of an asset file, or null when it cannot be read. */
+    public static String readAssetFile(Context context, String fileName) {
+        try (InputStream in = context.getAssets().open(fileName)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } catch (IOException e) {
+            return null;
         }
     }
 }

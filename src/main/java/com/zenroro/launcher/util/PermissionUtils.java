@@ -6,9 +6,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.appcompat.view.c_2;
-import androidx.appcompat.widget.a_2;
-import androidx.appcompat.widget.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import t2.SystemHelper;
 
@@ -24,9 +23,9 @@ public final class PermissionUtils {
         }
         boolean tiramisu = SystemHelper.isAndroid13 && context.getApplicationInfo().targetSdkVersion >= 33;
         if (tiramisu) {
-            return a_2.a(context) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
         }
-        return b_2.b(context) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -54,7 +53,7 @@ public final class PermissionUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        int perm = b_2.b(context);
+        int perm = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
         return perm == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -64,9 +63,9 @@ public final class PermissionUtils {
     public static void requestExternalStoragePermission(Activity activity) {
         if (!hasExternalStoragePermission(activity)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                c_2.l(
+                ActivityCompat.requestPermissions(
                         activity,
-                        new String[] { Manifest.permission.READ_EXTERNAL_STORAGE });
+                        new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, 0);
             }
         }
     }

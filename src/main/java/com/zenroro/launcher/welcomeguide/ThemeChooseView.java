@@ -46,7 +46,7 @@ import com.zenroro.launcher.dragndrop.DragLayer;
 import com.zenroro.launcher.graphics.LauncherPreviewRenderer;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.theme.LauncherThemeUtil;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.AppUtil;
 import com.zenroro.launcher.views.RippleView;
 
 import java.lang.ref.WeakReference;
@@ -427,7 +427,7 @@ public class ThemeChooseView extends ConstraintLayout implements View.OnClickLis
                 int indexOf = mThemeChooseBean.indexOf(mSelectedBinding.themeChooseItem.mThemeChooseBean);
                 if (indexOf < 4) {
                     IconAdapterHelper helper = IconAdapter.helper;
-                    IconAdapterHelper.applyConfig(applicationContext, Themes.readAssetFile(applicationContext, strArr[indexOf]));
+                    IconAdapterHelper.applyConfig(applicationContext, AppUtil.readAssetFile(applicationContext, strArr[indexOf]));
                 }
                 if (indexOf < 5 && iArr[indexOf] > 0) {
                     WallpaperHelper.applyWallpaper(applicationContext, getResources(), iArr[indexOf]);
@@ -450,7 +450,7 @@ public class ThemeChooseView extends ConstraintLayout implements View.OnClickLis
                 // getIdentifier returns 0 when the resource is not found, and then the wallpaper
                 // is left unchanged.
                 if (identifier > 0) {
-                    PointF wallpaperByResId = Themes.setWallpaperByResId(launcher, resources, identifier);
+                    PointF wallpaperByResId = AppUtil.setWallpaperByResId(launcher, resources, identifier);
                     // The brand is lower-cased before comparing, so "HUAWEI" and "Honor" also
                     // match.
                     if (wallpaperByResId != null && (TextUtils.equals("huawei", Build.BRAND.toLowerCase()) || TextUtils.equals("honor", Build.BRAND.toLowerCase()))) {

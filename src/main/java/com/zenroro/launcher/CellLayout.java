@@ -1,0 +1,124 @@
+package com.zenroro.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * One page of the workspace: a grid of countX x countY cells; each child covers the cells its
+ * LayoutParams name.
+ */
+public class CellLayout extends ViewGroup {
+    private int mCountX;
+    private int mCountY;
+    private int mCellWidth;
+    private int mCellHeight;
+
+    public CellLayout(Context context) {
+        this(context, null);
+    }
+
+    public CellLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        InvariantDeviceProfile inv = LauncherAppState.getInstance(context).getInvariantDeviceProfile();
+        mCountX = inv.numColumns;
+        mCountY = inv.numRows;
+    }
+
+    public int getCountX() {
+        return mCountX;
+    }
+
+    public int getCountY() {
+        return mCountY;
+    }
+
+    public void setGridSize(int x, int y) {
+        mCountX = x;
+        mCountY = y;
+        requestLayout();
+    }
+
+    /** The view that covers the cell, or null. */
+    public View getChildAt(int cellX, int cellY) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            if (cellX >= lp.cellX && cellX < lp.cellX + lp.cellHSpan
+                    && cellY >= lp.cellY && cellY < lp.cellY + lp.cellVSpan) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Adds the child at its cell; false when the cell lies outside the grid. */
+    public boolean addViewToCellLayout(View child, LayoutParams lp) {
+        if (lp.cellX < 0 || lp.cellY < 0 || lp.cellX + lp.cellHSpan > mCountX
+                || lp.cellY + lp.cellVSpan > mCountY) {
+            return false;
+        }
+        addView(child, lp);
+        return true;
+    }
+
+    /** The cell under the point (in this view's coordinates), clamped to the grid. */
+    public int[] pointToCell(int x, int y) {
+        int cellX = mCellWidth == 0 ? 0 : (x - getPaddingLeft()) / mCellWidth;
+        int cellY = mCellHeight == 0 ? 0 : (y - getPaddingTop()) / mCellHeight;
+        return new int[]{Math.max(0, Math.min(mCountX - 1, cellX)), Math.max(0, Math.min(mCountY - 1, cellY))};
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        mCellWidth = (width - getPaddingLeft() - getPaddingRight()) / Math.max(1, mCountX);
+        mCellHeight = (height - getPaddingTop() - getPaddingBottom()) / Math.max(1, mCountY);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            child.measure(MeasureSpec.makeMeasureSpec(mCellWidth * lp.cellHSpan, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(mCellHeight * lp.cellVSpan, MeasureSpec.EXACTLY));
+        }
+        setMeasuredDimension(width, height);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            int left = getPaddingLeft() + lp.cellX * mCellWidth;
+            int top = getPaddingTop() + lp.cellY * mCellHeight;
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+        }
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(0, 0, 1, 1);
+    }
+
+    /** Where a child sits in the grid. */
+    public static class LayoutParams extends ViewGroup.LayoutParams {
+        public int cellX;
+        public int cellY;
+        public int cellHSpan;
+        public int cellVSpan;
+
+        public LayoutParams(int cellX, int cellY, int cellHSpan, int cellVSpan) {
+            super(MATCH_PARENT, MATCH_PARENT);
+            this.cellX = cellX;
+            this.cellY = cellY;
+            this.cellHSpan = cellHSpan;
+            this.cellVSpan = cellVSpan;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenroro.launcher;
+
+import android.os.Handler;
+
+/**
+ * A pending icon load posted on the worker handler; cancel takes it off again.
+ */
+public final class IconCache$IconLoadRequest {
+    private final Handler mHandler;
+    private final Runnable mRunnable;
+
+    public IconCache$IconLoadRequest(Handler handler, Runnable runnable) {
+        mHandler = handler;
+        mRunnable = runnable;
+    }
+
+    public void cancel() {
+        mHandler.removeCallbacks(mRunnable);
+    }
+}

@@ -1,0 +1,8 @@
+package com.zenroro.launcher;
+
+/**
+ * A view that shows an item and takes the item again when its icon was reloaded.
+ */
+public interface IconCache$ItemInfoUpdateReceiver {
+    void reapplyItemInfo(ItemInfoWithIcon info);
+}

@@ -1,0 +1,150 @@
+package com.zenroro.launcher;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.util.Log;
+
+import com.zenroro.launcher.model.BgDataModel;
+import com.zenroro.launcher.model.ModelWriter;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Loads the home screen's items on the worker thread and binds them to the Launcher. On the first
+ * start the database is empty, and every launchable activity of the PackageManager is placed on
+ * the workspace pages in label order.
+ */
+public class LauncherModel {
+    private static final String TAG = "Launcher.Model";
+
+    private static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader");
+    static {
+        sWorkerThread.start();
+    }
+    /** The thread that loads and writes the model and the database. */
+    public static final Handler sWorker = new Handler(sWorkerThread.getLooper());
+
+    public static final BgDataModel sBgDataModel = new BgDataModel();
+
+    /** What the model binds to: the Launcher. */
+    public interface Callbacks {
+        void bindScreens(ArrayList<Long> orderedScreenIds);
+
+        void bindItems(ArrayList<ItemInfo> items, boolean forceAnimateIcons);
+
+        void finishBindingItems();
+    }
+
+    private final LauncherAppState mApp;
+    private final IconCache mIconCache;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private WeakReference<Callbacks> mCallbacks;
+
+    LauncherModel(LauncherAppState app, IconCache iconCache) {
+        mApp = app;
+        mIconCache = iconCache;
+    }
+
+    public void initialize(Callbacks callbacks) {
+        mCallbacks = new WeakReference<>(callbacks);
+    }
+
+    public ModelWriter getWriter() {
+        return new ModelWriter(mApp.getContext(), this);
+    }
+
+    /** Loads the items on the worker thread and binds them on the main thread. */
+    public void startLoader() {
+        sWorker.post(this::loadAndBind);
+    }
+
+    private void loadAndBind() {
+        com.zenroro.launcher.model.LoaderTask.startLoading = true;
+        Context context = mApp.getContext();
+        LauncherProvider provider = LauncherProvider.get(context);
+        ArrayList<ItemInfo> items = provider.loadItems();
+        if (items.isEmpty()) {
+            // First start: the home screen gets the installed apps.
+            ArrayList<ShortcutInfo> shortcuts = LauncherProvider.loadFavoritedShortcut(context);
+            placeOnPages(shortcuts, 0);
+            for (ShortcutInfo info : shortcuts) {
+                provider.insert(info);
+            }
+            items.addAll(shortcuts);
+        }
+        sBgDataModel.clear();
+        for (ItemInfo item : items) {
+            if (item instanceof ItemInfoWithIcon) {
+                mIconCache.getTitleAndIcon((ItemInfoWithIcon) item, false);
+            }
+            sBgDataModel.addItem(item);
+        }
+        final ArrayList<Long> screens = new ArrayList<>(sBgDataModel.workspaceScreens);
+        java.util.Collections.sort(screens);
+        final ArrayList<ItemInfo> workspaceItems = new ArrayList<>(sBgDataModel.workspaceItems);
+        mMainHandler.post(() -> {
+            Callbacks callbacks = mCallbacks == null ? null : mCallbacks.get();
+            if (callbacks != null) {
+                callbacks.bindScreens(screens);
+                callbacks.bindItems(workspaceItems, false);
+                callbacks.finishBindingItems();
+            }
+        });
+    }
+
+    /**
+     * Gives the items desktop cells, page after page from firstScreen on, filling each page row by
+     * row.
+     */
+    public void placeOnPages(ArrayList<? extends ItemInfo> items, long firstScreen) {
+        InvariantDeviceProfile inv = mApp.getInvariantDeviceProfile();
+        int perPage = inv.numColumns * inv.numRows;
+        for (int i = 0; i < items.size(); i++) {
+            ItemInfo item = items.get(i);
+            int index = i % perPage;
+            item.container = ItemInfo.CONTAINER_DESKTOP;
+            item.screenId = firstScreen + i / perPage;
+            item.cellX = index % inv.numColumns;
+            item.cellY = index / inv.numColumns;
+        }
+    }
+
+    /** Binds items that were added while the launcher runs. */
+    public void bindAddedItems(final ArrayList<ItemInfo> items) {
+        final ArrayList<Long> screens = new ArrayList<>(sBgDataModel.workspaceScreens);
+        java.util.Collections.sort(screens);
+        mMainHandler.post(() -> {
+            Callbacks callbacks = mCallbacks == null ? null : mCallbacks.get();
+            if (callbacks != null) {
+                callbacks.bindScreens(screens);
+                callbacks.bindItems(items, true);
+            }
+        });
+    }
+
+    /**
+     * Warns when a view is given an item that is not the model's own object for that id: changes
+     * made through the view would then not reach the model.
+     */
+    public static void checkItemInfo(ItemInfo item) {
+        if (item.id == ItemInfo.NO_ID) {
+            return;
+        }
+        ItemInfo modelItem = sBgDataModel.itemsIdMap.get(item.id);
+        if (modelItem != null && modelItem != item) {
+            Log.w(TAG, "item " + item + " is not the model's item " + modelItem);
+        }
+    }
+
+    /** Removes the item from the model and the database, on the worker thread. */
+    public static void deleteItemFromDatabase(Context context, final ItemInfo item) {
+        final LauncherProvider provider = LauncherProvider.get(context);
+        sWorker.post(() -> {
+            sBgDataModel.removeItem(item);
+            provider.delete(item);
+        });
+    }
+}
