@@ -20,17 +20,11 @@ import com.zenroro.launcher.dragndrop.DragLayer;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.model.ModelWriter;
 import com.zenroro.launcher.popup.PopupDataProvider;
-import com.zenroro.launcher.setting.SettingsActivity;
-import com.zenroro.launcher.touch.ItemLongClickListener;
-
-import java.util.ArrayList;
-
-import unnamed.LauncherAccessibilityDelegate2;
 
 /**
  * The home activity: shows the launcher's home screen, its workspace pages with the apps' icons.
  */
-public class Launcher extends BaseActivity implements ActivityContext, LauncherModel.Callbacks,
+public class Launcher extends BaseActivity implements ActivityContext,
         View.OnClickListener {
     private static final String TAG = "Launcher";
 
@@ -93,14 +87,11 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         mDragLayer = findViewById(R.id.drag_layer);
         mDragLayer.setup(mDragController);
         mWorkspace = findViewById(R.id.workspace);
-        mWorkspace.setAccessibilityDelegate(new LauncherAccessibilityDelegate2(1));
         mAppsView = findViewById(R.id.apps_view);
         mOverviewPanel = findViewById(R.id.overview_panel);
         findViewById(R.id.wallpaper_button).setOnClickListener(this::onClickWallpaperPicker);
         findViewById(R.id.widget_button).setOnClickListener(this::onClickAddWidgetButton);
-        findViewById(R.id.settings_button).setOnClickListener(this::onClickSettingsButton);
 
-        mModel.initialize(this);
         mModel.startLoader();
         ContextCompat.registerReceiver(this, mAddFunctionReceiver, new IntentFilter("intent_add_shoutcut"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -138,46 +129,6 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
 
     public void setLauncherCallbacks(LauncherCallbacks callbacks) {
         mLauncherCallbacks = callbacks;
-    }
-
-    // ---- Binding from the model ----
-
-    @Override
-    public void bindScreens(ArrayList<Long> orderedScreenIds) {
-        for (Long screenId : orderedScreenIds) {
-            mWorkspace.getOrCreatePage(screenId.intValue());
-        }
-    }
-
-    @Override
-    public void bindItems(ArrayList<ItemInfo> items, boolean forceAnimateIcons) {
-        for (ItemInfo item : items) {
-            View view = createItemView(item);
-            if (view != null && item.container == ItemInfo.CONTAINER_DESKTOP) {
-                mWorkspace.addInScreenFromBind(view, item);
-            }
-        }
-    }
-
-    @Override
-    public void finishBindingItems() {
-        mScreenBinded = true;
-        if (mScreenRunnable != null) {
-            Runnable r = mScreenRunnable;
-            mScreenRunnable = null;
-            r.run();
-        }
-    }
-
-    private View createItemView(ItemInfo item) {
-        if (!(item instanceof ShortcutInfo)) {
-            return null;
-        }
-        BubbleTextView icon = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon, mWorkspace, false);
-        icon.applyFromShortcutInfo((ShortcutInfo) item, false);
-        icon.setOnClickListener(this);
-        icon.setOnLongClickListener(ItemLongClickListener.INSTANCE_WORKSPACE);
-        return icon;
     }
 
     // ---- Clicks ----
@@ -243,10 +194,6 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
 
     public void onClickAddWidgetButton(View v) {
         startActivitySafely(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_PICK));
-    }
-
-    public void onClickSettingsButton(View v) {
-        startActivitySafely(new Intent(this, SettingsActivity.class));
     }
 
     public void startVoice() {

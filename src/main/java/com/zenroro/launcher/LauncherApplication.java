@@ -4,8 +4,6 @@ import android.app.Application;
 
 import java.io.File;
 
-import pl.droidsonroids.gif.i;
-
 /**
  * The launcher's process: keeps the application instance that the rest of the code reads.
  */
@@ -24,9 +22,5 @@ public class LauncherApplication extends Application {
         if (files != null) {
             ROOT_PATH = files.getPath();
         }
-    }
-
-    public static String getSDCardPath() {
-        return i.getSDCardPath();
     }
 }

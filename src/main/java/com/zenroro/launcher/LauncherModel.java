@@ -1,6 +1,10 @@
 package com.zenroro.launcher;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -11,6 +15,7 @@ import com.zenroro.launcher.model.ModelWriter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Loads the home screen's items on the worker thread and binds them to the Launcher. On the first
@@ -37,6 +42,9 @@ public class LauncherModel {
 
         void finishBindingItems();
     }
+
+    /** All launchable apps, for the app drawer and the settings previews. */
+    public final AllAppsList mBgAllAppsList = new AllAppsList();
 
     private final LauncherAppState mApp;
     private final IconCache mIconCache;
@@ -65,6 +73,14 @@ public class LauncherModel {
         com.zenroro.launcher.model.LoaderTask.startLoading = true;
         Context context = mApp.getContext();
         LauncherProvider provider = LauncherProvider.get(context);
+        ArrayList<AppInfo> apps = loadLaunchableApps(context);
+        for (AppInfo app : apps) {
+            mIconCache.getTitleAndIcon(app, false);
+        }
+        synchronized (mBgAllAppsList) {
+            mBgAllAppsList.data.clear();
+            mBgAllAppsList.data.addAll(apps);
+        }
         ArrayList<ItemInfo> items = provider.loadItems();
         if (items.isEmpty()) {
             // First start: the home screen gets the installed apps.
@@ -83,7 +99,7 @@ public class LauncherModel {
             sBgDataModel.addItem(item);
         }
         final ArrayList<Long> screens = new ArrayList<>(sBgDataModel.workspaceScreens);
-        java.util.Collections.sort(screens);
+        Collections.sort(screens);
         final ArrayList<ItemInfo> workspaceItems = new ArrayList<>(sBgDataModel.workspaceItems);
         mMainHandler.post(() -> {
             Callbacks callbacks = mCallbacks == null ? null : mCallbacks.get();
@@ -93,6 +109,19 @@ public class LauncherModel {
                 callbacks.finishBindingItems();
             }
         });
+    }
+
+    /** The launchable activities that the PackageManager knows, ordered by label. */
+    public static ArrayList<AppInfo> loadLaunchableApps(Context context) {
+        PackageManager pm = context.getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (ResolveInfo ri : pm.queryIntentActivities(main, 0)) {
+            ComponentName cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            apps.add(new AppInfo(cn, ri.loadLabel(pm)));
+        }
+        Collections.sort(apps, (a, b) -> String.valueOf(a.title).compareToIgnoreCase(String.valueOf(b.title)));
+        return apps;
     }
 
     /**
@@ -115,7 +144,7 @@ public class LauncherModel {
     /** Binds items that were added while the launcher runs. */
     public void bindAddedItems(final ArrayList<ItemInfo> items) {
         final ArrayList<Long> screens = new ArrayList<>(sBgDataModel.workspaceScreens);
-        java.util.Collections.sort(screens);
+        Collections.sort(screens);
         mMainHandler.post(() -> {
             Callbacks callbacks = mCallbacks == null ? null : mCallbacks.get();
             if (callbacks != null) {

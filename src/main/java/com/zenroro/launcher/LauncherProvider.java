@@ -1,19 +1,14 @@
 package com.zenroro.launcher;
 
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * The launcher's database: one row per item of the home screen (table "favorites").
@@ -61,16 +56,10 @@ public class LauncherProvider extends SQLiteOpenHelper {
      * installed, ordered by label, not yet placed.
      */
     public static ArrayList<ShortcutInfo> loadFavoritedShortcut(Context context) {
-        PackageManager pm = context.getPackageManager();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        List<ResolveInfo> activities = pm.queryIntentActivities(main, 0);
         ArrayList<ShortcutInfo> shortcuts = new ArrayList<>();
-        for (ResolveInfo ri : activities) {
-            ComponentName cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
-            AppInfo app = new AppInfo(cn, ri.loadLabel(pm));
+        for (AppInfo app : LauncherModel.loadLaunchableApps(context)) {
             shortcuts.add(new ShortcutInfo(app));
         }
-        Collections.sort(shortcuts, (a, b) -> String.valueOf(a.title).compareToIgnoreCase(String.valueOf(b.title)));
         return shortcuts;
     }
 
