@@ -13,7 +13,7 @@ import android.preference.PreferenceManager;
 
 import com.zenroro.launcher.billing.Security;
 import com.zenroro.launcher.heart.R;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.AppUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,7 +61,7 @@ public class PrimeActivityTest {
 
         assertEquals(paywall.getString(R.string.prime_fail_msg), ShadowToast.getTextOfLatestToast());
         assertFalse(isPurchased());
-        assertFalse(Themes.isPrimeUser(paywall));
+        assertFalse(AppUtil.isPrimeUser(paywall));
         // still locked: the gate opens the paywall again
         assertFalse(Security.showPrimeDialog(caller));
     }
@@ -76,7 +76,7 @@ public class PrimeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(isPurchased());
-        assertTrue(Themes.isPrimeUser(paywall));
+        assertTrue(AppUtil.isPrimeUser(paywall));
         assertTrue(Security.showPrimeDialog(caller));
         assertNull(shadowOf(caller).getNextStartedActivity());
     }
@@ -92,6 +92,6 @@ public class PrimeActivityTest {
                 .setResponseCode(0).build(), java.util.Collections.singletonList(forged));
 
         assertFalse(isPurchased());
-        assertFalse(Themes.isPrimeUser(paywall));
+        assertFalse(AppUtil.isPrimeUser(paywall));
     }
 }
