@@ -58,14 +58,39 @@ import rounded.corners.roundcorner.Views.RippleView;
 public final class ActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
+    /** The app-open ad bookkeeping: set only by the AppOpenManager constructor. */
+    public final AppOpenManager owner;
+    public final int type;
 
     public ActionRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+        this.owner = null;
+        this.type = 0;
+    }
+
+    /**
+     * Type 0 reports the default event. Every other type refreshes the owner.
+     */
+    public ActionRunnable(AppOpenManager appOpenManager, int i) {
+        this.type = i;
+        this.owner = appOpenManager;
+        this.kind = -1;
+        this.target = appOpenManager;
     }
 
     @Override
     public final void run() {
+        if (owner != null) {
+            switch (type) {
+                case 0:
+                    owner.report(Analytics.defaultEvent);
+                    return;
+                default:
+                    owner.refresh();
+                    return;
+            }
+        }
         switch (kind) {
             case 0: {
                 final ReportHolder holder = (ReportHolder) target;
@@ -557,7 +582,7 @@ public final class ActionRunnable implements Runnable {
                 wallpaper3dStoreMain store = (wallpaper3dStoreMain) target;
                 // Arms a ten-second time-out before the load starts. The task holds the store only
                 // through a WeakReference, so it does not keep the store alive.
-                store.handler.postDelayed(new TimeOutRunnable(this, 24), 10000);
+                store.handler.postDelayed(new TaskRunnable(this, 24), 10000);
                 LoadTask loadTask = new LoadTask(1);
                 loadTask.handler = store.handler;
                 loadTask.weakReference = new WeakReference<>(store);

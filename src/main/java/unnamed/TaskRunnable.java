@@ -514,7 +514,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 24:
-                wallpaper3dStoreMain storeMain = (wallpaper3dStoreMain) ((ActionRunnable) target).owner;
+                wallpaper3dStoreMain storeMain = (wallpaper3dStoreMain) ((ActionRunnable) target).target;
 
                 // The load is cancelled only while it is still running. true allows the worker
                 // thread to be interrupted.
