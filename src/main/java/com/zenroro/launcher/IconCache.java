@@ -4,11 +4,18 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
+import com.welrovan.theme.IconThemeManager;
+
 import java.util.HashMap;
+
+import unnamed.ThemeResourceLoader;
 
 /**
  * Titles and icon bitmaps of launchable activities, loaded from the PackageManager and kept by
@@ -20,6 +27,9 @@ public class IconCache {
     private final HashMap<ComponentName, CacheEntry> mCache = new HashMap<>();
     /** Loads run on the model's worker thread. */
     public final Handler mWorkerHandler;
+    /** The icon theme in use, loaded on first use; null when none could be loaded. */
+    private IconThemeManager mThemeManager;
+    private boolean mThemeLoaded;
 
     public static class CacheEntry {
         public Bitmap icon;
@@ -40,7 +50,7 @@ public class IconCache {
                 ActivityInfo info = mPackageManager.getActivityInfo(cn, 0);
                 entry.title = info.loadLabel(mPackageManager);
                 Drawable icon = info.loadIcon(mPackageManager);
-                entry.icon = Utilities.createIconBitmap(icon, mContext);
+                entry.icon = createThemedIcon(cn, icon);
             } catch (PackageManager.NameNotFoundException e) {
                 entry.title = cn.getPackageName();
                 entry.icon = Utilities.createIconBitmap(mPackageManager.getDefaultActivityIcon(), mContext);
@@ -62,5 +72,99 @@ public class IconCache {
         info.iconBitmap = entry.icon;
         info.usingLowResIcon = false;
         info.needChangeThemeBeforeRecreate = false;
+    }
+
+    /**
+     * Forgets the icons and the theme, so that the next icons are made from the theme that the
+     * preferences name now (after a theme or icon pack was applied).
+     */
+    public synchronized void reset() {
+        mCache.clear();
+        mThemeManager = null;
+        mThemeLoaded = false;
+    }
+
+    /**
+     * The theme that the preferences name: an installed icon pack, a built-in theme or a theme
+     * folder. Null when it cannot be loaded; icons then stay as the apps draw them.
+     */
+    private synchronized IconThemeManager getThemeManager() {
+        if (!mThemeLoaded) {
+            mThemeLoaded = true;
+            IconThemeManager theme = new IconThemeManager(true);
+            try {
+                theme.setThemePackage(mContext, IconThemeManager.getThemePackageName(mContext));
+                mThemeManager = theme;
+            } catch (Exception e) {
+                mThemeManager = null;
+            }
+        }
+        return mThemeManager;
+    }
+
+    /**
+     * The theme's own icon for the component when its appfilter names one (a calendar icon shows
+     * today's day); otherwise the app's icon, scaled by the theme, on the theme's icon back, cut by
+     * its mask and covered by its upon picture. Without a theme, the app's icon as it is.
+     */
+    private Bitmap createThemedIcon(ComponentName cn, Drawable icon) {
+        IconThemeManager theme = getThemeManager();
+        if (theme != null) {
+            String component = cn.toString();
+            String name = theme.getCalendarDrawableName(component);
+            if (name == null) {
+                name = theme.getDrawableName(component);
+            }
+            Drawable themed = name == null ? null : loadThemeDrawable(theme, name);
+            if (themed != null) {
+                return Utilities.createIconBitmap(themed, mContext);
+            }
+            Drawable back = theme.getIconBackgroundDrawable(cn.getPackageName());
+            if (back != null) {
+                Bitmap front = Utilities.createIconBitmap(icon, mContext);
+                float scale = theme.getScale();
+                if (scale != 1f) {
+                    Bitmap scaled = Bitmap.createBitmap(front.getWidth(), front.getHeight(), Bitmap.Config.ARGB_8888);
+                    int w = (int) (front.getWidth() * scale);
+                    int h = (int) (front.getHeight() * scale);
+                    int left = (front.getWidth() - w) / 2;
+                    int top = (front.getHeight() - h) / 2;
+                    new Canvas(scaled).drawBitmap(front, null, new Rect(left, top, left + w, top + h), null);
+                    front.recycle();
+                    front = scaled;
+                }
+                Drawable mask = theme.getMaskDrawable();
+                Bitmap merged = IconThemeManager.mergeBitmap(Utilities.createIconBitmap(back, mContext), front,
+                        mask == null ? null : Utilities.createIconBitmap(mask, mContext));
+                if (merged != null) {
+                    Drawable upon = theme.getUponDrawable(cn.getPackageName());
+                    if (upon != null) {
+                        upon.setBounds(0, 0, merged.getWidth(), merged.getHeight());
+                        upon.draw(new Canvas(merged));
+                    }
+                    return merged;
+                }
+            }
+        }
+        return Utilities.createIconBitmap(icon, mContext);
+    }
+
+    private Drawable loadThemeDrawable(IconThemeManager theme, String name) {
+        if (theme.mIsZipTheme) {
+            Drawable drawable = ThemeResourceLoader.loadThemeDrawable(name, IconThemeManager.getThemeFileName(mContext));
+            if (drawable != null) {
+                return drawable;
+            }
+        }
+        Resources res = theme.getSkinContext().getResources();
+        int id = res.getIdentifier(name, "drawable", theme.getThemePackageName());
+        if (id == 0) {
+            return null;
+        }
+        try {
+            return res.getDrawable(id, null);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
     }
 }
