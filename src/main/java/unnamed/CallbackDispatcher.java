@@ -205,7 +205,7 @@ public final class CallbackDispatcher implements AccessibilityViewCommand, Statu
                     ArrayList uris = new ArrayList<>();
                     uris.add(uri);
                     activity.showSelectedPhoto(activity.mSelectImages, uris);
-                    activity.mSurfaceView.refresh();
+                    activity.mSurfaceView.update();
                 }
                 break;
             }

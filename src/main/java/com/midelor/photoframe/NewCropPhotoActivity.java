@@ -221,7 +221,7 @@ public class NewCropPhotoActivity extends AppCompatActivity {
         // Runs after the mask bitmap and the surface view are set, because it reads both.
         showSelectedPhoto(mSelectImages, mSelectImagesUri);
         mSurfaceView.setDrawingCacheEnabled(true);
-        mSurfaceView.emptyState = new EmptyState(29);
+        mSurfaceView.drawer = new EmptyState(29);
 
         // Activity result callbacks must be registered before the activity is started, so this
         // stays in onCreate.
@@ -355,7 +355,7 @@ public class NewCropPhotoActivity extends AppCompatActivity {
         int height = mMaskBitmap.getHeight();
         // finish() only schedules the close; the rest of this method still runs.
         try {
-            mSurfaceView.loadImage(mImageUri);
+            mSurfaceView.setPhotoUri(mImageUri);
         } catch (Exception e) {
             e.printStackTrace();
             ToastHelper.makeText(this, "Something error happen", Toast.LENGTH_SHORT).show();
