@@ -88,7 +88,7 @@ public class IconCache {
      * The theme that the preferences name: an installed icon pack, a built-in theme or a theme
      * folder. Null when it cannot be loaded; icons then stay as the apps draw them.
      */
-    private synchronized IconThemeManager getThemeManager() {
+    public synchronized IconThemeManager getThemeUtil() {
         if (!mThemeLoaded) {
             mThemeLoaded = true;
             IconThemeManager theme = new IconThemeManager(true);
@@ -102,51 +102,63 @@ public class IconCache {
         return mThemeManager;
     }
 
-    /**
-     * The theme's own icon for the component when its appfilter names one (a calendar icon shows
-     * today's day); otherwise the app's icon, scaled by the theme, on the theme's icon back, cut by
-     * its mask and covered by its upon picture. Without a theme, the app's icon as it is.
-     */
     private Bitmap createThemedIcon(ComponentName cn, Drawable icon) {
-        IconThemeManager theme = getThemeManager();
-        if (theme != null) {
-            String component = cn.toString();
-            String name = theme.getCalendarDrawableName(component);
-            if (name == null) {
-                name = theme.getDrawableName(component);
-            }
-            Drawable themed = name == null ? null : loadThemeDrawable(theme, name);
-            if (themed != null) {
-                return Utilities.createIconBitmap(themed, mContext);
-            }
-            Drawable back = theme.getIconBackgroundDrawable(cn.getPackageName());
-            if (back != null) {
-                Bitmap front = Utilities.createIconBitmap(icon, mContext);
-                float scale = theme.getScale();
-                if (scale != 1f) {
-                    Bitmap scaled = Bitmap.createBitmap(front.getWidth(), front.getHeight(), Bitmap.Config.ARGB_8888);
-                    int w = (int) (front.getWidth() * scale);
-                    int h = (int) (front.getHeight() * scale);
-                    int left = (front.getWidth() - w) / 2;
-                    int top = (front.getHeight() - h) / 2;
-                    new Canvas(scaled).drawBitmap(front, null, new Rect(left, top, left + w, top + h), null);
-                    front.recycle();
-                    front = scaled;
-                }
-                Drawable mask = theme.getMaskDrawable();
-                Bitmap merged = IconThemeManager.mergeBitmap(Utilities.createIconBitmap(back, mContext), front,
-                        mask == null ? null : Utilities.createIconBitmap(mask, mContext));
-                if (merged != null) {
-                    Drawable upon = theme.getUponDrawable(cn.getPackageName());
-                    if (upon != null) {
-                        upon.setBounds(0, 0, merged.getWidth(), merged.getHeight());
-                        upon.draw(new Canvas(merged));
-                    }
-                    return merged;
-                }
-            }
+        CacheEntry entry = new CacheEntry();
+        entry.icon = Utilities.createIconBitmap(icon, mContext);
+        iconHandle(entry, icon, cn);
+        return entry.icon;
+    }
+
+    /**
+     * Puts the theme on entry.icon: the theme's own icon for the component when its appfilter
+     * names one (a calendar icon shows today's day); otherwise the icon (appIcon when given, else
+     * entry.icon), scaled by the theme, on the theme's icon back, cut by its mask and covered by
+     * its upon picture. Without a theme, or a theme with neither, entry.icon stays.
+     */
+    public void iconHandle(CacheEntry entry, Drawable appIcon, ComponentName cn) {
+        IconThemeManager theme = getThemeUtil();
+        if (theme == null) {
+            return;
         }
-        return Utilities.createIconBitmap(icon, mContext);
+        String component = cn.toString();
+        String name = theme.getCalendarDrawableName(component);
+        if (name == null) {
+            name = theme.getDrawableName(component);
+        }
+        Drawable themed = name == null ? null : loadThemeDrawable(theme, name);
+        if (themed != null) {
+            entry.icon = Utilities.createIconBitmap(themed, mContext);
+            return;
+        }
+        Drawable back = theme.getIconBackgroundDrawable(cn.getPackageName());
+        if (back == null || entry.icon == null) {
+            return;
+        }
+        Bitmap front = appIcon != null ? Utilities.createIconBitmap(appIcon, mContext)
+                : entry.icon.copy(Bitmap.Config.ARGB_8888, true);
+        float scale = theme.getScale();
+        if (scale != 1f) {
+            Bitmap scaled = Bitmap.createBitmap(front.getWidth(), front.getHeight(), Bitmap.Config.ARGB_8888);
+            int w = (int) (front.getWidth() * scale);
+            int h = (int) (front.getHeight() * scale);
+            int left = (front.getWidth() - w) / 2;
+            int top = (front.getHeight() - h) / 2;
+            new Canvas(scaled).drawBitmap(front, null, new Rect(left, top, left + w, top + h), null);
+            front.recycle();
+            front = scaled;
+        }
+        Drawable mask = theme.getMaskDrawable();
+        Bitmap merged = IconThemeManager.mergeBitmap(Utilities.createIconBitmap(back, mContext), front,
+                mask == null ? null : Utilities.createIconBitmap(mask, mContext));
+        if (merged == null) {
+            return;
+        }
+        Drawable upon = theme.getUponDrawable(cn.getPackageName());
+        if (upon != null) {
+            upon.setBounds(0, 0, merged.getWidth(), merged.getHeight());
+            upon.draw(new Canvas(merged));
+        }
+        entry.icon = merged;
     }
 
     private Drawable loadThemeDrawable(IconThemeManager theme, String name) {
