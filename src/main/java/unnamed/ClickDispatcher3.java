@@ -48,7 +48,7 @@ import com.material.widget.FloatingActionMenu;
 import com.test3dwallpaper.store.Wallpaper3dPreview;
 import com.test3dwallpaper.store.wallpaper3dStoreMain;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;

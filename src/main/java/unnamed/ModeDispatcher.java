@@ -32,7 +32,7 @@ import com.zenroro.H5game.game.Tacit;
 import com.zenroro.launcher.allapps.AllAppsContainerView;
 import com.zenroro.launcher.heart.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

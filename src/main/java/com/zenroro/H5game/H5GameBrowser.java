@@ -57,6 +57,11 @@ public class H5GameBrowser extends Activity {
         }
     }
 
+    /** Loads the game page again; the page asks for it through its callback, off the main thread. */
+    public void reloadGame() {
+        runOnUiThread(contentView::reload);
+    }
+
     public boolean isUrlAllowed(String url) {
         if (!hostFilterEnabled || hostFilters == null) {
             return true;
