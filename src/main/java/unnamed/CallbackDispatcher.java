@@ -42,7 +42,7 @@ import java.util.List;
  * Serves many callback interfaces from one object. `kind` picks the branch a shared method takes,
  * and `target` must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class CallbackDispatcher implements AccessibilityViewCommand, StatusCallback, ActivityResultCallback, ListCallback, SettingChangeCallback, InputConnectionCompat.OnCommitContentListener, TaskCallback, CanvasCompat.CanvasOperation, AccessibilityManagerCompat.TouchExplorationStateChangeListener, OnApplyWindowInsetsListener, SynchronizationGuard.CriticalSection, Supplier, Consumer, com.ironsource.c0, com.ironsource.mediationsdk.p.c, com.ironsource.n6 {
+public final class CallbackDispatcher implements AccessibilityViewCommand, StatusCallback, ActivityResultCallback, ListCallback, SliderListener, InputConnectionCompat.OnCommitContentListener, TaskCallback, CanvasCompat.CanvasOperation, AccessibilityManagerCompat.TouchExplorationStateChangeListener, OnApplyWindowInsetsListener, SynchronizationGuard.CriticalSection, Supplier, Consumer, com.ironsource.c0, com.ironsource.mediationsdk.p.c, com.ironsource.n6 {
     public final Object target;
     public final int kind;
 
@@ -172,7 +172,7 @@ public final class CallbackDispatcher implements AccessibilityViewCommand, Statu
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         int kind = this.kind;
         Object target = this.target;
         // Kinds 2, 7 and 10 have their own targets; any other kind assumes a
@@ -240,7 +240,7 @@ public final class CallbackDispatcher implements AccessibilityViewCommand, Statu
     }
 
     @Override
-    public final void setOptions(List value) {
+    public final void onOptionsChanged(List value) {
         IconBackPicker picker = (IconBackPicker) target;
         // The same list object is kept and only its contents are replaced.
         picker.options.clear();

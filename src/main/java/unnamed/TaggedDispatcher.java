@@ -209,9 +209,9 @@ public class TaggedDispatcher implements ActivityResultCallback, ColorChangeList
      * The token is marked released even if it never owned the lock. Ownership is cleared only when
      * it matches, and notifyAll wakes threads waiting on this monitor.
      */
-    public synchronized void release(LockToken token) {
+    public synchronized void release(LockState token) {
         token.released = true;
-        LockToken lockState = (LockToken) this.target;
+        LockState lockState = (LockState) this.target;
         if (lockState.owner == token) {
             lockState.owner = null;
         }
@@ -222,9 +222,9 @@ public class TaggedDispatcher implements ActivityResultCallback, ColorChangeList
      * Re-acquiring with the current owner's token succeeds. Any other token fails while an owner
      * is set.
      */
-    public synchronized boolean tryAcquire(LockToken token) {
-        LockToken lockState = (LockToken) this.target;
-        LockToken current = lockState.owner;
+    public synchronized boolean tryAcquire(LockState token) {
+        LockState lockState = (LockState) this.target;
+        LockState current = lockState.owner;
         if (current != token) {
             if (current != null) {
                 return false;

@@ -273,7 +273,7 @@ public final class TaskRunnable2 implements Runnable {
                 ArrayList arrayList6 = (ArrayList) obj;
                 // A null callback is allowed and drops the result.
                 if (listCallback != null) {
-                    listCallback.onSuccess(arrayList6);
+                    listCallback.onOptionsChanged(arrayList6);
                 }
             }
             case 15 -> {
