@@ -13,7 +13,7 @@ import android.widget.Scroller;
  * The home screen's pages (CellLayouts) side by side; a horizontal swipe moves to the next or
  * previous page.
  */
-public class Workspace extends ViewGroup {
+public class Workspace extends PagedView {
     /** Finds a view on the workspace by its item. */
     public interface ItemOperator {
         boolean evaluate(ItemInfo info, View view);
@@ -27,6 +27,7 @@ public class Workspace extends ViewGroup {
     private float mLastX;
     private boolean mIsBeingDragged;
     private VelocityTracker mVelocityTracker;
+    private com.zenroro.launcher.effect.IEffect mEffect;
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,6 +39,52 @@ public class Workspace extends ViewGroup {
 
     public int getCurrentPage() {
         return mCurrentPage;
+    }
+
+    /** The home screen does not switch between states with an animation: never switching. */
+    public boolean isSwitchingState() {
+        return false;
+    }
+
+    /**
+     * Puts the pages back to no transform and takes the page transition chosen in the settings
+     * ("pref_transition_effect") again; with applyNow the pages get its transforms for the current
+     * scroll at once, else from the next scroll.
+     */
+    public void resetEffect(boolean applyNow) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            page.setScaleX(1f);
+            page.setPivotX(page.getMeasuredWidth() / 2f);
+            page.setPivotY(page.getMeasuredHeight() / 2f);
+        }
+        mEffect = null;
+        if (applyNow) {
+            screenScrolled(getScrollX() + getMeasuredWidth() / 2);
+        }
+    }
+
+    /** The page transition chosen in the settings, by its place in the setting's values. */
+    private com.zenroro.launcher.effect.IEffect getChosenEffect() {
+        String name = android.preference.PreferenceManager.getDefaultSharedPreferences(getContext())
+                .getString("pref_transition_effect", "Standard");
+        String[] values = getResources().getStringArray(com.zenroro.launcher.heart.R.array.pref_transition_effect_values);
+        return com.zenroro.launcher.effect.EffectManager.getInstance()
+                .getEffect(java.util.Arrays.asList(values).indexOf(name));
+    }
+
+    @Override
+    public void screenScrolled(int screenCenter) {
+        com.zenroro.launcher.effect.IEffect effect = getChosenEffect();
+        if (effect != mEffect) {
+            if (mEffect != null) {
+                resetEffect(false);
+            }
+            mEffect = effect;
+        }
+        if (mEffect != null) {
+            mEffect.screenScrolled(this, screenCenter);
+        }
     }
 
     public int getPageCount() {
