@@ -7,14 +7,19 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import com.welrovan.theme.IconThemeManager;
+import com.zenroro.launcher.heart.R;
 
 import java.util.HashMap;
 
+import unnamed.PrefsHelper;
 import unnamed.ThemeResourceLoader;
 
 /**
@@ -116,9 +121,17 @@ public class IconCache {
      * its upon picture. Without a theme, or a theme with neither, entry.icon stays.
      */
     public void iconHandle(CacheEntry entry, Drawable appIcon, ComponentName cn) {
+        boolean covered = applyTheme(entry, appIcon, cn);
+        applyShape(entry, covered);
+    }
+
+    /**
+     * The theme step of iconHandle; true when the theme has an icon of its own for the component.
+     */
+    private boolean applyTheme(CacheEntry entry, Drawable appIcon, ComponentName cn) {
         IconThemeManager theme = getThemeUtil();
         if (theme == null) {
-            return;
+            return false;
         }
         String component = cn.toString();
         String name = theme.getCalendarDrawableName(component);
@@ -128,11 +141,11 @@ public class IconCache {
         Drawable themed = name == null ? null : loadThemeDrawable(theme, name);
         if (themed != null) {
             entry.icon = Utilities.createIconBitmap(themed, mContext);
-            return;
+            return true;
         }
         Drawable back = theme.getIconBackgroundDrawable(cn.getPackageName());
         if (back == null || entry.icon == null) {
-            return;
+            return false;
         }
         Bitmap front = appIcon != null ? Utilities.createIconBitmap(appIcon, mContext)
                 : entry.icon.copy(Bitmap.Config.ARGB_8888, true);
@@ -151,7 +164,7 @@ public class IconCache {
         Bitmap merged = IconThemeManager.mergeBitmap(Utilities.createIconBitmap(back, mContext), front,
                 mask == null ? null : Utilities.createIconBitmap(mask, mContext));
         if (merged == null) {
-            return;
+            return false;
         }
         Drawable upon = theme.getUponDrawable(cn.getPackageName());
         if (upon != null) {
@@ -159,6 +172,129 @@ public class IconCache {
             upon.draw(new Canvas(merged));
         }
         entry.icon = merged;
+        return false;
+    }
+
+    /**
+     * The icon shape setting: while a shape is on ("use_icon_shape"), the icon is cut to it, for
+     * every app ("icon_shape_fill_all", the default) or only for the apps that the theme has no
+     * icon of its own for.
+     */
+    private void applyShape(CacheEntry entry, boolean coveredByTheme) {
+        if (entry.icon == null) {
+            return;
+        }
+        PrefsHelper prefs = PrefsHelper.getInstance(mContext);
+        String prefsName = PrefsHelper.getPrefsName(mContext);
+        if (!prefs.getBoolean(prefsName, "use_icon_shape", mContext.getResources().getBoolean(R.bool.use_icon_shape))) {
+            return;
+        }
+        if (coveredByTheme && !prefs.getBoolean(prefsName, "icon_shape_fill_all", true)) {
+            return;
+        }
+        String shape = prefs.getString(R.string.icon_default_internal_shape, prefsName, "internal_icon_shape");
+        int width = entry.icon.getWidth();
+        int height = entry.icon.getHeight();
+        Path path = shapePath(shape, width, height);
+        if (path == null) {
+            return;
+        }
+        Bitmap shaped = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shaped);
+        canvas.clipPath(path);
+        canvas.drawBitmap(entry.icon, 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
+        entry.icon = shaped;
+    }
+
+    /**
+     * The outline of a shape named by the shape setting, filling a w x h icon. Null for "none" and
+     * for the shapes whose outline the name does not tell (amber, stamp, lemon, shape1 to
+     * shape15): those icons keep their own outline.
+     */
+    private static Path shapePath(String shape, int w, int h) {
+        Path path = new Path();
+        float min = Math.min(w, h);
+        switch (shape == null ? "" : shape) {
+            case "square":
+                path.addRect(0, 0, w, h, Path.Direction.CW);
+                return path;
+            case "circle":
+                path.addCircle(w / 2f, h / 2f, min / 2f, Path.Direction.CW);
+                return path;
+            case "round_square":
+                path.addRoundRect(new RectF(0, 0, w, h), min * 0.25f, min * 0.25f, Path.Direction.CW);
+                return path;
+            case "round_rectangle":
+                path.addRoundRect(new RectF(0, h * 0.1f, w, h * 0.9f), min * 0.2f, min * 0.2f, Path.Direction.CW);
+                return path;
+            case "squircle":
+                // the superellipse drawn as four cubic curves, on a 0..1 square
+                path.moveTo(0.5f * w, 0);
+                path.cubicTo(0.1f * w, 0, 0, 0.1f * h, 0, 0.5f * h);
+                path.cubicTo(0, 0.9f * h, 0.1f * w, h, 0.5f * w, h);
+                path.cubicTo(0.9f * w, h, w, 0.9f * h, w, 0.5f * h);
+                path.cubicTo(w, 0.1f * h, 0.9f * w, 0, 0.5f * w, 0);
+                path.close();
+                return path;
+            case "teardrop": {
+                // round on three corners, the bottom right one nearly square
+                float r = min / 2f;
+                float s = min * 0.15f;
+                path.addRoundRect(new RectF(0, 0, w, h), new float[]{r, r, r, r, s, s, r, r}, Path.Direction.CW);
+                return path;
+            }
+            case "hexagon":
+                return polygon(path, 6, 0, w, h);
+            case "hive":
+                return polygon(path, 6, 90, w, h);
+            case "octagon":
+                return polygon(path, 8, 22.5, w, h);
+            case "round_pentagon":
+                return polygon(path, 5, -90, w, h);
+            case "star": {
+                for (int i = 0; i < 10; i++) {
+                    double angle = Math.toRadians(-90 + i * 36);
+                    float radius = (i % 2 == 0 ? 0.5f : 0.2f) * min;
+                    float x = (float) (w / 2f + radius * Math.cos(angle));
+                    float y = (float) (h / 2f + radius * Math.sin(angle));
+                    if (i == 0) {
+                        path.moveTo(x, y);
+                    } else {
+                        path.lineTo(x, y);
+                    }
+                }
+                path.close();
+                return path;
+            }
+            case "heart":
+                path.moveTo(0.5f * w, h);
+                path.cubicTo(0.1f * w, 0.7f * h, 0, 0.45f * h, 0, 0.3f * h);
+                path.cubicTo(0, 0.1f * h, 0.15f * w, 0, 0.3f * w, 0);
+                path.cubicTo(0.4f * w, 0, 0.47f * w, 0.05f * h, 0.5f * w, 0.15f * h);
+                path.cubicTo(0.53f * w, 0.05f * h, 0.6f * w, 0, 0.7f * w, 0);
+                path.cubicTo(0.85f * w, 0, w, 0.1f * h, w, 0.3f * h);
+                path.cubicTo(w, 0.45f * h, 0.9f * w, 0.7f * h, 0.5f * w, h);
+                path.close();
+                return path;
+            default:
+                return null;
+        }
+    }
+
+    private static Path polygon(Path path, int corners, double startDegrees, int w, int h) {
+        float radius = Math.min(w, h) / 2f;
+        for (int i = 0; i < corners; i++) {
+            double angle = Math.toRadians(startDegrees + i * 360.0 / corners);
+            float x = (float) (w / 2f + radius * Math.cos(angle));
+            float y = (float) (h / 2f + radius * Math.sin(angle));
+            if (i == 0) {
+                path.moveTo(x, y);
+            } else {
+                path.lineTo(x, y);
+            }
+        }
+        path.close();
+        return path;
     }
 
     private Drawable loadThemeDrawable(IconThemeManager theme, String name) {
