@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zenroro.launcher.guidepage.RippleAnimView;
 import com.zenroro.launcher.heart.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.ClickDispatcher2;
 

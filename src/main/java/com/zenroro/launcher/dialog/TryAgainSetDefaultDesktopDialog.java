@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat;
 import com.zenroro.launcher.guidepage.RippleAnimView;
 import com.zenroro.launcher.heart.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Bottom-anchored, full-width dialog drawn behind a transparent navigation bar, with a ripple
