@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.text.format.DateFormat;
 import android.widget.FrameLayout;
 
 import com.weather.widget.WidgetWeatherActivity;
+import com.zenroro.launcher.LauncherAppState;
 import com.zenroro.launcher.heart.R;
 
 import org.junit.Test;
@@ -17,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Date;
+
+import unnamed.ListUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockWidgetTest {
@@ -52,5 +57,20 @@ public class ClockWidgetTest {
         // The dark style recolors the time text with this variant's own blue.
         clock.updateStyle(clock.mDarkColor);
         assertEquals(0xFF3368A2, clock.clockTimeTv.getCurrentTextColor());
+    }
+
+    @Test
+    public void withThe3dWallpaperOnTheAdaptiveClockTakesTheHomeScreenLabelColour() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdaptLiuDigitalClock clock = new AdaptLiuDigitalClock(activity);
+        clock.updateTextColor(0xFF112233);
+        assertEquals(0xFF112233, clock.clockTimeTv.getCurrentTextColor());
+
+        ListUtil.saveList(Arrays.asList("data", "data/layer_1.png"),
+                PreferenceManager.getDefaultSharedPreferences(activity), "picPreURL");
+        clock.updateTextColor(0xFF112233);
+        int labelColor = LauncherAppState.getInstance(activity).getInvariantDeviceProfile()
+                .getDeviceProfile(activity).iconLabelColor;
+        assertEquals(labelColor, clock.clockTimeTv.getCurrentTextColor());
     }
 }
