@@ -65,6 +65,11 @@ public class IconCache {
         return entry;
     }
 
+    /** The icon of an activity that has none of its own. */
+    public Drawable getFullResDefaultActivityIcon() {
+        return mPackageManager.getDefaultActivityIcon();
+    }
+
     /** Fills in the item's title and full icon from its target component. */
     public void getTitleAndIcon(ItemInfoWithIcon info, boolean useLowResIcon) {
         ComponentName cn = info.getTargetComponent();
