@@ -65,7 +65,9 @@ public class ParticleFrameTest {
         assertTrue(x >= -drop.width && x < drop.width);
 
         float lastY = drop.posY;
-        for (int i = 0; i < 10; i++) {
+        // nine steps stay short of the end even when duration is a multiple of ten, so the end frame
+        // below is the first that reaches it
+        for (int i = 0; i < 9; i++) {
             now += drop.duration / 10;
             frame(drop, now);
             assertTrue(drop.posY < lastY);
