@@ -27,7 +27,8 @@ public final class PrefsHelper {
     }
 
     public static synchronized void init(Context context) {
-        if (sInstance == null) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (sInstance == null || sInstance.context != app) {
             sInstance = new PrefsHelper(context);
         }
     }

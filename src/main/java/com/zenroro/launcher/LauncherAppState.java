@@ -15,7 +15,8 @@ public class LauncherAppState {
 
     public static LauncherAppState getInstance(Context context) {
         synchronized (LauncherAppState.class) {
-            if (sInstance == null) {
+            // A new application object (a new process; each Robolectric test) gets its own state.
+            if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
                 sInstance = new LauncherAppState(context.getApplicationContext());
             }
             return sInstance;

@@ -21,14 +21,17 @@ public class LauncherProvider extends SQLiteOpenHelper {
     private static LauncherProvider sInstance;
 
     public static synchronized LauncherProvider get(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new LauncherProvider(context.getApplicationContext());
         }
         return sInstance;
     }
 
+    private final Context mContext;
+
     private LauncherProvider(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        mContext = context;
     }
 
     @Override
