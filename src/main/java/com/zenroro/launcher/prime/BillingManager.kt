@@ -3,42 +3,35 @@ package com.zenroro.launcher.prime
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import com.google.android.gms.internal.play_billing.zzb
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResult
 import java.util.ArrayList
 import java.util.Objects
 import kotlin.coroutines.resume
-import unnamed.BillingClient
-import unnamed.BillingClientStateListener
-import unnamed.BillingFlowParams
-import unnamed.BillingResult
-import unnamed.CompletableDeferred
-import unnamed.Dispatchers
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import standin.billing.PlayBillingStandIn
 import unnamed.ErrorReporter
-import unnamed.MutableStateFlow
-import unnamed.ProductDetails
-import unnamed.ProductDetailsResult
-import unnamed.Purchase
-import unnamed.PurchasesUpdatedListener
-import unnamed.QueryPurchasesParamsBuilder
-import unnamed.SkuDetails
-import unnamed.SkuDetailsResult
-import unnamed.StateFlow
-import unnamed.a7
-import unnamed.asStateFlow
-import unnamed.b31
-import unnamed.c5
-import unnamed.collectLatest
-import unnamed.hw0
-import unnamed.jf0
-import unnamed.k2
-import unnamed.l51
-import unnamed.mh0
-import unnamed.q2
-import unnamed.q51
-import unnamed.suspendCancellableCoroutine
-import unnamed.withContext
-import unnamed.y01
-import unnamed.zr0
 
 class BillingManager(activity: TestPrimeActivity) {
 
@@ -51,15 +44,20 @@ class BillingManager(activity: TestPrimeActivity) {
     companion object {
         @Volatile
         private var INSTANCE: BillingManager? = null
+
+        fun getInstance(activity: TestPrimeActivity): BillingManager =
+            INSTANCE ?: synchronized(this) {
+                INSTANCE ?: BillingManager(activity).also { INSTANCE = it }
+            }
     }
 
-    private val _purchaseEvents = zr0<PurchaseState>(0, a7.SUSPEND)
-    val purchaseEvents: zr0<PurchaseState> = _purchaseEvents
+    private val _purchaseEvents = MutableSharedFlow<PurchaseState>(0, 0, BufferOverflow.SUSPEND)
+    val purchaseEvents: MutableSharedFlow<PurchaseState> = _purchaseEvents
 
     private lateinit var billingClient: BillingClient
 
     init {
-        billingClient = BillingClient(mh0(1), activity, PurchasesUpdatedListener { billingResult, purchases ->
+        billingClient = PlayBillingStandIn(activity, PurchasesUpdatedListener { billingResult, purchases ->
             //处理购买结果变化
             purchases?.let {
                 purchases.size
@@ -73,11 +71,11 @@ class BillingManager(activity: TestPrimeActivity) {
                 }
 
                 billingResult.responseCode == 1 -> {
-                    _purchaseEvents.n(PurchaseState.Canceled) // 用户取消，不告警
+                    _purchaseEvents.tryEmit(PurchaseState.Canceled) // 用户取消，不告警
                 }
 
                 else -> {
-                    _purchaseEvents.n(
+                    _purchaseEvents.tryEmit(
                         PurchaseState.Failed(
                             billingResult.responseCode,
                             Objects.requireNonNull(billingResult.debugMessage)
@@ -124,18 +122,18 @@ class BillingManager(activity: TestPrimeActivity) {
             val productDetails = productDetailsList?.find { it.productId == sku }
             if (productDetails != null) {
                 val offerDetails = productDetails.subscriptionOfferDetails
-                val productParams = k2(3)
-                productParams.c(productDetails)
+                val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                productParams.setProductDetails(productDetails)
                 if (productType == "subs" && offerDetails != null && offerDetails.isNotEmpty()) {
                     val offerToken = offerDetails[0].offerToken
                     if (TextUtils.isEmpty(offerToken)) {
                         ErrorReporter.fail("offerToken can not be empty")
                         return
                     }
-                    productParams.c = offerToken
+                    productParams.setOfferToken(offerToken)
                 }
                 val builder = BillingFlowParams.newBuilder()
-                builder.productDetailsParamsList = ArrayList(listOf(productParams.a()))
+                builder.setProductDetailsParamsList(ArrayList(listOf(productParams.build())))
                 val billingFlowParams = builder.build()
                 responseCode = billingClient.launchBillingFlow(activity, billingFlowParams).responseCode
             }
@@ -148,14 +146,14 @@ class BillingManager(activity: TestPrimeActivity) {
                 val builder = BillingFlowParams.newBuilder()
                 val skuList = ArrayList<SkuDetails>()
                 skuList.add(premiumSkuDetails)
-                builder.skuDetailsList = skuList
+                builder.setSkuDetails(skuList[0])
                 val billingFlowParams = builder.build()
                 responseCode = billingClient.launchBillingFlow(activity, billingFlowParams).responseCode
             }
         }
 
         if (responseCode != 0) {
-            _purchaseEvents.n(
+            _purchaseEvents.tryEmit(
                 PurchaseState.Failed(
                     responseCode,
                     "Failed to launch billing flow"
@@ -168,38 +166,7 @@ class BillingManager(activity: TestPrimeActivity) {
      * 结束连接，解除服务绑定并释放线程池
      */
     fun disconnect() {
-        billingClient.n(l51.c(12))
-        try {
-            if (billingClient.d != null) {
-                val receiverHolder = billingClient.d
-                val receiver = receiverHolder.e as q51
-                val context = receiverHolder.b as Context
-                receiver.c(context)
-                (receiverHolder.f as q51).c(context)
-            }
-            if (billingClient.h != null) {
-                val connection = billingClient.h
-                synchronized(connection.a) {
-                    connection.c = null
-                    connection.b = true
-                }
-            }
-            if (billingClient.h != null && billingClient.g != null) {
-                zzb.zzj("BillingClient", "Unbinding from service.")
-                billingClient.e.unbindService(billingClient.h)
-                billingClient.h = null
-            }
-            billingClient.g = null
-            val service = billingClient.B
-            if (service != null) {
-                service.shutdownNow()
-                billingClient.B = null
-            }
-        } catch (e: Exception) {
-            zzb.zzl("BillingClient", "There was an exception while ending connection!", e)
-        } finally {
-            billingClient.a = 3
-        }
+        billingClient.endConnection()
         INSTANCE = null
     }
 
@@ -234,8 +201,8 @@ class BillingManager(activity: TestPrimeActivity) {
      */
     suspend fun isPremiumUser(): Boolean = withContext(Dispatchers.IO) {
         val inAppPurchases: List<Purchase> = suspendCancellableCoroutine { cont ->
-            val builder = QueryPurchasesParamsBuilder()
-            builder.productType = "inapp"
+            val builder = QueryPurchasesParams.newBuilder()
+            builder.setProductType("inapp")
             val params = builder.build()
             billingClient.queryPurchasesAsync(params) { billingResult, purchases ->
                 if (billingResult.responseCode == 0 && purchases.isNotEmpty()) {
@@ -246,8 +213,8 @@ class BillingManager(activity: TestPrimeActivity) {
             }
         }
         val subsPurchases: List<Purchase> = suspendCancellableCoroutine { cont ->
-            val builder = QueryPurchasesParamsBuilder()
-            builder.productType = "subs"
+            val builder = QueryPurchasesParams.newBuilder()
+            builder.setProductType("subs")
             val params = builder.build()
             billingClient.queryPurchasesAsync(params) { billingResult, purchases ->
                 if (billingResult.responseCode == 0) {
@@ -260,13 +227,13 @@ class BillingManager(activity: TestPrimeActivity) {
         val isInappPremium =
             inAppPurchases.any { purchase ->
                 val acknowledged =
-                    purchase.c.optBoolean("acknowledged", true)
+                    purchase.isAcknowledged
                 acknowledged && purchase.products.isNotEmpty() && purchase.purchaseState == 1
             }
         val isSubsPremium =
             subsPurchases.any { purchase ->
                 val acknowledged =
-                    purchase.c.optBoolean("acknowledged", true)
+                    purchase.isAcknowledged
                 acknowledged && purchase.products.isNotEmpty() && purchase.purchaseState == 1
             }
         isInappPremium || isSubsPremium
@@ -281,19 +248,19 @@ class BillingManager(activity: TestPrimeActivity) {
         productType: String
     ): List<ProductDetails>? =
         withContext(Dispatchers.IO) {
-            val paramsBuilder = jf0(18)
+            val paramsBuilder = QueryProductDetailsParams.newBuilder()
             val productList = sku.map { productId ->
-                val productBuilder = b31(1)
-                productBuilder.b = productId
-                productBuilder.c = productType
-                productBuilder.a()
+                val productBuilder = QueryProductDetailsParams.Product.newBuilder()
+                productBuilder.setProductId(productId)
+                productBuilder.setProductType(productType)
+                productBuilder.build()
             }
-            paramsBuilder.n(productList)
-            val queryProductDetailsParams = hw0(paramsBuilder)
+            paramsBuilder.setProductList(productList)
+            val queryProductDetailsParams = paramsBuilder.build()
             val deferred = CompletableDeferred<ProductDetailsResult>()
-            val listener = y01(3, false)
-            listener.b = deferred
-            billingClient.e(queryProductDetailsParams, listener)
+            billingClient.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, list ->
+                deferred.complete(ProductDetailsResult(billingResult, list))
+            }
             val result = deferred.await()
             result.productDetailsList
         }
@@ -311,13 +278,13 @@ class BillingManager(activity: TestPrimeActivity) {
                 ErrorReporter.fail("SKU type must be set")
                 return@withContext null
             }
-            val skuDetailsParams = q2(13)
-            skuDetailsParams.b = productType
-            skuDetailsParams.c = skuList
+            val skuDetailsParams = SkuDetailsParams.newBuilder()
+            skuDetailsParams.setType(productType)
+            skuDetailsParams.setSkusList(skuList)
             val deferred = CompletableDeferred<SkuDetailsResult>()
-            val listener = c5()
-            listener.b = deferred
-            billingClient.g(skuDetailsParams, listener)
+            billingClient.querySkuDetailsAsync(skuDetailsParams.build()) { billingResult, list ->
+                deferred.complete(SkuDetailsResult(billingResult, list))
+            }
             val result = deferred.await()
             if (result.billingResult.responseCode == 0) {
                 result.skuDetailsList
@@ -329,14 +296,13 @@ class BillingManager(activity: TestPrimeActivity) {
     // 已购买且未确认的订单先确认，已确认的直接通知成功
     private fun handlePurchase(purchase: Purchase) {
         if (purchase.purchaseState == 1) {
-            if (!purchase.c.optBoolean("acknowledged", true)) {
-                val purchaseToken = purchase.c.optString("token", purchase.c.optString("purchaseToken"))
+            if (!purchase.isAcknowledged) {
+                val purchaseToken = purchase.purchaseToken
                 if (purchaseToken != null) {
-                    val acknowledgeParams = hw0(1, false)
-                    acknowledgeParams.b = purchaseToken
-                    billingClient.a(acknowledgeParams) { billingResult ->
+                    val acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
+                    billingClient.acknowledgePurchase(acknowledgeParams) { billingResult ->
                         if (billingResult.responseCode == 3) {
-                            _purchaseEvents.n(PurchaseState.Success)
+                            _purchaseEvents.tryEmit(PurchaseState.Success)
                         }
                     }
                     return
@@ -344,7 +310,7 @@ class BillingManager(activity: TestPrimeActivity) {
                 ErrorReporter.fail("Purchase token must be set")
                 return
             }
-            _purchaseEvents.n(PurchaseState.Success)
+            _purchaseEvents.tryEmit(PurchaseState.Success)
         }
     }
 }

@@ -147,12 +147,12 @@ class TestPrimeActivity : ToolbarActivity() {
                                         )
                                         result?.forEach {
                                             it.toString()
-                                            when (it.c) {
+                                            when (it.productId) {
                                                 "love_prime_all" -> {
                                                     // The query runs on IO, so the label update has to
                                                     // switch back to Main before touching the view.
                                                     withContext(Dispatchers.Main) {
-                                                        it.a()?.a?.let { price ->
+                                                        it.oneTimePurchaseOfferDetails?.formattedPrice?.let { price ->
                                                             binding.ppvForever.setPrice(price)
                                                         }
                                                     }
@@ -168,26 +168,26 @@ class TestPrimeActivity : ToolbarActivity() {
                                         result?.forEach {
                                             it.toString()
                                             when {
-                                                it.c == "love_launcher_yearly_subs" && !it.h.isNullOrEmpty() -> {
+                                                it.productId == "love_launcher_yearly_subs" && !it.subscriptionOfferDetails.isNullOrEmpty() -> {
                                                     withContext(Dispatchers.Main) {
-                                                        val value = it.h!!
+                                                        val value = it.subscriptionOfferDetails!!
                                                         // Only the entry at DEFAULT_INDEX is read, and it
                                                         // may be null. The ?.let skips it then, leaving the
                                                         // label unchanged.
                                                         value[DEFAULT_INDEX]?.let { offer ->
-                                                            val price = offer.b.b
-                                                                .find { phase -> phase.b == "P1Y" }?.a ?: ""
+                                                            val price = offer.pricingPhases.pricingPhaseList
+                                                                .find { phase -> phase.billingPeriod == "P1Y" }?.formattedPrice ?: ""
                                                             binding.ppvYear.setPrice(price)
                                                         }
                                                     }
                                                 }
 
-                                                it.c == "love_launcher_monthly_subs" && !it.h.isNullOrEmpty() -> {
+                                                it.productId == "love_launcher_monthly_subs" && !it.subscriptionOfferDetails.isNullOrEmpty() -> {
                                                     withContext(Dispatchers.Main) {
-                                                        val value = it.h!!
+                                                        val value = it.subscriptionOfferDetails!!
                                                         value[DEFAULT_INDEX]?.let { offer ->
-                                                            val price = offer.b.b
-                                                                .find { phase -> phase.b == "P1M" }?.a ?: ""
+                                                            val price = offer.pricingPhases.pricingPhaseList
+                                                                .find { phase -> phase.billingPeriod == "P1M" }?.formattedPrice ?: ""
                                                             binding.ppvMonth.setPrice(price)
                                                         }
                                                     }
