@@ -11,7 +11,7 @@ import android.preference.PreferenceManager;
 
 import com.zenroro.launcher.billing.Security;
 import com.zenroro.launcher.heart.R;
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.AppUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class PrimeProActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(paywall.getString(R.string.prime_fail_msg), ShadowToast.getTextOfLatestToast());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(paywall).getBoolean("is_subscribed", false));
-        assertFalse(Themes.isPrimeUser(paywall));
+        assertFalse(AppUtil.isPrimeUser(paywall));
 
         PlayBillingStandIn.ownForTest("love_launcher_yearly_subs");
         paywall.getBinding().tvContinue.performClick();

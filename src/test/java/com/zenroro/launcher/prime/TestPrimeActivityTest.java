@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.zenroro.launcher.util.Themes;
+import com.zenroro.launcher.util.AppUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +41,7 @@ public class TestPrimeActivityTest {
         paywall.getBinding().tvContinue.performClick();
         idleUntil(() -> false); // let the purchase attempt run to its end
         assertFalse(PreferenceManager.getDefaultSharedPreferences(paywall).getBoolean("is_subscribed", false));
-        assertFalse(Themes.isPrimeUser(paywall));
+        assertFalse(AppUtil.isPrimeUser(paywall));
 
         controller.pause().stop().destroy();
     }
