@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public final class BannerAdListener extends AdListener {
     public final void onAdClosed() {
         super.onAdClosed();
         AppOpenManager manager = this.owner;
-        AdCloseListener listener = manager.closeListener;
+        AdClosedListener listener = manager.closeListener;
         if (listener != null) {
             listener.onAdClosed();
         }

@@ -16,6 +16,11 @@ public final class Logger2 {
     /** Set once the user bought prime or subscribed. */
     public static boolean isPurchased;
 
+    /** Writes one line of the ad-load timing log. */
+    public static void log(String line) {
+        android.util.Log.d("Logger2", line);
+    }
+
     public static boolean exists(String path) {
         return path != null && new File(path).exists();
     }

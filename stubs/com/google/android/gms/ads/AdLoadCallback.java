@@ -1,0 +1,10 @@
+// STAND-IN for the Google Mobile Ads SDK (not rebuilt): the result callback of a full-screen ad load.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
