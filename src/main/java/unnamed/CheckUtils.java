@@ -10,4 +10,9 @@ public final class CheckUtils {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Logs a state that should not happen, without ending the call. */
+    public static void reportError(String message) {
+        android.util.Log.e("CheckUtils", message, new IllegalStateException(message));
+    }
 }

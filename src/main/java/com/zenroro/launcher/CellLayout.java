@@ -9,11 +9,15 @@ import android.view.ViewGroup;
  * One page of the workspace: a grid of countX x countY cells; each child covers the cells its
  * LayoutParams name.
  */
-public class CellLayout extends ViewGroup {
+public class CellLayout extends ViewGroup implements ShortcutAndWidgetContainer {
     private int mCountX;
     private int mCountY;
     private int mCellWidth;
     private int mCellHeight;
+    private int mFixedCellWidth = -1;
+    private int mFixedCellHeight = -1;
+    private boolean mInvertIfRtl;
+    private View.OnTouchListener mInterceptTouchListener;
 
     public CellLayout(Context context) {
         this(context, null);
@@ -38,6 +42,46 @@ public class CellLayout extends ViewGroup {
         mCountX = x;
         mCountY = y;
         requestLayout();
+    }
+
+    /** The shortcuts and widgets of this page sit directly in it. */
+    public ShortcutAndWidgetContainer getShortcutsAndWidgets() {
+        return this;
+    }
+
+    /** The listener sees each touch first; when it takes one, the children do not get it. */
+    public void setOnInterceptTouchListener(View.OnTouchListener listener) {
+        mInterceptTouchListener = listener;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+        return mInterceptTouchListener != null && mInterceptTouchListener.onTouch(this, ev);
+    }
+
+    /** Cells of this size, instead of the page size divided by the grid. */
+    public void setCellDimensions(int width, int height) {
+        mFixedCellWidth = width;
+        mFixedCellHeight = height;
+        requestLayout();
+    }
+
+    /** In a right-to-left layout the columns are mirrored. */
+    public void setInvertIfRtl() {
+        mInvertIfRtl = true;
+    }
+
+    /** Adds the child at its cell, at the index among the children; false outside the grid. */
+    public boolean addViewToCellLayout(View child, int index, int childId, LayoutParams lp, boolean markCells) {
+        if (lp.cellX < 0 || lp.cellY < 0 || lp.cellX + lp.cellHSpan > mCountX
+                || lp.cellY + lp.cellVSpan > mCountY) {
+            return false;
+        }
+        if (childId != -1) {
+            child.setId(childId);
+        }
+        addView(child, index, lp);
+        return true;
     }
 
     /** The view that covers the cell, or null. */
@@ -74,8 +118,10 @@ public class CellLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        mCellWidth = (width - getPaddingLeft() - getPaddingRight()) / Math.max(1, mCountX);
-        mCellHeight = (height - getPaddingTop() - getPaddingBottom()) / Math.max(1, mCountY);
+        mCellWidth = mFixedCellWidth > 0 ? mFixedCellWidth
+                : (width - getPaddingLeft() - getPaddingRight()) / Math.max(1, mCountX);
+        mCellHeight = mFixedCellHeight > 0 ? mFixedCellHeight
+                : (height - getPaddingTop() - getPaddingBottom()) / Math.max(1, mCountY);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
@@ -90,7 +136,9 @@ public class CellLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            int left = getPaddingLeft() + lp.cellX * mCellWidth;
+            int column = mInvertIfRtl && getLayoutDirection() == LAYOUT_DIRECTION_RTL
+                    ? mCountX - lp.cellX - lp.cellHSpan : lp.cellX;
+            int left = getPaddingLeft() + column * mCellWidth;
             int top = getPaddingTop() + lp.cellY * mCellHeight;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
         }

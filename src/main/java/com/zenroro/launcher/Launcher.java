@@ -46,6 +46,9 @@ public class Launcher extends BaseActivity implements ActivityContext,
     private final PopupDataProvider mPopupDataProvider = new PopupDataProvider();
     private LauncherCallbacks mLauncherCallbacks;
 
+    /** When each app was last started from the launcher (ms), by component. */
+    private final java.util.HashMap<android.content.ComponentName, Long> mLastClickMap = new java.util.HashMap<>();
+
     /** True once the model's items are on the workspace. */
     public boolean mScreenBinded;
     /** A task that waits for the workspace to be bound. */
@@ -148,6 +151,9 @@ public class Launcher extends BaseActivity implements ActivityContext,
             return;
         }
         intent = new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (intent.getComponent() != null) {
+            mLastClickMap.put(intent.getComponent(), System.currentTimeMillis());
+        }
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException | SecurityException e) {
@@ -259,6 +265,14 @@ public class Launcher extends BaseActivity implements ActivityContext,
     @Override
     public View.AccessibilityDelegate getAccessibilityDelegate() {
         return null;
+    }
+
+    public java.util.HashMap<android.content.ComponentName, Long> getLastClickMap() {
+        return mLastClickMap;
+    }
+
+    public boolean isAppsViewVisible() {
+        return mState == State.APPS;
     }
 
     public AllAppsContainerView getAppsView() {

@@ -17,6 +17,13 @@ import com.zenroro.launcher.Workspace;
  * the free cell under the finger on the current page, or goes back where it was.
  */
 public class DragController {
+    /** Told when a drag starts and ends. */
+    public interface DragListener {
+        void onDragStart(com.zenroro.launcher.DropTarget.DragObject dragObject, DragOptions options);
+
+        void onDragEnd();
+    }
+
     private final Launcher mLauncher;
     private View mDragSource;
     private ImageView mDragView;

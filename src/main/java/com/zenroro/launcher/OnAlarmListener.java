@@ -1,0 +1,8 @@
+package com.zenroro.launcher;
+
+/**
+ * Told when an Alarm goes off.
+ */
+public interface OnAlarmListener {
+    void onAlarm();
+}
