@@ -32,11 +32,22 @@ public final class DeferredAction implements BackListener, SynchronizationGuard.
         // second.
         switch (kind) {
             case 1:
-                return Uploader.a((Uploader) first, (TransportContext) second);
+                return uploaderLambda((Uploader) first, "lambda$logAndUpdateState$2", TransportContext.class, second);
             case 2:
-                return Uploader.e((Uploader) first, (Iterable) second);
+                return uploaderLambda((Uploader) first, "lambda$logAndUpdateState$5", Iterable.class, second);
             default:
-                return Uploader.h((Uploader) first, (HashMap) second);
+                return uploaderLambda((Uploader) first, "lambda$logAndUpdateState$7", java.util.Map.class, (HashMap) second);
+        }
+    }
+
+    // The served transport-runtime keeps these Uploader steps as its own private lambdas.
+    private static Object uploaderLambda(Uploader uploader, String name, Class<?> type, Object arg) {
+        try {
+            java.lang.reflect.Method step = Uploader.class.getDeclaredMethod(name, type);
+            step.setAccessible(true);
+            return step.invoke(uploader, arg);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -20,6 +20,7 @@ import com.zenroro.launcher.dragndrop.DragLayer;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.model.ModelWriter;
 import com.zenroro.launcher.popup.PopupDataProvider;
+import com.zenroro.launcher.wallpaperchange.fragment.WallpaperChangeFragment;
 
 /**
  * The home activity: shows the launcher's home screen, its workspace pages with the apps' icons.
@@ -70,6 +71,23 @@ public class Launcher extends BaseActivity implements ActivityContext,
         }
     };
 
+    /** Set when the one-tap wallpaper change has set its picture; cleared when a change starts. */
+    public static boolean hasChangedWallpaper;
+    private WallpaperChangeFragment mWallpaperChangeFragment;
+    private final BroadcastReceiver mWallpaperChangeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if ("uri_change_wallpaper".equals(action)) {
+                startLoadAndChangeWallpaperByShowingFragment();
+            } else if ("com.zenroro.launcher.CHANGE_WALLPAPER_ACTION".equals(action)) {
+                hasChangedWallpaper = true;
+            } else {
+                cancelLoadAndChangeWallpaper();
+            }
+        }
+    };
+
     public static Launcher getLauncher(Context context) {
         if (context instanceof Launcher) {
             return (Launcher) context;
@@ -98,11 +116,47 @@ public class Launcher extends BaseActivity implements ActivityContext,
         mModel.startLoader();
         ContextCompat.registerReceiver(this, mAddFunctionReceiver, new IntentFilter("intent_add_shoutcut"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
+        IntentFilter wallpaperChange = new IntentFilter("uri_change_wallpaper");
+        wallpaperChange.addAction("com.zenroro.launcher.CHANGE_WALLPAPER_ACTION");
+        wallpaperChange.addAction("com.zenroro.launcher.CHANGE_WALLPAPER_FAILED_ACTION");
+        ContextCompat.registerReceiver(this, mWallpaperChangeReceiver, wallpaperChange,
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    // ---- One-tap wallpaper change ----
+
+    /**
+     * Shows the one-tap wallpaper panel if it is not showing, and asks the wallpaper server for a
+     * new picture.
+     */
+    public void startLoadAndChangeWallpaperByShowingFragment() {
+        hasChangedWallpaper = false;
+        if (mWallpaperChangeFragment == null) {
+            mWallpaperChangeFragment = new WallpaperChangeFragment();
+            getFragmentManager().beginTransaction().add(android.R.id.content, mWallpaperChangeFragment).commitNow();
+        }
+        mWallpaperChangeFragment.checkOrRequestWallpaperUrl(this);
+    }
+
+    /** Drops the picture on its way and stops the panel's spinner. */
+    public void cancelLoadAndChangeWallpaper() {
+        if (mWallpaperChangeFragment != null) {
+            mWallpaperChangeFragment.cancelAsyncTask();
+            WallpaperChangeFragment.resetAnimate(mWallpaperChangeFragment);
+        }
+    }
+
+    public void hideWallpaperChangeFragment() {
+        if (mWallpaperChangeFragment != null) {
+            getFragmentManager().beginTransaction().remove(mWallpaperChangeFragment).commitNowAllowingStateLoss();
+            mWallpaperChangeFragment = null;
+        }
     }
 
     @Override
     protected void onDestroy() {
         unregisterReceiver(mAddFunctionReceiver);
+        unregisterReceiver(mWallpaperChangeReceiver);
         super.onDestroy();
     }
 
