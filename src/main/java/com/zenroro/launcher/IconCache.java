@@ -35,6 +35,9 @@ public class IconCache {
     /** The icon theme in use, loaded on first use; null when none could be loaded. */
     private IconThemeManager mThemeManager;
     private boolean mThemeLoaded;
+    /** The theme of a preview cache (theme store): its folder name and package; null for the preferences'. */
+    private String mPreviewThemeFile;
+    private String mPreviewThemePkg;
 
     public static class CacheEntry {
         public Bitmap icon;
@@ -45,6 +48,16 @@ public class IconCache {
         mContext = context;
         mPackageManager = context.getPackageManager();
         mWorkerHandler = LauncherModel.sWorker;
+    }
+
+    /**
+     * A cache of its own for previewing a theme that is not applied: the theme folder themeFile
+     * (when not empty) or else the package themePkg, instead of the theme in the preferences.
+     */
+    public IconCache(Context context, InvariantDeviceProfile inv, String themeFile, String themePkg) {
+        this(context, inv);
+        mPreviewThemeFile = themeFile;
+        mPreviewThemePkg = themePkg;
     }
 
     private synchronized CacheEntry cacheLocked(ComponentName cn) {
@@ -85,6 +98,13 @@ public class IconCache {
     }
 
     /**
+     * Forgets the icons but keeps the theme: the next icons take the shape setting as it is now.
+     */
+    public synchronized void resetShape() {
+        mCache.clear();
+    }
+
+    /**
      * Forgets the icons and the theme, so that the next icons are made from the theme that the
      * preferences name now (after a theme or icon pack was applied).
      */
@@ -95,7 +115,7 @@ public class IconCache {
     }
 
     /**
-     * The theme that the preferences name: an installed icon pack, a built-in theme or a theme
+     * The theme that the preferences (or a preview cache's own theme) name: an installed icon pack, a built-in theme or a theme
      * folder. Null when it cannot be loaded; icons then stay as the apps draw them.
      */
     public synchronized IconThemeManager getThemeUtil() {
@@ -103,7 +123,18 @@ public class IconCache {
             mThemeLoaded = true;
             IconThemeManager theme = new IconThemeManager(true);
             try {
-                theme.setThemePackage(mContext, IconThemeManager.getThemePackageName(mContext));
+                String pkg = IconThemeManager.getThemePackageName(mContext);
+                if (mPreviewThemePkg != null && !mPreviewThemePkg.isEmpty()) {
+                    pkg = mPreviewThemePkg;
+                }
+                if (mPreviewThemeFile != null && !mPreviewThemeFile.isEmpty()) {
+                    // a theme folder: no installed package, so the theme's pictures come from it
+                    theme.mThemeFileName = mPreviewThemeFile;
+                    if (mPreviewThemePkg == null || mPreviewThemePkg.isEmpty()) {
+                        pkg = mPreviewThemeFile;
+                    }
+                }
+                theme.setThemePackage(mContext, pkg);
                 mThemeManager = theme;
             } catch (Exception e) {
                 mThemeManager = null;
@@ -304,7 +335,9 @@ public class IconCache {
 
     private Drawable loadThemeDrawable(IconThemeManager theme, String name) {
         if (theme.mIsZipTheme) {
-            Drawable drawable = ThemeResourceLoader.loadThemeDrawable(name, IconThemeManager.getThemeFileName(mContext));
+            String themeFile = theme.mThemeFileName == null || theme.mThemeFileName.isEmpty()
+                    ? IconThemeManager.getThemeFileName(mContext) : theme.mThemeFileName;
+            Drawable drawable = ThemeResourceLoader.loadThemeDrawable(name, themeFile);
             if (drawable != null) {
                 return drawable;
             }
