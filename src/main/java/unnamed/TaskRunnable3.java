@@ -100,7 +100,7 @@ public final class TaskRunnable3 implements Runnable {
                 ChangeIconSelectActivity.runPostedTask((ChangeIconSelectActivity) this.target);
                 return;
             case 5:
-                Cling.runPostedTask((Cling) this.target);
+                Cling.updateTouchLocationDelayed((Cling) this.target);
                 return;
             case 6:
                 ClockView.runPostedTask((ClockView) this.target);

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,6 +17,7 @@ import android.widget.ProgressBar;
 import androidx.core.content.ContextCompat;
 
 import com.zenroro.launcher.allapps.AllAppsContainerView;
+import com.zenroro.launcher.desktopguide.Cling;
 import com.zenroro.launcher.dragndrop.DragController;
 import com.zenroro.launcher.dragndrop.DragLayer;
 import com.zenroro.launcher.heart.R;
@@ -114,6 +117,7 @@ public class Launcher extends BaseActivity implements ActivityContext,
         findViewById(R.id.widget_button).setOnClickListener(this::onClickAddWidgetButton);
 
         mModel.startLoader();
+        showDesktopGuideIfNeeded();
         ContextCompat.registerReceiver(this, mAddFunctionReceiver, new IntentFilter("intent_add_shoutcut"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter wallpaperChange = new IntentFilter("uri_change_wallpaper");
@@ -218,6 +222,24 @@ public class Launcher extends BaseActivity implements ActivityContext,
     /** While the overview is open, items cannot be dragged. */
     public boolean isWorkspaceLocked() {
         return mState != State.WORKSPACE;
+    }
+
+    /**
+     * On the first start the desktop guide shows over the home screen, pointing at where the
+     * icons are; a tap closes it for good.
+     */
+    private void showDesktopGuideIfNeeded() {
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        if (prefs.getBoolean("pref_desktop_guide_shown", false)) {
+            return;
+        }
+        final Cling cling = (Cling) getLayoutInflater().inflate(R.layout.desktop_guide_cling, mDragLayer, false);
+        cling.setOnClickListener(v -> {
+            mDragLayer.removeView(cling);
+            prefs.edit().putBoolean("pref_desktop_guide_shown", true).apply();
+        });
+        mDragLayer.addView(cling);
+        cling.post(() -> cling.updateTouchLocation(this));
     }
 
     // ---- States ----

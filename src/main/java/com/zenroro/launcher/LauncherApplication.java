@@ -1,6 +1,8 @@
 package com.zenroro.launcher;
 
 import android.app.Application;
+import android.os.Environment;
+import android.text.TextUtils;
 
 import java.io.File;
 
@@ -22,5 +24,13 @@ public class LauncherApplication extends Application {
         if (files != null) {
             ROOT_PATH = files.getPath();
         }
+    }
+
+    /** The external storage root, found once and then kept in SD_CARD_PATH. */
+    public static String getSDCardPath() {
+        if (TextUtils.isEmpty(SD_CARD_PATH)) {
+            SD_CARD_PATH = Environment.getExternalStorageDirectory().getAbsolutePath();
+        }
+        return SD_CARD_PATH;
     }
 }

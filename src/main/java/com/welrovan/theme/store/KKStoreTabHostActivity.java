@@ -14,6 +14,9 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     public static boolean isPurchased;
     /** Tag of the store build. */
     public static String storeTag = "";
+    /** The folder that the store and the launcher keep their files in: the app's own external
+     *  files folder (LauncherApplication.ROOT_PATH). */
+    public static String j = com.zenroro.launcher.LauncherApplication.ROOT_PATH;
 
     /** Opens the store on the named tab ("THEME", "MINE"), at the given page of it. */
     public static void start(Context context, String tab, int position) {

@@ -28,7 +28,6 @@ import com.zenroro.launcher.R;
 import com.zenroro.launcher.Utilities;
 import com.zenroro.launcher.util.UIUtils;
 
-import unnamed.TaskRunnable3;
 
 /**
  * A full screen guide overlay that dims the screen and highlights a touch point.
@@ -245,7 +244,7 @@ public class Cling extends FrameLayout implements Insettable, View.OnClickListen
         setPadding(insets.left, insets.top, insets.right, insets.bottom);
         if (mLauncher != null) {
             // A delayed task is posted only once updateTouchLocation has stored a launcher.
-            postDelayed(new TaskRunnable3(this, 5), 200);
+            postDelayed(() -> updateTouchLocationDelayed(this), 200);
         }
     }
 

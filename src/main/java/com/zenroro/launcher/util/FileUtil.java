@@ -34,7 +34,7 @@ public final class FileUtil {
      * is never retried.
      */
     public static void checkMigrate11(final Activity activity) {
-        final SharedPreferences sPref = PreferenceManager.a(activity);
+        final SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(activity);
         if (!sPref.getBoolean("migrate_android_11", false)
                 && PermissionUtils.hasExternalStoragePermission(activity)) {
             int prePV = android.preference.PreferenceManager.getDefaultSharedPreferences(activity).getInt("key_primary_version", -1);
