@@ -91,6 +91,21 @@ public class Launcher extends BaseActivity implements ActivityContext,
         }
     };
 
+    /**
+     * Takes the apps that the user hid (setting "pref_hide_apps": their packages, separated by
+     * ';') out of the list.
+     */
+    public static void hideAndPfolderAppIfNeeds(Context context, java.util.ArrayList apps) {
+        java.util.List<String> hidden = java.util.Arrays.asList(android.preference.PreferenceManager
+                .getDefaultSharedPreferences(context).getString("pref_hide_apps", "").split(";"));
+        for (java.util.Iterator it = apps.iterator(); it.hasNext(); ) {
+            AppInfo app = (AppInfo) it.next();
+            if (app.componentName != null && hidden.contains(app.componentName.getPackageName())) {
+                it.remove();
+            }
+        }
+    }
+
     public static Launcher getLauncher(Context context) {
         if (context instanceof Launcher) {
             return (Launcher) context;

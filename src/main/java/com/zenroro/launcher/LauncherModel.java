@@ -124,6 +124,11 @@ public class LauncherModel {
         return apps;
     }
 
+    /** Orders apps by title, ignoring case. */
+    public static java.util.Comparator<AppInfo> getAppNameComparator() {
+        return (a, b) -> String.valueOf(a.title).compareToIgnoreCase(String.valueOf(b.title));
+    }
+
     /**
      * Gives the items desktop cells, page after page from firstScreen on, filling each page row by
      * row.
