@@ -62,7 +62,7 @@ public final class DeferredAction implements BackListener, SynchronizationGuard.
                 if (launcher.mScreenBinded) {
                     launcher.runOnUiThread(new UiTask(2, launcher, list));
                 } else {
-                    launcher.mScreenRunnable = new PendingTask(2, launcher, list);
+                    launcher.mScreenRunnable = new UiTask(2, launcher, list);
                 }
                 // The flag is written in both branches, even when the task is only deferred.
                 PrefsHelper.getInstance(launcher).putBoolean(PrefsHelper.getPrefsName(launcher), "key_already_bind_shortcut", true);

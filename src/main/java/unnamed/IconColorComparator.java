@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Orders the hues of a theme's coloured icon backs by how near they are, around the colour
+ * Orders the hues of a theme's coloured icon backs or covers (upon) by how near they are, around the colour
  * wheel, to the hue of the icon.
  */
 public final class IconColorComparator implements Comparator<Integer> {

@@ -85,7 +85,6 @@ import unnamed.ShapeItem;
 import unnamed.StringUtils;
 import unnamed.ThemeInfo;
 import unnamed.ThemeResourceLoader;
-import unnamed.UponColorComparator;
 import unnamed.FileUtils;
 import unnamed.Logger2;
 
@@ -974,7 +973,7 @@ public class IconThemeManager {
                 indices.add(240);
                 indices.add(320);
             }
-            Collections.sort(indices, new UponColorComparator(mainColorType));
+            Collections.sort(indices, new IconColorComparator(mainColorType));
             for (int i = 0; i < indices.size(); ++i) {
                 iconBack = iclrs.get(indices.get(i));
                 if (iconBack != null) {
