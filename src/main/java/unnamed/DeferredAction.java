@@ -42,13 +42,7 @@ public final class DeferredAction implements BackListener, SynchronizationGuard.
 
     // The served transport-runtime keeps these Uploader steps as its own private lambdas.
     private static Object uploaderLambda(Uploader uploader, String name, Class<?> type, Object arg) {
-        try {
-            java.lang.reflect.Method step = Uploader.class.getDeclaredMethod(name, type);
-            step.setAccessible(true);
-            return step.invoke(uploader, arg);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return LibraryLambda.call(Uploader.class, name, new Class<?>[]{type}, uploader, arg);
     }
 
     @Override
