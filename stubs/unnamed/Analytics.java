@@ -7,7 +7,16 @@ public final class Analytics {
     /** The event category that track() files events under. */
     public static Object category;
 
+    /** The shared instance that screens and log tags are reported through. */
+    public static final Analytics instance = new Analytics();
+
     private Analytics() {
+    }
+
+    public void tag(String tag) {
+    }
+
+    public void trackScreen(String screen) {
     }
 
     public static void logEvent(Object context, String event) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.activity.ComponentActivity$activityResultRegistry$1;
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 
 /**
@@ -24,8 +24,8 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ComponentActivity$activityResultRegistry$1) this.target).a(this.index,
-                        ((ActivityResultContract.SynchronousResult) this.payload).a);
+                ((ActivityResultRegistry) this.target).dispatchResult(this.index,
+                        ((ActivityResultContract.SynchronousResult) this.payload).getValue());
                 return;
             case 1:
                 com.ironsource.id.J((com.ironsource.id) this.target, this.index, (String) this.payload);

@@ -1,13 +1,16 @@
 package unnamed;
 
 import com.google.android.datatransport.Transformer;
-import com.google.android.gms.internal.play_billing.zzhe;
+import com.google.android.gms.internal.play_billing.zzlk;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 
-import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
+import kotlin.text.StringsKt;
+import okhttp3.internal.Util;
+import okio.ByteString;
+import okio.Path;
 
 /**
  * One class serves several interfaces, and variant decides behaviour where it differs, as in
@@ -33,8 +36,8 @@ public final class LruCacheAdapter implements Cache, ValueTransformer, Closeable
 
    @Override
    public Object apply(Object value) {
-      // Expects a zzhe and throws ClassCastException for any other value.
-      return ((zzhe)value).zzc();
+      // Expects a zzlk and throws ClassCastException for any other value.
+      return ((zzlk)value).zzh();
    }
 
    @Override
@@ -48,31 +51,31 @@ public final class LruCacheAdapter implements Cache, ValueTransformer, Closeable
       }
    }
 
-   public static final boolean isNotClassResource(HttpUrlHolder httpUrlHolder) {
-      HttpUrlHolder root = HttpUrlContainer.ROOT;
-      UrlBytes bytes = httpUrlHolder.bytes;
+   public static final boolean isNotClassResource(Path httpUrlHolder) {
+      Path root = Path.get("/");
+      ByteString bytes = httpUrlHolder.getBytes$okio();
       // The primary delimiter is searched first, and the secondary one only if the primary is
       // absent.
-      int separatorIndex = UrlBytes.indexOf(bytes, UrlDelimiters.PRIMARY);
+      int separatorIndex = bytes.indexOf(ByteString.encodeUtf8("/"));
       if (separatorIndex == -1) {
-         separatorIndex = UrlBytes.indexOf(httpUrlHolder.bytes, UrlDelimiters.SECONDARY);
+         separatorIndex = httpUrlHolder.getBytes$okio().indexOf(ByteString.encodeUtf8("\\"));
       }
 
       if (separatorIndex != -1) {
-         bytes = UrlBytes.substring(bytes, separatorIndex + 1, 0, 2);
-      } else if (httpUrlHolder.getBase() != null && bytes.size() == 2) {
-         bytes = UrlBytes.EMPTY;
+         bytes = bytes.substring(separatorIndex + 1);
+      } else if (httpUrlHolder.volumeLetter() != null && bytes.size() == 2) {
+         bytes = ByteString.EMPTY;
       }
 
       // Returns false when the remaining bytes, read as UTF-8, end with ".class".
-      return !StringChecks.endsWith(bytes.utf8(), ".class", true);
+      return !StringsKt.endsWith(bytes.utf8(), ".class", true);
    }
 
    // Binary search over newline-separated entries, comparing them with the labels joined by dots
    public static final String findMatchingRule(byte[] publicSuffixListBytes, byte[][] rule, int labelIndex) {
       // The buffer must be sorted and every entry, including the last, must end in byte 10
       // (newline). Returns the matching entry, or null when none matches.
-      byte[] markerBytes = PublicSuffixDatabase.e;
+      byte[] markerBytes = {'*'};
       int high = publicSuffixListBytes.length;
       int low = 0;
 
@@ -111,13 +114,13 @@ public final class LruCacheAdapter implements Cache, ValueTransformer, Closeable
                expectDot = false;
             } else {
                byte labelByte = rule[currentLabel][labelByteIndex];
-               byte[] emptyBytes = ByteUtils.EMPTY_BYTES;
+               byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
                // Bytes are compared unsigned through & 0xff.
                labelChar = labelByte & 0xff;
             }
 
             byte entryByte = publicSuffixListBytes[entryStart + entryByteIndex];
-            byte[] emptyBytes = ByteUtils.EMPTY_BYTES;
+            byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
             compareResult = labelChar - (entryByte & 0xff);
             if (compareResult != 0) {
                break;

@@ -16,12 +16,12 @@ import androidx.palette.graphics.Palette;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.cct.CCTDestination;
 import com.google.android.datatransport.runtime.TransportRuntime;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzga;
-import com.google.android.gms.internal.play_billing.zzge;
-import com.google.android.gms.internal.play_billing.zzgu;
-import com.google.android.gms.internal.play_billing.zzhd;
-import com.google.android.gms.internal.play_billing.zzhe;
+import com.google.android.gms.internal.play_billing.zze;
+import com.google.android.gms.internal.play_billing.zzjz;
+import com.google.android.gms.internal.play_billing.zzkd;
+import com.google.android.gms.internal.play_billing.zzku;
+import com.google.android.gms.internal.play_billing.zzli;
+import com.google.android.gms.internal.play_billing.zzlk;
 import com.weather.widget.LiuDigtalClock;
 
 import java.io.IOException;
@@ -49,13 +49,13 @@ public final class MixedCallbackHolder implements BackCallback, ImageTarget, Cal
      * Billing logger, kind 15. If transport setup throws, the logger is marked failed and the
      * holder is still built. first is attached to every logged event.
      */
-    public MixedCallbackHolder(final Context context, final zzgu billingContext) {
+    public MixedCallbackHolder(final Context context, final zzku billingContext) {
         this.kind = 15;
         final EventLogger logger = new EventLogger();
         try {
             TransportRuntime.initialize(context);
             logger.transport = TransportRuntime.getInstance()
-                    .newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzhe.class, Encoding.of("proto"), new LruCacheAdapter(9));
+                    .newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", zzlk.class, Encoding.of("proto"), new LruCacheAdapter(9));
         } catch (Throwable t) {
             logger.failed = true;
         }
@@ -167,36 +167,36 @@ public final class MixedCallbackHolder implements BackCallback, ImageTarget, Cal
          * Null events are ignored. Any failure, a bad cast included, is logged and swallowed, so
          * logging cannot interrupt billing. Needs the billing constructor's fields.
          */
-        public void logClientEvent(final zzga event) {
+        public void logClientEvent(final zzjz event) {
             if (event == null) {
                 return;
             }
             try {
-                final zzhd builder = zzhe.zzy();
-                builder.zzn((zzgu) first);
-                builder.zzl(event);
-                ((EventLogger)second).log((zzhe) builder.zzf());
+                final zzli builder = zzlk.zzc();
+                builder.zzo((zzku) first);
+                builder.zza(event);
+                ((EventLogger)second).log((zzlk) builder.zzf());
             }
             catch (Throwable t) {
-                zzb.zzl("BillingLogger", "Unable to log.", t);
+                zze.zzm("BillingLogger", "Unable to log.", t);
             }
         }
 
         /**
          * Same contract as logClientEvent, for response events.
          */
-        public void logResponseEvent(final zzge event) {
+        public void logResponseEvent(final zzkd event) {
             if (event == null) {
                 return;
             }
             try {
-                final zzhd builder = zzhe.zzy();
-                builder.zzn((zzgu) first);
+                final zzli builder = zzlk.zzc();
+                builder.zzo((zzku) first);
                 builder.zzm(event);
-                ((EventLogger)second).log((zzhe) builder.zzf());
+                ((EventLogger)second).log((zzlk) builder.zzf());
             }
             catch (Throwable t) {
-                zzb.zzl("BillingLogger", "Unable to log.", t);
+                zze.zzm("BillingLogger", "Unable to log.", t);
             }
         }
 

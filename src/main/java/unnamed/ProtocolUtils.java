@@ -5,6 +5,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import okhttp3.Protocol;
+import okio.Buffer;
+
 public final class ProtocolUtils implements Cache {
     public static boolean isDalvik() {
         // Dalvik is the VM name reported on Android.
@@ -24,10 +28,10 @@ public final class ProtocolUtils implements Cache {
                 filtered.add(next);
             }
         }
-        ArrayList names = new ArrayList(CollectionUtil.collectionSizeOrDefault(filtered, 10));
+        ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         Iterator it = filtered.iterator();
         while (it.hasNext()) {
-            names.add(((Protocol) it.next()).protocol);
+            names.add(((Protocol) it.next()).toString());
         }
         return names;
     }
@@ -43,6 +47,6 @@ public final class ProtocolUtils implements Cache {
             buffer.writeUtf8(str);
         }
         // Drains every buffered byte into the result.
-        return buffer.readByteArray(buffer.size);
+        return buffer.readByteArray(buffer.size());
     }
 }
