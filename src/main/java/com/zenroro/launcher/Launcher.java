@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -23,6 +24,7 @@ import com.zenroro.launcher.dragndrop.DragLayer;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.model.ModelWriter;
 import com.zenroro.launcher.popup.PopupDataProvider;
+import com.zenroro.launcher.userevent.UserEventDispatcher;
 import com.zenroro.launcher.wallpaperchange.fragment.WallpaperChangeFragment;
 
 /**
@@ -48,6 +50,7 @@ public class Launcher extends BaseActivity implements ActivityContext,
     private View mOverviewPanel;
     private View mLoadingLayout;
     private final PopupDataProvider mPopupDataProvider = new PopupDataProvider();
+    private final UserEventDispatcher mUserEventDispatcher = new UserEventDispatcher();
     private LauncherCallbacks mLauncherCallbacks;
 
     /** When each app was last started from the launcher (ms), by component. */
@@ -283,6 +286,36 @@ public class Launcher extends BaseActivity implements ActivityContext,
         mOverviewPanel.setVisibility(View.GONE);
         mWorkspace.setVisibility(View.INVISIBLE);
         mAppsView.setVisibility(View.VISIBLE);
+    }
+
+    /** Leaves the drag mode after the delay: the workspace shows again, then onComplete runs. */
+    public void exitSpringLoadedDragModeDelayed(int delay, final Runnable onComplete, boolean successfulDrop) {
+        mWorkspace.postDelayed(() -> {
+            showWorkspace(true);
+            if (onComplete != null) {
+                onComplete.run();
+            }
+        }, delay);
+    }
+
+    /** The page that holds the items of the screen. */
+    public CellLayout getCellLayout(long container, long screenId) {
+        return mWorkspace.getOrCreatePage((int) screenId);
+    }
+
+    /** Takes the item's view off its page, and the item out of the database when asked to. */
+    public boolean removeItem(View v, ItemInfo itemInfo, boolean deleteFromDb) {
+        if (v != null && v.getParent() instanceof ViewGroup) {
+            ((ViewGroup) v.getParent()).removeView(v);
+        }
+        if (deleteFromDb) {
+            getModelWriter().deleteItemFromDatabase(itemInfo);
+        }
+        return true;
+    }
+
+    public UserEventDispatcher getUserEventDispatcher() {
+        return mUserEventDispatcher;
     }
 
     public void onClickWallpaperPicker(View v) {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.zenroro.launcher.CellLayout;
+import com.zenroro.launcher.DropTarget;
 import com.zenroro.launcher.ItemInfo;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.Workspace;
@@ -30,8 +31,19 @@ public class DragController {
     private float mTouchOffsetX;
     private float mTouchOffsetY;
 
+    private final java.util.ArrayList<DropTarget> mDropTargets = new java.util.ArrayList<>();
+
     public DragController(Launcher launcher) {
         mLauncher = launcher;
+    }
+
+    /** Items dropped on the target's view go to the target. */
+    public void addDropTarget(DropTarget target) {
+        mDropTargets.add(target);
+    }
+
+    public void removeDropTarget(DropTarget target) {
+        mDropTargets.remove(target);
     }
 
     public boolean isDragging() {
@@ -89,7 +101,14 @@ public class DragController {
             page.getLocationInWindow(pagePos);
             int[] cell = page.pointToCell((int) (x + layerPos[0] - pagePos[0]), (int) (y + layerPos[1] - pagePos[1]));
             View occupant = page.getChildAt(cell[0], cell[1]);
-            if (occupant == null || occupant == mDragSource) {
+            DropTarget.DragObject dragObject = new DropTarget.DragObject();
+            dragObject.dragInfo = info;
+            if (mDropTargets.contains(occupant) && occupant != mDragSource
+                    && ((DropTarget) occupant).acceptDrop(dragObject)) {
+                // Dropped on a folder: the item goes into it.
+                ((android.view.ViewGroup) mDragSource.getParent()).removeView(mDragSource);
+                ((DropTarget) occupant).onDrop(dragObject);
+            } else if (occupant == null || occupant == mDragSource) {
                 ((android.view.ViewGroup) mDragSource.getParent()).removeView(mDragSource);
                 mLauncher.getModelWriter().addOrMoveItemInDatabase(info, ItemInfo.CONTAINER_DESKTOP,
                         workspace.getCurrentPage(), cell[0], cell[1]);

@@ -1,13 +1,13 @@
 package com.zenroro.launcher.folder;
 
-import com.zenroro.launcher.DropTarget$DragObject;
+import com.zenroro.launcher.DropTarget;
 import com.zenroro.launcher.OnAlarmListener;
 
 final class Folder$OnScrollFinishedListener implements OnAlarmListener {
     final Folder folder;
-    private final DropTarget$DragObject mDragObject;
+    private final DropTarget.DragObject mDragObject;
 
-    public Folder$OnScrollFinishedListener(Folder folder, DropTarget$DragObject dropTarget$DragObject) {
+    public Folder$OnScrollFinishedListener(Folder folder, DropTarget.DragObject dropTarget$DragObject) {
         this.folder = folder;
         this.mDragObject = dropTarget$DragObject;
     }

@@ -1,0 +1,17 @@
+package com.zenroro.launcher.folder;
+
+/**
+ * Once a full-screen folder is open, its name field takes the focus for accessibility.
+ */
+final class Folder2$3 implements Runnable {
+    private final Folder2 folder;
+
+    Folder2$3(Folder2 folder) {
+        this.folder = folder;
+    }
+
+    @Override
+    public void run() {
+        folder.mFolderName.sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED);
+    }
+}
