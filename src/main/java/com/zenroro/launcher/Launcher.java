@@ -25,12 +25,18 @@ import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.model.ModelWriter;
 import com.zenroro.launcher.popup.PopupDataProvider;
 import com.zenroro.launcher.userevent.UserEventDispatcher;
+import com.zenroro.launcher.setting.SettingsActivity;
+import com.zenroro.launcher.touch.ItemLongClickListener;
+
+import java.util.ArrayList;
+
+import unnamed.LauncherAccessibilityDelegate2;
 import com.zenroro.launcher.wallpaperchange.fragment.WallpaperChangeFragment;
 
 /**
  * The home activity: shows the launcher's home screen, its workspace pages with the apps' icons.
  */
-public class Launcher extends BaseActivity implements ActivityContext,
+public class Launcher extends BaseActivity implements ActivityContext, LauncherModel.Callbacks,
         View.OnClickListener {
     private static final String TAG = "Launcher";
 
@@ -129,11 +135,14 @@ public class Launcher extends BaseActivity implements ActivityContext,
         mDragLayer = findViewById(R.id.drag_layer);
         mDragLayer.setup(mDragController);
         mWorkspace = findViewById(R.id.workspace);
+        mWorkspace.setAccessibilityDelegate(new LauncherAccessibilityDelegate2(1));
         mAppsView = findViewById(R.id.apps_view);
         mOverviewPanel = findViewById(R.id.overview_panel);
         findViewById(R.id.wallpaper_button).setOnClickListener(this::onClickWallpaperPicker);
         findViewById(R.id.widget_button).setOnClickListener(this::onClickAddWidgetButton);
+        findViewById(R.id.settings_button).setOnClickListener(this::onClickSettingsButton);
 
+        mModel.initialize(this);
         mModel.startLoader();
         showDesktopGuideIfNeeded();
         ContextCompat.registerReceiver(this, mAddFunctionReceiver, new IntentFilter("intent_add_shoutcut"),
@@ -208,6 +217,46 @@ public class Launcher extends BaseActivity implements ActivityContext,
 
     public void setLauncherCallbacks(LauncherCallbacks callbacks) {
         mLauncherCallbacks = callbacks;
+    }
+
+    // ---- Binding from the model ----
+
+    @Override
+    public void bindScreens(ArrayList<Long> orderedScreenIds) {
+        for (Long screenId : orderedScreenIds) {
+            mWorkspace.getOrCreatePage(screenId.intValue());
+        }
+    }
+
+    @Override
+    public void bindItems(ArrayList<ItemInfo> items, boolean forceAnimateIcons) {
+        for (ItemInfo item : items) {
+            View view = createItemView(item);
+            if (view != null && item.container == ItemInfo.CONTAINER_DESKTOP) {
+                mWorkspace.addInScreenFromBind(view, item);
+            }
+        }
+    }
+
+    @Override
+    public void finishBindingItems() {
+        mScreenBinded = true;
+        if (mScreenRunnable != null) {
+            Runnable r = mScreenRunnable;
+            mScreenRunnable = null;
+            r.run();
+        }
+    }
+
+    private View createItemView(ItemInfo item) {
+        if (!(item instanceof ShortcutInfo)) {
+            return null;
+        }
+        BubbleTextView icon = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon, mWorkspace, false);
+        icon.applyFromShortcutInfo((ShortcutInfo) item, false);
+        icon.setOnClickListener(this);
+        icon.setOnLongClickListener(ItemLongClickListener.INSTANCE_WORKSPACE);
+        return icon;
     }
 
     // ---- Clicks ----
@@ -324,6 +373,10 @@ public class Launcher extends BaseActivity implements ActivityContext,
 
     public void onClickAddWidgetButton(View v) {
         startActivitySafely(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_PICK));
+    }
+
+    public void onClickSettingsButton(View v) {
+        startActivitySafely(new Intent(this, SettingsActivity.class));
     }
 
     public void startVoice() {
