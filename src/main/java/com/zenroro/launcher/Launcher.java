@@ -22,6 +22,7 @@ import com.zenroro.launcher.desktopguide.Cling;
 import com.zenroro.launcher.dragndrop.DragController;
 import com.zenroro.launcher.dragndrop.DragLayer;
 import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.setting.SettingsActivity;
 import com.zenroro.launcher.model.ModelWriter;
 import com.zenroro.launcher.popup.PopupDataProvider;
 import com.zenroro.launcher.userevent.UserEventDispatcher;
@@ -454,5 +455,10 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
 
     public AllAppsContainerView getAppsView() {
         return mAppsView;
+    }
+
+    /** The settings button of the overview panel (and its accessibility action) opens the settings. */
+    public void onClickSettingsButton(View v) {
+        startActivity(new Intent(this, SettingsActivity.class));
     }
 }
