@@ -21,6 +21,8 @@ import com.zenroro.launcher.allapps.AllAppsContainerView;
 import com.zenroro.launcher.desktopguide.Cling;
 import com.zenroro.launcher.dragndrop.DragController;
 import com.zenroro.launcher.dragndrop.DragLayer;
+import com.zenroro.launcher.folder.Folder;
+import com.zenroro.launcher.folder.FolderIcon;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.SettingsActivity;
 import com.zenroro.launcher.model.ModelWriter;
@@ -211,6 +213,12 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
 
     @Override
     public void onBackPressed() {
+        for (int i = mDragLayer.getChildCount() - 1; i >= 0; i--) {
+            if (mDragLayer.getChildAt(i) instanceof Folder) {
+                ((Folder) mDragLayer.getChildAt(i)).close(true);
+                return;
+            }
+        }
         if (mState != State.WORKSPACE) {
             showWorkspace(true);
         }
@@ -232,7 +240,12 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     @Override
     public void bindItems(ArrayList<ItemInfo> items, boolean forceAnimateIcons) {
         for (ItemInfo item : items) {
-            View view = createItemView(item);
+            View view = null;
+            if (item instanceof ShortcutInfo) {
+                view = createShortcut$1((ShortcutInfo) item);
+            } else if (item instanceof FolderInfo) {
+                view = FolderIcon.fromXml(R.layout.folder_icon, this, mWorkspace, (FolderInfo) item);
+            }
             if (view != null && item.container == ItemInfo.CONTAINER_DESKTOP) {
                 mWorkspace.addInScreenFromBind(view, item);
             }
@@ -249,12 +262,10 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         }
     }
 
-    private View createItemView(ItemInfo item) {
-        if (!(item instanceof ShortcutInfo)) {
-            return null;
-        }
+    /** The icon of the shortcut: a tap starts its app, a long press drags it. */
+    public View createShortcut$1(ShortcutInfo item) {
         BubbleTextView icon = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon, mWorkspace, false);
-        icon.applyFromShortcutInfo((ShortcutInfo) item, false);
+        icon.applyFromShortcutInfo(item, false);
         icon.setOnClickListener(this);
         icon.setOnLongClickListener(ItemLongClickListener.INSTANCE_WORKSPACE);
         return icon;
