@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
 import java.util.Random;
 
 /**
@@ -23,5 +26,18 @@ public final class Interpolations {
     /** A random scale in [min, min + range). */
     public static float randomScale(Random random, float range, float min) {
         return random.nextFloat() * range + min;
+    }
+
+    /**
+     * An angle offset c measured on an arc spanning b degrees, carried over to an arc spanning a
+     * degrees and added to d: a star's place on its own orbit mapped onto the bottom arc.
+     */
+    public static float clampAngle(float a, float b, float c, float d) {
+        return a / b * c + d;
+    }
+
+    /** Whether the drawable is a BitmapDrawable, whose bitmap can be drawn directly. */
+    public static boolean isBitmapDrawable(Drawable drawable) {
+        return drawable instanceof BitmapDrawable;
     }
 }

@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import com.zenroro.launcher.badge.BadgeRenderer;
+import com.zenroro.launcher.heart.R;
 
 /**
  * Pixel sizes of the home screen for the current display, and the icon and label look chosen in
@@ -19,6 +20,7 @@ public class DeviceProfile {
     public final InvariantDeviceProfile inv;
 
     public final boolean isLandscape;
+    public final boolean isTablet;
     public final int widthPx;
     public final int heightPx;
     public final int availableWidthPx;
@@ -62,6 +64,7 @@ public class DeviceProfile {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         isLandscape = context.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE;
+        isTablet = context.getResources().getBoolean(R.bool.is_tablet);
         widthPx = dm.widthPixels;
         heightPx = dm.heightPixels;
         availableWidthPx = widthPx;

@@ -3,6 +3,8 @@ package com.zenroro.launcher;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Process;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
+import com.zenroro.launcher.graphics.IconNormalizer;
 import com.zenroro.launcher.heart.R;
 
 /**
@@ -93,5 +96,40 @@ public final class Utilities {
         if (preference != null) {
             preference.setChecked(checked);
         }
+    }
+
+    /**
+     * Checks an icon against the full-bleed rule: {1 when its visible content covers at least 90%
+     * of the bitmap each way (else 0), the scale that makes the content fill the bitmap, 1 when
+     * the content's four corners are opaque (a square rather than a rounded or round shape)}.
+     * size is the side the caller draws the icon at (0 for the bitmap's own); the check reads
+     * only the bitmap.
+     */
+    public static float[] isIOSRuleAndScaleIcon(Bitmap icon, int size) {
+        Rect content = IconNormalizer.getInstance(LauncherApplication.mInstance).getMinBound(icon)[0];
+        float[] params = new float[3];
+        if (content.isEmpty()) {
+            params[1] = 1f;
+            return params;
+        }
+        params[0] = content.width() >= icon.getWidth() * 0.9f && content.height() >= icon.getHeight() * 0.9f ? 1f : 0f;
+        params[1] = Math.min(icon.getWidth() / (float) content.width(), icon.getHeight() / (float) content.height());
+        params[2] = Color.alpha(icon.getPixel(content.left, content.top)) > 200
+                && Color.alpha(icon.getPixel(content.right - 1, content.top)) > 200
+                && Color.alpha(icon.getPixel(content.left, content.bottom - 1)) > 200
+                && Color.alpha(icon.getPixel(content.right - 1, content.bottom - 1)) > 200 ? 1f : 0f;
+        return params;
+    }
+
+    /**
+     * The full-bleed check of isIOSRuleAndScaleIcon, with a fourth element: the opaque colour at
+     * the middle of the content's left edge, which a background under a smaller icon takes.
+     */
+    public static float[] isHUAWEIRuleAndScaleIcon(Bitmap icon) {
+        float[] rule = isIOSRuleAndScaleIcon(icon, 0);
+        Rect content = IconNormalizer.getInstance(LauncherApplication.mInstance).getMinBound(icon)[0];
+        int edgeColor = content.isEmpty() ? Color.WHITE
+                : icon.getPixel(Math.min(content.left + 1, content.right - 1), content.centerY()) | 0xFF000000;
+        return new float[]{rule[0], rule[1], rule[2], edgeColor};
     }
 }

@@ -40,7 +40,7 @@ public final class GalaxyPage$Star {
         this.starImpl.canAddItem = true;
         // Must run before the placeholder is built, because the StarAddView reads
         // starImpl.addIcon.
-        GalaxyPage.switchAddIconOf(GalaxyPage.getPageThemeStyle(GalaxyPage), this.starImpl);
+        GalaxyPage.applyAddIcon(GalaxyPage.getPageThemeStyle(GalaxyPage), this.starImpl);
         // A placeholder view is created and added to the page only when hasItem is true.
         if (hasItem) {
             this.targetView = new StarAddView(GalaxyPage.getContext(), this.starImpl.addIcon);
@@ -65,8 +65,8 @@ public final class GalaxyPage$Star {
         this.targetView = targetView;
         // Theme styling is skipped when the page theme is "none" or no helper is available.
         if (!TextUtils.equals("none", GalaxyPage.getPageThemeStyle(this.galaxyPage))) {
-            if (GalaxyPage.getPathThemeStyleHelperOf(this.galaxyPage) != null) {
-                GalaxyPage.getPathThemeStyleHelperOf(this.galaxyPage).applyThemeStyle(this.targetView);
+            if (GalaxyPage.getPathThemeStyleHelper(this.galaxyPage) != null) {
+                GalaxyPage.getPathThemeStyleHelper(this.galaxyPage).applyThemeStyle(this.targetView);
             }
         }
         // Both dimensions are -1 (MATCH_PARENT), so the view fills its cell.
@@ -87,7 +87,7 @@ public final class GalaxyPage$Star {
         if (this.targetView instanceof BubbleTextView || this.targetView instanceof FolderIcon) {
             ItemInfo itemInfo = (ItemInfo) this.targetView.getTag();
             if (itemInfo != null) {
-                GalaxyPage.getLauncherOf(this.galaxyPage).getModelWriter().deleteItemFromDatabase(itemInfo);
+                GalaxyPage.getLauncher(this.galaxyPage).getModelWriter().deleteItemFromDatabase(itemInfo);
             }
         }
         ViewGroup parent = (ViewGroup) this.targetView.getParent();
@@ -225,8 +225,8 @@ public final class GalaxyPage$Star {
         this.starImpl.canAddItem = true;
         // runOnUiThread runs at once when already on the UI thread. The View.post branch always
         // defers to the page's message queue.
-        if (GalaxyPage.getLauncherOf(galaxyPage) instanceof Launcher) {
-            ((Launcher) GalaxyPage.getLauncherOf(galaxyPage)).runOnUiThread(new Runnable() {
+        if (GalaxyPage.getLauncher(galaxyPage) instanceof Launcher) {
+            ((Launcher) GalaxyPage.getLauncher(galaxyPage)).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // addIcon comes from the parameter, but canAddItem and addDecoration are read

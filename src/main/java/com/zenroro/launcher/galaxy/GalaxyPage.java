@@ -45,7 +45,6 @@ import com.zenroro.launcher.IconCache;
 import com.zenroro.launcher.InvariantDeviceProfile;
 import com.zenroro.launcher.ItemInfo;
 import com.zenroro.launcher.Launcher;
-import com.zenroro.launcher.Launcher$State;
 import com.zenroro.launcher.LauncherAppState;
 import com.zenroro.launcher.ShortcutInfo;
 import com.zenroro.launcher.UninstallDropTarget$StarResultCallback;
@@ -174,7 +173,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 		linePaint.setColor(getResources().getColor(R.color.galaxyPageLineColor));
 		linePaint.setAntiAlias(true);
 		linePaint.setStrokeWidth(3f);
-		mLauncher = (ActivityContext) AttributeOperators.unwrap(context);
+		mLauncher = (ActivityContext) AttributeOperators.getActivityContext(context);
 		circlePaint.setColor(getResources().getColor(R.color.starViewLineColor));
 		circlePaint.setAntiAlias(true);
 		circlePaint.setStrokeWidth(1.5f);
@@ -267,7 +266,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 			if (info.itemType != 6) {
 				// isHome is true when the workspace is showing, or when the item is a shortcut
 				// whose intent has no component.
-				boolean isHome = (mLauncher.mState == Launcher$State.WORKSPACE) || (info instanceof ShortcutInfo && ((ShortcutInfo) info).intent.getComponent() == null);
+				boolean isHome = (mLauncher.mState == Launcher.State.WORKSPACE) || (info instanceof ShortcutInfo && ((ShortcutInfo) info).intent.getComponent() == null);
 				boolean hasComponent = info.getTargetComponent() == null;
 				IconCache iconCache = LauncherAppState.getInstance(mLauncher).getIconCache();
 				Intent.ShortcutIconResource iconResource = null;
@@ -1073,7 +1072,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 						float[] point = new float[2];
 						point[0] = previewPoints.get(n).x * this.CENTER_BG_SCALE;
 						point[1] = previewPoints.get(n).y * this.CENTER_BG_SCALE * ratio;
-						point[0] = AttributeOperators.addCenterOffset(1.0F, this.CENTER_BG_SCALE, 2.0F, point[0]);
+						point[0] = AttributeOperators.divideOffset(1.0F, this.CENTER_BG_SCALE, 2.0F, point[0]);
 						point[1] = this.SHAPE_OFFSET_Y + point[1];
 						GalaxyPage$Star star = new GalaxyPage$Star(this, n + 200, point[0], point[1], true);
 						arrayList.add(star);
@@ -1341,7 +1340,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 			linePaint.setAlpha(128);
 			int defaultColor = linePaint.getColor();
 			if (Utilities.IS_13_LAUNCHER) {
-				linePaint.setColor(LauncherAppState.INSTANCE.getNoCreate().getIconCache().getColorBg());
+				linePaint.setColor(LauncherAppState.getInstance(getContext()).getIconCache().getColorBg());
 			}
 			linePaint.setMaskFilter(new BlurMaskFilter(4f, BlurMaskFilter.Blur.SOLID));
 			canvas.drawPath(path, linePaint);
@@ -1731,7 +1730,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 							point = new float[2];
 							point[0] = previewPoints.get(index).x * CENTER_BG_SCALE;
 							point[1] = previewPoints.get(index).y * CENTER_BG_SCALE * ratio;
-							point[0] = AttributeOperators.addCenterOffset(1.0F, CENTER_BG_SCALE, 2.0F, point[0]);
+							point[0] = AttributeOperators.divideOffset(1.0F, CENTER_BG_SCALE, 2.0F, point[0]);
 							point[1] = point[1] + SHAPE_OFFSET_Y;
 							angle = -1.0F;
 							radius = -1;
@@ -2240,7 +2239,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 					float viewWidth = (float) view.getMeasuredWidth();
 					float y = view.getY();
 					float viewHeight = (float) view.getMeasuredHeight();
-					OptionsPopupView.showStarItemOptions(starShowPopup, viewWidth / 2.0F + x, viewHeight / 2.0F + y, star, 1, new GalaxyPage$ItemStarCallback(this, (BubbleTextView) view, launcher));
+					OptionsPopupView.showStarItemOptions(starShowPopup, viewWidth / 2.0F + x, viewHeight / 2.0F + y, star, 1, new GalaxyPage$2(this, (BubbleTextView) view, launcher));
 				} else if (view instanceof FolderIcon) {
 					if (star == null) {
 						return false;
@@ -2251,13 +2250,13 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 					float viewWidth = (float) view.getMeasuredWidth();
 					float y = view.getY();
 					float viewHeight = (float) view.getMeasuredHeight();
-					OptionsPopupView.showStarItemOptions(starShowPopup, viewWidth / 2.0F + x, viewHeight / 2.0F + y, star, 2, new GalaxyPage$FolderStarCallback(this, launcher));
+					OptionsPopupView.showStarItemOptions(starShowPopup, viewWidth / 2.0F + x, viewHeight / 2.0F + y, star, 2, new GalaxyPage$3(this, launcher));
 				} else if ((view instanceof StarAddView)) {
 					onClick(view);
 				} else if ((view instanceof GalaxyPage)) {
 					OptionsPopupView.showStarItemOptions((Launcher) this.getContext(),
 							this.getWidth() >> 1, this.getWidth() >> 1,
-							star, 3, new GalaxyPage$PageStarCallback(this, launcher));
+							star, 3, new GalaxyPage$4(this, launcher));
 				}
 				launcher.getStarController().starDrag(this, star);
 				return true;
@@ -2285,7 +2284,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 						float viewWidth = (float) view.getMeasuredWidth();
 						float y = view.getY();
 						float viewHeight = (float) view.getMeasuredHeight();
-						OptionsPopupView.showStarItemOptions(context, viewWidth / 2.0F + x, viewHeight / 2.0F + y, star, NONE_CODE, new GalaxyPage$AddStarCallback(this, launcher));
+						OptionsPopupView.showStarItemOptions(context, viewWidth / 2.0F + x, viewHeight / 2.0F + y, star, NONE_CODE, new GalaxyPage$1(this, launcher));
 						launcher.mFocusStar = star;
 					}
 				}
@@ -2296,7 +2295,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 	@Override
 	public final void confirmRemoveShapeDialog(Context context) {
 		RemoveShapeDialog removeShapeDialog = new RemoveShapeDialog(context);
-		removeShapeDialog.setOnOkClickListener(new GalaxyPage$RemoveShapeOkListener(this, removeShapeDialog));
+		removeShapeDialog.setOnOkClickListener(new GalaxyPage$5(this, removeShapeDialog));
 		removeShapeDialog.show();
 	}
 
@@ -2308,7 +2307,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 	public final void updatePageTextVisible(boolean visible) {
 		Context context = getContext();
 		long pageId = screenId;
-		PrefsHelper.getInstance(context).putBoolean(PrefsHelper.getPrefsName(context), BuilderHelper.buildKey("pref_shape_name_show", pageId), visible);
+		PrefsHelper.getInstance(context).putBoolean(PrefsHelper.getPrefsName(context), BuilderHelper.concat("pref_shape_name_show", pageId), visible);
 		for (int index = 0; index < allStar.size(); index++) {
 			GalaxyPage$Star star = allStar.get(index);
 			if (star != null && star.targetView != null) {

@@ -21,6 +21,8 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.core.graphics.PathParser;
+
 import com.zenroro.launcher.BubbleTextView;
 import com.zenroro.launcher.ColorRole;
 import com.zenroro.launcher.IconCache;
@@ -37,7 +39,6 @@ import com.zenroro.launcher.graphics.IconNormalizer;
 import com.zenroro.launcher.graphics.LauncherIcons;
 import com.zenroro.launcher.icon.AdaptiveIconUtil;
 import com.zenroro.launcher.theme.LauncherThemeUtil;
-import com.zenroro.launcher.util.PathUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -59,7 +60,7 @@ import unnamed.ColorCandidates;
 import unnamed.ContextFunctionsKt;
 import unnamed.ImageLoadTask;
 import unnamed.ListUtil;
-import unnamed.ViewTaskRunnable;
+import unnamed.TaskRunnable2;
 import unnamed.dg;
 import unnamed.k2;
 import unnamed.ku0;
@@ -243,7 +244,7 @@ public final class PathThemeStyleHelper {
                 if (bgit != null) {
                     tag.iconBitmap = bgit;
                 }
-            }, new ViewTaskRunnable(25, view, tag));
+            }, new TaskRunnable2(25, view, tag));
 
         } else if (view instanceof FolderIcon) {
             BitmapDrawable bg = this.mFolderPreviewBg;
@@ -1013,12 +1014,12 @@ public final class PathThemeStyleHelper {
             JSONObject jSONObject = new JSONObject(new String(stringBuffer));
             String optString = jSONObject.optString("all_path");
             if (!TextUtils.isEmpty(optString)) {
-                this.themePath = PathUtils.createPathFromPathData(optString);
+                this.themePath = PathParser.createPathFromPathData(optString);
             }
             JSONArray optJSONArray = jSONObject.optJSONArray("paths");
             if (optJSONArray != null) {
                 for (int i = 0; i < optJSONArray.length(); i++) {
-                    this.themePaths.add(PathUtils.createPathFromPathData(optJSONArray.optString(i)));
+                    this.themePaths.add(PathParser.createPathFromPathData(optJSONArray.optString(i)));
                 }
             }
             optJSONArray = jSONObject.optJSONArray("points");

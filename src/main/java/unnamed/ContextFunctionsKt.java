@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+/**
+ * Colour helpers for icon bitmaps.
+ */
+public final class ContextFunctionsKt {
+    /** What getMainColor gives when the bitmap has no coloured pixel to go by. */
+    private static final int NO_MAIN_COLOR = 0xFF123456;
+
+    private ContextFunctionsKt() {
+    }
+
+    /**
+     * The most frequent colour among the bitmap's opaque, coloured pixels (colours counted with 4
+     * bits a channel, every other pixel of every other row), or 0xFF123456 when there is none,
+     * e.g. for an all grey, white or transparent icon.
+     */
+    public static int getMainColor(Bitmap bitmap) {
+        int[] counts = new int[4096];
+        int best = -1;
+        float[] hsv = new float[3];
+        for (int y = 0; y < bitmap.getHeight(); y += 2) {
+            for (int x = 0; x < bitmap.getWidth(); x += 2) {
+                int pixel = bitmap.getPixel(x, y);
+                if (Color.alpha(pixel) < 128) {
+                    continue;
+                }
+                Color.colorToHSV(pixel, hsv);
+                if (hsv[1] < 0.15f || hsv[2] < 0.15f) {
+                    continue;
+                }
+                int key = (Color.red(pixel) >> 4) << 8 | (Color.green(pixel) >> 4) << 4 | Color.blue(pixel) >> 4;
+                counts[key]++;
+                if (best < 0 || counts[key] > counts[best]) {
+                    best = key;
+                }
+            }
+        }
+        if (best < 0) {
+            return NO_MAIN_COLOR;
+        }
+        return Color.rgb((best >> 8 & 0xF) * 17, (best >> 4 & 0xF) * 17, (best & 0xF) * 17);
+    }
+
+    /** The average colour of the bitmap's opaque pixels, grey ones included; white when there are none. */
+    public static int getFallbackColor(Bitmap bitmap) {
+        long red = 0, green = 0, blue = 0, n = 0;
+        for (int y = 0; y < bitmap.getHeight(); y += 2) {
+            for (int x = 0; x < bitmap.getWidth(); x += 2) {
+                int pixel = bitmap.getPixel(x, y);
+                if (Color.alpha(pixel) < 128) {
+                    continue;
+                }
+                red += Color.red(pixel);
+                green += Color.green(pixel);
+                blue += Color.blue(pixel);
+                n++;
+            }
+        }
+        if (n == 0) {
+            return Color.WHITE;
+        }
+        return Color.rgb((int) (red / n), (int) (green / n), (int) (blue / n));
+    }
+}
