@@ -27,10 +27,14 @@ import com.weather.widget.LiuDigtalClock;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * Shared holder for several unrelated callbacks; {@code kind} selects the behavior.
  */
-public final class MixedCallbackHolder implements BackCallback, ImageTarget, CallCallback, BitmapCallback, ActionCallback {
+public final class MixedCallbackHolder implements BackCallback, ImageTarget, Callback, BitmapCallback, ActionCallback {
     /**
      * Created with kind 12 on the first getInstance call, then reused.
      */
@@ -201,13 +205,13 @@ public final class MixedCallbackHolder implements BackCallback, ImageTarget, Cal
         }
 
     @Override
-    public void onFailure(Duplicable call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         Log.e("IconPackManager", "Fallback request failed", e);
         ((IconPackManager) second).onLoadFailed((BorderSelectListener) first);
     }
 
     @Override
-    public void onResponse(Duplicable call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         BorderSelectListener listener = (BorderSelectListener) first;
         IconPackManager manager = (IconPackManager) second;
 
@@ -221,7 +225,7 @@ public final class MixedCallbackHolder implements BackCallback, ImageTarget, Cal
             try {
                 // The body is read before tagging, so a read error skips the log and goes to
                 // onLoadFailed.
-                final String body = response.body.string();
+                final String body = response.body().string();
                 Analytics.instance.tag("IconPackManager");
                 TaggedDispatcher.logVerbose();
                 manager.parseIconPacks(body, listener);

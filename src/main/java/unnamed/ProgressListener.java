@@ -11,4 +11,12 @@ public class ProgressListener {
     public ProgressListener(int kind) {
         this.kind = kind;
     }
+
+    /** The last progress (percent) a download reported to this listener, -1 before any. */
+    public int progress = -1;
+
+    /** A download that this listener was registered for got this far, in percent. */
+    public void onProgress(int percent) {
+        progress = percent;
+    }
 }

@@ -24,21 +24,22 @@ import androidx.core.util.Consumer;
 import androidx.fragment.app.DefaultSpecialEffectsController;
 import androidx.fragment.app.FragmentTransitionImpl;
 import androidx.fragment.app.SpecialEffectsController;
+import androidx.transition.FragmentTransitionSupport;
 import androidx.lifecycle.DispatchQueue;
 import androidx.palette.graphics.Palette;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.android.billingclient.api.SkuDetails;
 import com.google.common.base.Supplier;
 import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
+import com.google.common.cache.RemovalListeners;
 import com.google.common.util.concurrent.Callables;
 import com.iconlib.edit.studio.MainActivity;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.welrovan.theme.store.MineThemeView;
 import com.lib.request.Request;
-import com.lib.request.Request$Companion$setLocalPreview$1;
 import com.zenroro.launcher.BubbleTextView;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.ShortcutInfo;
@@ -48,6 +49,8 @@ import com.zenroro.launcher.model.LoaderResults;
 import com.zenroro.launcher.prime.PrimePriceView;
 import com.zenroro.launcher.prime.PrimeProActivity;
 import com.zenroro.launcher.widget.weather.GifView;
+
+import pl.droidsonroids.gif.GifDrawable;
 import com.weather.widget.LiuDigtalClock;
 import com.weather.widget.WidgetWeatherActivity;
 
@@ -113,17 +116,17 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 3 -> {
-                Callables.a((Supplier) obj2, (Runnable) obj);
+                LibraryLambda.call(Callables.class, "lambda$threadRenaming$3", new Class<?>[]{Supplier.class, Runnable.class}, null, (Supplier) obj2, (Runnable) obj);
                 return;
             }
             case 4 -> {
                 ((ErrorListener) obj2).onError((OutOfMemoryError) obj);
                 return;
             }
-            case 5 -> ((DefaultSpecialEffectsController) obj2).a((SpecialEffectsController.Operation) obj);
+            case 5 -> LibraryLambda.call(DefaultSpecialEffectsController.class, "applyContainerChanges", new Class<?>[]{SpecialEffectsController.Operation.class}, (DefaultSpecialEffectsController) obj2, (SpecialEffectsController.Operation) obj);
             case 6 -> {
                 View view = (View) obj2;
-                FragmentTransitionImpl.j((Rect) obj, view);
+                LibraryLambda.call(FragmentTransitionImpl.class, "getBoundsOnScreen", new Class<?>[]{View.class, Rect.class}, new FragmentTransitionSupport(), view, (Rect) obj);
             }
             case 7 -> {
                 DispatchQueue dispatchQueue = (DispatchQueue) obj2;
@@ -182,7 +185,7 @@ public final class TaskRunnable2 implements Runnable {
                     e.printStackTrace();
                 }
                 // Posted even when the database work threw, so the follow-up step always runs.
-                EffectConfig.post(new TaskRunnable3(favoritesStore, 11), null);
+                EffectConfig.runOnWorker(new TaskRunnable3(favoritesStore, 11), null);
             }
             case 9 -> {
                 FavoritesStore favoritesStore2 = (FavoritesStore) obj2;
@@ -213,7 +216,7 @@ public final class TaskRunnable2 implements Runnable {
                     ((AllAppsContainerView) appChangeListener).onAppInstallChange();
                 }
             }
-            case 10 -> GifView.stopGifAnimation((GifView) obj2, (pl.droidsonroids.gif.c) obj);
+            case 10 -> GifView.stopGifAnimation((GifView) obj2, (GifDrawable) obj);
             case 11 -> {
                 IconDecoratorTask iconDecoratorTask = (IconDecoratorTask) obj2;
                 ModeDispatcher modeDispatcher = (ModeDispatcher) obj;
@@ -284,7 +287,7 @@ public final class TaskRunnable2 implements Runnable {
                     listCallback2.onError(exception);
                 }
             }
-            case 16 -> JobInfoSchedulerService.a((JobInfoSchedulerService) obj2, (JobParameters) obj);
+            case 16 -> LibraryLambda.call(JobInfoSchedulerService.class, "lambda$onStartJob$0", new Class<?>[]{JobParameters.class}, (JobInfoSchedulerService) obj2, (JobParameters) obj);
             case 17 -> LevelPlayNativeAd.f((LevelPlayNativeAd) obj2, (AdInfo) obj);
             case 18 -> LiuDigtalClock.applyPalettes((LiuDigtalClock) obj2, (Palette[]) obj);
             case 19 -> {
@@ -320,7 +323,7 @@ public final class TaskRunnable2 implements Runnable {
                 // With live icons on, the value comes from the colour table indexed by iconCode
                 // and replaces the icon picked above.
                 if (liuDigtalClock.userLiveWeatherIcon && LiuDigtalClock.getLiveWeather(liuDigtalClock) != null) {
-                    icon = WeatherIconColors.getColors()[LiuDigtalClock.getLiveWeather(liuDigtalClock).iconCode];
+                    icon = WeatherIconColors.getIcons()[LiuDigtalClock.getLiveWeather(liuDigtalClock).iconCode];
                 }
                 liuDigtalClock.updateImageColor(icon);
             }
@@ -337,7 +340,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
             }
             case 21 -> LoaderResults.bindLoadedItems((LoaderResults) obj2, (ArrayList) obj);
-            case 22 -> LocationManagerCompat.a((Consumer) obj2, (Location) obj);
+            case 22 -> LibraryLambda.call(LocationManagerCompat.class, "lambda$getCurrentLocation$0", new Class<?>[]{Consumer.class, Location.class}, null, (Consumer) obj2, (Location) obj);
             case 23 -> {
                 MainActivity mainActivity = (MainActivity) obj2;
                 mainActivity.getViewBinding().previewImage.setImageBitmap((Bitmap) obj);
@@ -368,7 +371,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
             }
             case 27 -> {
-                PrimePriceInfo primePriceInfo = (PrimePriceInfo) obj2;
+                SkuDetails primePriceInfo = (SkuDetails) obj2;
                 PrimeProActivity primeProActivity = (PrimeProActivity) obj;
                 String str2 = PrimeProActivity.lastClickPrimeKey;
                 // Each SKU updates one price view and stores its price under its own preference
@@ -398,12 +401,11 @@ public final class TaskRunnable2 implements Runnable {
                     PrefsHelper.getPrefs(primeProActivity).putString(PrefsHelper.getPrefsName(primeProActivity), "month_sub_price", price6);
                 }
             }
-            case 28 -> RemovalListeners.a((RemovalListener) obj2, (RemovalNotification) obj);
+            case 28 -> LibraryLambda.call(RemovalListeners.class, "lambda$asynchronous$0", new Class<?>[]{RemovalListener.class, RemovalNotification.class}, null, (RemovalListener) obj2, (RemovalNotification) obj);
             default -> {
                 View view4 = (View) obj2;
                 Drawable drawable = (Drawable) obj;
 
-                int i5 = Request$Companion$setLocalPreview$1.b;
                 // An ImageView gets the drawable as its image, a TextView as its top compound
                 // drawable, and any other view as its background.
                 if (!(view4 instanceof ImageView)) {

@@ -16,11 +16,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentTransition;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.window.layout.WindowLayoutInfo;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 import com.android.customization.model.color.ColorSectionController;
 import com.android.customization.model.mask.IconMaskOption;
@@ -44,12 +46,11 @@ import com.zenroro.launcher.widget.weather.GifView;
 import com.weather.widget.LiuDigtalClock;
 import com.weather.widget.WidgetWeatherActivity;
 
-import j$.util.Objects;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,10 +86,10 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 0:
-                ActivityCompat.a((Activity) this.target);
+                LibraryLambda.call(ActivityCompat.class, "lambda$recreate$0", new Class<?>[]{Activity.class}, null, (Activity) this.target);
                 return;
             case 1:
-                ProcessLifecycleOwner.i.f.a(((AppOpenManager) this.target));
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(((AppOpenManager) this.target));
                 return;
             case 2:
                 ((AllAppsContainerView) this.target).initRulerToastView();
@@ -186,12 +187,11 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 8: {
                 Activity componentActivity = (ComponentActivity) this.target;
-                int ignored = ComponentActivity.a_4;
                 componentActivity.invalidateOptionsMenu();
                 return;
             }
             case 9: {
-                Invokable action = (Invokable) ((CallbackHolder) this.target).callback;
+                Function0 action = (Function0) ((CallbackHolder) this.target).callback;
                 if (action != null) {
                     action.invoke();
                     return;
@@ -199,22 +199,22 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 10:
-                FragmentTransition.c(4, (ArrayList) this.target);
+                FragmentTransition.setViewVisibility((ArrayList) this.target, 4);
                 return;
             case 11: {
-                FavoriteAppsModel model = (FavoriteAppsModel) this.target;
+                FavoritesStore model = (FavoritesStore) this.target;
                 try {
                     // If the query throws, result stays null. The records list is still cleared
                     // below, so it ends up empty.
-                    result = ((FavoriteDbHelper) model.dbHelper).getReadableDatabase().query("favorite", null, null, null, null, null, null);
+                    result = ((FavoritesDbHelper) model.dbHelper).getReadableDatabase().query("favorite", null, null, null, null, null, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Clearing, refilling and closing the cursor all happen under the records lock, so
                 // readers never see a half-filled list. Listeners are notified after the lock is
                 // released.
-                synchronized ((ArrayList) model.records) {
-                    ((ArrayList) model.records).clear();
+                synchronized ((ArrayList) model.entries) {
+                    ((ArrayList) model.entries).clear();
                     if (result != null && result.moveToFirst()) {
                         do {
                             int idIndex = result.getColumnIndex("_id");
@@ -228,14 +228,14 @@ public final class TaskRunnable3 implements Runnable {
                             // Rows whose componentname cannot be unflattened are skipped, not
                             // added.
                             if (name != null) {
-                                FavoriteAppRecord record = new FavoriteAppRecord(name);
+                                FavoriteEntry record = new FavoriteEntry(name);
                                 record.id = result.getInt(idIndex);
                                 record.componentName = ComponentName.unflattenFromString(component);
                                 record.packageName = result.getString(packageIndex);
-                                record.launchCount = result.getInt(countIndex);
-                                record.installTime = result.getLong(installedIndex);
+                                record.count = result.getInt(countIndex);
+                                record.installed = result.getLong(installedIndex);
                                 record.lastAccess = result.getLong(lastAccessIndex);
-                                ((ArrayList) model.records).add(record);
+                                ((ArrayList) model.entries).add(record);
                             }
                         } while (result.moveToNext());
                     }
@@ -247,7 +247,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 // Each listener is cast to AllAppsContainerView, so only that type may be
                 // registered here.
-                for (RecentChangeListener changeListener : (ArrayList<RecentChangeListener>) model.listeners) {
+                for (AppChangeListener changeListener : (ArrayList<AppChangeListener>) model.listeners) {
                     AllAppsContainerView view = (AllAppsContainerView) changeListener;
                     view.onRecentChange();
                     view.onAppInstallChange();
@@ -255,7 +255,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 12:
-                ((Consumer) this.target).accept(new WindowLayoutInfo(EmptyListHolder.INSTANCE));
+                ((Consumer) this.target).accept(new WindowLayoutInfo(CollectionsKt.emptyList()));
                 return;
             case 13:
                 ((GifView) this.target).invalidateView();
@@ -264,9 +264,9 @@ public final class TaskRunnable3 implements Runnable {
                 GuideEnableNotificationAccessActivity.runPostedTask((GuideEnableNotificationAccessActivity) this.target);
                 return;
             case 15: {
-                IconMaskSectionController controller = (IconMaskSectionController) this.target;
-                IconMaskManager manager = controller.maskManager;
-                IconMaskOption option = (IconMaskOption) controller.maskOptions.get(0);
+                IconMaskSectionPresenter controller = (IconMaskSectionPresenter) this.target;
+                SectionDataSource manager = controller.dataSource;
+                IconMaskOption option = (IconMaskOption) controller.selectedOptions.get(0);
                 ModeDispatcher callback = new ModeDispatcher(controller, 10);
                 IconMaskProvider provider = manager.provider;
                 String iconMaskName = option.iconMaskName;
@@ -293,12 +293,12 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 16: {
-                OptionsLoadedCallback callback = (OptionsLoadedCallback) this.target;
+                ListCallback callback = (ListCallback) this.target;
                 if (callback != null) {
                     // A non-null callback always receives a list with exactly one DefaultOption.
                     ArrayList list = new ArrayList<>();
                     list.add(new DefaultOption());
-                    callback.onOptionsLoaded(list);
+                    callback.onOptionsChanged(list);
                 }
                 return;
             }
@@ -334,22 +334,14 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 22:
-                MaterialTimePicker.j((MaterialTimePicker) this.target);
+                LibraryLambda.call(MaterialTimePicker.class, "lambda$onViewCreated$0", new Class<?>[0], this.target);
                 return;
             case 23: {
                 ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.target;
-                LifecycleRegistry registry = owner.f;
-                ProcessLifecycleOwner instance = ProcessLifecycleOwner.i;
-                // Field c is set in this branch, and ON_STOP below also requires c. A stop
-                // therefore follows a pause only once this branch has run.
-                if (owner.b == 0) {
-                    owner.c = true;
-                    registry.f(Lifecycle.Event.ON_PAUSE);
-                }
-                if (owner.a == 0 && owner.c) {
-                    registry.f(Lifecycle.Event.ON_STOP);
-                    owner.d = true;
-                }
+                // The process lifecycle's own delayed-pause step: ON_PAUSE once nothing is resumed,
+                // then ON_STOP once nothing is started and the pause was sent.
+                LibraryLambda.call(ProcessLifecycleOwner.class, "dispatchPauseIfNeeded", new Class<?>[0], owner);
+                LibraryLambda.call(ProcessLifecycleOwner.class, "dispatchStopIfNeeded", new Class<?>[0], owner);
                 return;
             }
             case 24: {
@@ -401,13 +393,13 @@ public final class TaskRunnable3 implements Runnable {
                     ArrayList arrayList = new ArrayList();
                     for (File file : listFiles) {
                         String name = file.getName();
-                        boolean isWallpaper = TextUtil.startsWith(name, "wallpaper", false);
+                        boolean isWallpaper = StringsKt.startsWith(name, "wallpaper", false);
                         String name2 = file.getName();
-                        if (isWallpaper & TextUtil.endsWith(name2, "png", false)) {
+                        if (isWallpaper & StringsKt.endsWith(name2, "png", false)) {
                             arrayList.add(file);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList(CollectionUtil.sizeOrDefault(arrayList, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         arrayList2.add(((File) it.next()).getAbsolutePath());
@@ -426,7 +418,7 @@ public final class TaskRunnable3 implements Runnable {
                             // Stops with an error before the index could overflow into negative
                             // numbers.
                             if (inc < 0) {
-                                IndexErrors.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             // Keys run from picPreURL_0 upward. For example, two files give

@@ -16,13 +16,17 @@ import com.zenroro.launcher.heart.R;
 
 import java.util.Date;
 
+import androidx.palette.graphics.Palette;
+
+import unnamed.DateChangeListener;
+import unnamed.PaletteHelper;
 import unnamed.WeatherPlace;
 
 /**
  * Digital clock widget: the time, the date and the last stored weather (icon and temperature).
  * Each variant gives its layout through getLayoutResourcesID (0 takes the plain one).
  */
-public abstract class LiuDigtalClock extends FrameLayout {
+public abstract class LiuDigtalClock extends FrameLayout implements DateChangeListener {
     public TextView clockTimeTv;
     public TextView calendarTv;
     public TextView temperatureTv;
@@ -31,6 +35,11 @@ public abstract class LiuDigtalClock extends FrameLayout {
     public int mLightColor = 0xFFFFFFFF;
     public boolean userLiveWeatherIcon = false;
     private WeatherPlace mLiveWeather;
+    /** How the text takes its colour: from the wallpaper (the default), or fixed dark or light. */
+    public static final int TEXT_COLOR_WALLPAPER = 0;
+    public static final int TEXT_COLOR_DARK = 1;
+    public static final int TEXT_COLOR_LIGHT = 2;
+    public int mTextColorMode = TEXT_COLOR_WALLPAPER;
 
     /**
      * Refreshes the time every second until the minute ticks arrive (see removeSecondUpdate).
@@ -88,6 +97,7 @@ public abstract class LiuDigtalClock extends FrameLayout {
     /**
      * The date or the time zone changed: the stored weather is read again.
      */
+    @Override
     public void onDateChange() {
         updateWeather();
     }
@@ -180,5 +190,33 @@ public abstract class LiuDigtalClock extends FrameLayout {
 
     public static Context getClockContext(LiuDigtalClock clock) {
         return clock.getContext();
+    }
+
+    public static boolean usesWallpaperColor(LiuDigtalClock clock) {
+        return clock.mTextColorMode == TEXT_COLOR_WALLPAPER;
+    }
+
+    public static boolean isDarkTextMode(LiuDigtalClock clock) {
+        return clock.mTextColorMode == TEXT_COLOR_DARK;
+    }
+
+    public static boolean isLightTextMode(LiuDigtalClock clock) {
+        return clock.mTextColorMode == TEXT_COLOR_LIGHT;
+    }
+
+    /**
+     * The wallpaper's palettes arrived: over a light wallpaper the text takes the dark colour,
+     * over a dark one the light colour. Only the first palette counts; none changes nothing.
+     */
+    public static void applyPalettes(LiuDigtalClock clock, Palette[] palettes) {
+        if (usesWallpaperColor(clock) && palettes[0] != null) {
+            clock.updateTextColor(PaletteHelper.getInstance().isDarkPalette(palettes[0]) ? clock.mDarkColor : clock.mLightColor);
+        }
+    }
+
+    /** The posted refresh: time and weather are shown again. */
+    public static void runPostedTask(LiuDigtalClock clock) {
+        clock.updateTime();
+        clock.updateWeather();
     }
 }

@@ -33,4 +33,9 @@ public class LauncherApplication extends Application {
         }
         return SD_CARD_PATH;
     }
+
+    /** The posted step after start: the launcher's shared state is set up on the main thread. */
+    public static void runPostedTask(LauncherApplication app) {
+        LauncherAppState.getInstance(app);
+    }
 }

@@ -1,12 +1,18 @@
 package com.zenroro.launcher.allapps;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.zenroro.launcher.ItemInfo;
 import com.zenroro.launcher.Launcher;
+
+import java.util.Set;
 
 /**
  * The app drawer.
@@ -25,5 +31,45 @@ public class AllAppsContainerView extends FrameLayout implements View.OnClickLis
         if (v.getTag() instanceof ItemInfo) {
             Launcher.getLauncher(getContext()).startAppShortcutOrInfoActivity(v);
         }
+    }
+
+    /** The big letter shown in the middle while the letter ruler is dragged; hidden until then. */
+    public TextView mRulerToastView;
+
+    public void initRulerToastView() {
+        if (mRulerToastView == null) {
+            mRulerToastView = new TextView(getContext());
+            mRulerToastView.setVisibility(View.GONE);
+            addView(mRulerToastView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
+    }
+
+    /** The notification badges of these packages changed: their icons are drawn again. */
+    public void updateIconBadges(Set<String> packages) {
+        redrawIcons(this, packages);
+    }
+
+    private static void redrawIcons(ViewGroup parent, Set<String> packages) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (child.getTag() instanceof ItemInfo) {
+                ComponentName cn = ((ItemInfo) child.getTag()).getTargetComponent();
+                if (cn != null && packages.contains(cn.getPackageName())) {
+                    child.invalidate();
+                }
+            } else if (child instanceof ViewGroup) {
+                redrawIcons((ViewGroup) child, packages);
+            }
+        }
+    }
+
+    /** The most used apps changed: the drawer is drawn again. */
+    public void onRecentChange() {
+        invalidate();
+    }
+
+    /** An app was installed or removed: the drawer lays its entries out again. */
+    public void onAppInstallChange() {
+        requestLayout();
     }
 }
