@@ -4,6 +4,8 @@ package unnamed;
 public final class Analytics {
     /** The context events are logged with. */
     public static Object appContext;
+    /** The event the app-open ad logs. */
+    public static final String defaultEvent = "app_open_ad";
     /** The event category that track() files events under. */
     public static Object category;
 

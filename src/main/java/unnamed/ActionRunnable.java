@@ -141,15 +141,15 @@ public final class ActionRunnable implements Runnable {
                 guideSetDefaultActivity.fadeInAnimator.start();
                 guideSetDefaultActivity.fadeOutAnimator.start();
                 GuideSetDefaultView guideSetDefaultView = guideSetDefaultActivity.guideView;
-                // pulseCount is the number of pulses still to play. Each run starts the pulse set
+                // repeatCount is the number of pulses still to play. Each run starts the pulse set
                 // once and counts down by one, and a count of 0 stops the pulses. The test is !=
                 // 0, so a negative count keeps pulsing and keeps decreasing.
-                if (guideSetDefaultView != null && guideSetDefaultView.pulseCount != 0) {
-                    AnimatorSet animatorSet = guideSetDefaultView.pulseAnimator;
+                if (guideSetDefaultView != null && guideSetDefaultView.repeatCount != 0) {
+                    AnimatorSet animatorSet = guideSetDefaultView.animatorSet;
                     if (animatorSet != null) {
                         animatorSet.start();
                     }
-                    guideSetDefaultView.pulseCount--;
+                    guideSetDefaultView.repeatCount--;
                     return;
                 }
                 return;
@@ -518,7 +518,7 @@ public final class ActionRunnable implements Runnable {
 
                 if (videoSelectorActivity.items != null && !videoSelectorActivity.items.isEmpty()) {
                     if (videoSelectorActivity.items != null && !videoSelectorActivity.items.isEmpty()) {
-                        new LinearLayoutManager();
+                        new LinearLayoutManager(videoSelectorActivity);
                         throw null;
                     }
                     MediaItem mediaItem = (MediaItem) videoSelectorActivity.items.get(0);

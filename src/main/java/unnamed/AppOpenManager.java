@@ -27,6 +27,18 @@ public final class AppOpenManager {
     /** Told when a banner closes. */
     public AdClosedListener closeListener;
 
+    /** Logs an event of the app-open ad. */
+    public void report(String event) {
+        Analytics.logEvent(Analytics.appContext, event);
+    }
+
+    /** Drops the loaded app-open ad so the next show loads a fresh one. */
+    public void refresh() {
+        appOpenAd = null;
+        loadedAd = null;
+        loadState = "none";
+    }
+
     /** An ad arrived: it is ready to show. */
     public void onAdReady() {
         loadState = "suc";

@@ -26,6 +26,14 @@ public final class BuilderHelper {
         return sb.toString();
     }
 
+    /** Appends the parts to the builder and returns its whole text. */
+    public static String build(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
     /** A key with a number appended, e.g. ("pref_shape_name_show", 3) gives "pref_shape_name_show3". */
     public static String concat(String key, long value) {
         return key + value;

@@ -47,19 +47,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AllAppsContainerView.onViewClicked((AllAppsContainerView) target);
                 return;
             case 2:
-                ColorEditBottomSheetFragment colorEditFragment = (ColorEditBottomSheetFragment) target;
+                ColorEditSheet colorEditFragment = (ColorEditSheet) target;
                 FragmentManager parentFragmentManager = colorEditFragment.getParentFragmentManager();
                 // Here and below, getClass() makes a null value fail at once with
                 // NullPointerException.
                 parentFragmentManager.getClass();
                 ColorInfo colorInfo = colorEditFragment.getColorInfo();
-                ColorEditCallback colorEditCallback = new ColorEditCallback(colorEditFragment, 0);
-                ColorSelectFragment colorSelectFragment = new ColorSelectFragment();
+                ColorSelectListener colorEditCallback = new ColorSelectListener(colorEditFragment, 0);
+                ColorSelectDialog colorSelectFragment = new ColorSelectDialog();
                 // The fields are set before show(), so the fragment already has them when it is
                 // shown.
                 colorSelectFragment.mode = 1;
                 colorSelectFragment.colorInfo = colorInfo;
-                colorSelectFragment.callback = colorEditCallback;
+                colorSelectFragment.listener = colorEditCallback;
                 colorSelectFragment.show(parentFragmentManager, "ColorSelectFragment");
                 return;
             case 3:
@@ -96,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With no pattern password, a dialog prompts the user to set one. Otherwise only
                 // the guide button background changes.
                 if (kidZoneGuide.patternPassword.isEmpty() || kidZoneGuide.patternPassword.equals("")) {
-                    new MaterialAlertDialogBuilder(kidZoneGuide, DialogThemes.themeFor(kidZoneGuide)).setMessage(R.string.kidzone_app_pattern_password_guide).setPositiveButton(R.string.pref_set_default_launcher_title_kid, new DialogButtonListener(2)).show();
+                    new MaterialAlertDialogBuilder(kidZoneGuide, ThemeUtils.getDialogTheme(kidZoneGuide)).setMessage(R.string.kidzone_app_pattern_password_guide).setPositiveButton(R.string.pref_set_default_launcher_title_kid, new DialogButtonListener(2)).show();
                     return;
                 } else {
                     kidZoneGuide.guideButton.setBackground(kidZoneGuide.getDrawable(R.drawable.guide_btn_no));
@@ -166,7 +166,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The selected option must be non-null here.
                 ColorInfo color = colorOptionFragment.getSelectedOption().getColor();
                 color.getClass();
-                ColorEditBottomSheetFragment editFragment = new ColorEditBottomSheetFragment();
+                ColorEditSheet editFragment = new ColorEditSheet();
                 editFragment.colorInfo = color;
                 editFragment.show(childFragmentManager, "ColorEditBottomSheetFragment");
                 return;

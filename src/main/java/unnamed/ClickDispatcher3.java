@@ -93,7 +93,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             }
             case 2:
-                ColorPickerLayout.showColorPickerDialog((ClockSettingActivity) callback, -1, true, new ColorListenerDispatcher(this, 4));
+                ColorPickerLayout.showColorPickerDialog((ClockSettingActivity) callback, -1, true, new TaggedDispatcher((Object) this, 4));
                 return;
             case 3: {
                 ColorPickerHost colorPickerHost = ((ColorPickerPalette) callback).host;
@@ -136,8 +136,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // The final hex text always reflects the host colour, overriding the value set
                 // above.
                 layout.updateHexValue(layout.color);
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, DialogThemes.getDialogTheme(context));
-                builder.setView(layout).setPositiveButton(R.string.done, new ColorDialogClickListener(colorPickedCallback, layout));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, ThemeUtils.getDialogTheme(context));
+                builder.setView(layout).setPositiveButton(R.string.done, new DialogClickListener2(colorPickedCallback, layout));
                 builder.show();
                 return;
             }
@@ -317,7 +317,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         if (state == 0) {
                             // Non-prime themes, or users who already have prime, can download;
                             // otherwise the prime screen opens.
-                            if (!themeDownloadActivity.themeInfo.isPrime || KKStoreTabHostActivity.isPrime) {
+                            if (!themeDownloadActivity.themeInfo.isPrime || KKStoreTabHostActivity.isPurchased) {
                                 // The network is checked a second time here together with a
                                 // non-empty download URL; either failure shows the same error
                                 // toast.
@@ -383,22 +383,22 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                                 ThemeItem appliedTheme = themeDownloadActivity.themeInfo;
                                 ThemeStore.appliedTheme.send(appliedTheme);
                                 MutableLiveData recordLiveData = ThemeRecorder.recordLiveData;
-                                ThemeRecorder.record(themeDownloadActivity.activity, Logger2.themeDir, themeDownloadActivity.themeInfo.title);
+                                ThemeRecorder.record(themeDownloadActivity.activity, Logger2.baseDir, themeDownloadActivity.themeInfo.title);
                                 // Posts follow-up task 26 half a second after the apply
                                 // broadcasts.
                                 themeDownloadActivity.downloadButton.postDelayed(new TaskRunnable3(themeDownloadActivity, 26), 500L);
                                 String trim = themeDownloadActivity.themeInfo.title.trim();
-                                String jpgPath = BuilderHelper.build(new StringBuilder(), Logger2.themeDir, trim, "/wallpaper.jpg");
-                                String pngPath = BuilderHelper.build(new StringBuilder(), Logger2.themeDir, trim, "/wallpaper.png");
+                                String jpgPath = BuilderHelper.build(new StringBuilder(), Logger2.baseDir, trim, "/wallpaper.jpg");
+                                String pngPath = BuilderHelper.build(new StringBuilder(), Logger2.baseDir, trim, "/wallpaper.png");
                                 // A wallpaper.jpg takes priority over wallpaper.png. With neither
                                 // file, applying finishes at once without touching the wallpaper.
-                                if (Logger2.fileExists(jpgPath)) {
+                                if (Logger2.exists(jpgPath)) {
                                     WallpaperApplyTask wallpaperApplyTask = new WallpaperApplyTask();
                                     // A weak reference keeps the background task from holding the
                                     // activity alive.
                                     wallpaperApplyTask.activityRef = new WeakReference<>(themeDownloadActivity);
                                     wallpaperApplyTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{jpgPath});
-                                } else if (Logger2.fileExists(pngPath)) {
+                                } else if (Logger2.exists(pngPath)) {
                                     WallpaperApplyTask wallpaperApplyTask2 = new WallpaperApplyTask();
                                     wallpaperApplyTask2.activityRef = new WeakReference<>(themeDownloadActivity);
                                     wallpaperApplyTask2.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{pngPath});
@@ -423,7 +423,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     MenuIconAnimation iconAnimation = floatingActionMenu.iconAnimation;
                     int duration = floatingActionMenu.animationDuration;
                     ModeDispatcher modeDispatcher = iconAnimation.dispatcher;
-                    AnimatorHolder animatorHolder = (AnimatorHolder) modeDispatcher.holder;
+                    AnimatorHolder animatorHolder = (AnimatorHolder) modeDispatcher.target;
                     ((ValueAnimator) animatorHolder.animator).cancel();
                     ((ValueAnimator) animatorHolder.animator).setFloatValues(iconAnimation.startValue, iconAnimation.endValue);
                     ((ValueAnimator) animatorHolder.animator).setDuration((long) duration);
@@ -564,20 +564,20 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         if (thumbUrl != null) {
                             String videoName = videoPreviewActivity.videoName;
                             StringBuilder sb2 = new StringBuilder();
-                            sb2.append(KKStoreTabHostActivity.rootPath);
+                            sb2.append(KKStoreTabHostActivity.j);
                             String separator = File.separator;
                             sb2.append(separator);
                             sb2.append(".ThemePlay/wallpaper/thumb");
                             sb2.append(separator);
                             sb2.append("type_video_wallpaper");
-                            String thumbPath = BuilderHelper.buildWith(videoName, ".png", sb2);
+                            String thumbPath = BuilderHelper.concat(videoName, ".png", sb2);
                             File file2 = new File(thumbPath);
                             // Any old thumbnail is removed before the new one is fetched, so the
                             // wallpaper list does not show a stale image.
                             if (file2.exists()) {
                                 file2.delete();
                             }
-                            String thumbDir = BuilderHelper.build(new StringBuilder(), KKStoreTabHostActivity.rootPath, separator, ".ThemePlay/wallpaper/thumb");
+                            String thumbDir = BuilderHelper.build(new StringBuilder(), KKStoreTabHostActivity.j, separator, ".ThemePlay/wallpaper/thumb");
                             String thumbName = MathUtil.join("type_video_wallpaper", videoName, ".png");
                             try {
                                 // A failure to start the thumbnail download is ignored; the toast
@@ -616,7 +616,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     WallpaperItem wallpaperItem;
                     // Preview mode, a missing item, a non-prime item or a prime user all take the
                     // apply path; only a prime item for a non-prime user reaches the prime screen.
-                    if (previewMode || (wallpaperItem = wallpaper3dPreview.wallpaperItem) == null || !wallpaperItem.isPrime || wallpaper3dStoreMain.isPrime) {
+                    if (previewMode || (wallpaperItem = wallpaper3dPreview.wallpaperItem) == null || !wallpaperItem.isPrime || wallpaper3dStoreMain.isPurchased) {
                         // Preview mode only records the image list under picPreURL and marks the
                         // wallpaper as set; the system wallpaper is not changed.
                         if (previewMode) {

@@ -44,7 +44,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         Object payload = this.payload;
         switch (kind) {
             case 0:
-                ((ColorPickedListener) payload).onColorPicked(((ColorPickerLayout) source).pickerView.getColor());
+                ((ColorPickedListener) payload).onColorPicked(((ColorPickerLayout) source).colorPickerView.getColor());
                 return;
             case 1: {
                 PhotoFrameItem item = (PhotoFrameItem) payload;

@@ -6,6 +6,10 @@ import com.android.wallpaper.util.IconColorOptionBean;
 import java.util.List;
 
 public final class IconPackManager {
+    /** The icon pack in use, and the one loaded to replace it; the load task swaps them. */
+    public volatile String activePack;
+    public volatile String pendingPack;
+
     /**
      * An option of a theme's colour file names no icon pack of its own: it takes the theme's.
      */

@@ -7,6 +7,16 @@ import android.widget.Toast;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 /**
  * Small helpers for lists, saved string lists and toasts.
  */
@@ -15,6 +25,15 @@ public final class ListUtil {
             'a', 'b', 'c', 'd', 'e', 'f'};
 
     private ListUtil() {
+    }
+
+    /**
+     * Starts the block as a coroutine of the scope (kotlinx-coroutines' launch with its defaults:
+     * a null context means none, and the mask is that of the defaults the caller left).
+     */
+    public static Job launch(CoroutineScope scope, CoroutineContext context,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaults) {
+        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 
     public static boolean isEmpty(Collection<?> collection) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * A theme as the theme store lists it: built-in, downloaded or a third-party pack.
  */
-public class ThemeInfo {
+public class ThemeInfo implements Serializable {
     public String name;
     public String themeName;
     public String packageName;

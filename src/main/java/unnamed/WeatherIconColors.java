@@ -6,6 +6,10 @@ import com.zenroro.launcher.heart.R;
  * The weather icons by condition code (0-47, and 48 for "not available").
  */
 public final class WeatherIconColors {
+    /** Where a parsed forecast is for. */
+    public String locality;
+    public String country;
+
     private static final int STORM = R.drawable.weather_storm;
     private static final int RAIN = R.drawable.weather_rain;
     private static final int SNOW = R.drawable.weather_snow;

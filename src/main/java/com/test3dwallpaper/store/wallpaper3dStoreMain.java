@@ -1,7 +1,10 @@
 package com.test3dwallpaper.store;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
+import unnamed.WallpaperDataListener;
 import unnamed.WallpaperItem;
 
 /**
@@ -12,4 +15,7 @@ public class wallpaper3dStoreMain extends Activity {
     public static WallpaperItem internalWallpaper;
     /** Set once the user bought prime or subscribed. */
     public static boolean isPurchased;
+    /** Told the wallpaper list once it is loaded. */
+    public WallpaperDataListener dataListener;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 }

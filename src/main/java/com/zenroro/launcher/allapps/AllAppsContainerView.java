@@ -25,6 +25,11 @@ public class AllAppsContainerView extends FrameLayout implements View.OnClickLis
         super(context, attrs);
     }
 
+    /** A tap on the drawer's done button leaves select mode. */
+    public static void onViewClicked(AllAppsContainerView view) {
+        view.mIsSelectMode = false;
+    }
+
     /** A tap on an entry of the drawer starts its app. */
     @Override
     public void onClick(View v) {

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A theme of the theme store as its download and apply screens show it. Likes of an online theme
+ * (downloadUrl set) are kept by title in likeCount, those of an installed package by package name
+ * in packageLikeCount.
+ */
+public class ThemeItem extends ThemeInfo {
+    public String title;
+    public String themeId;
+    public boolean isPrime;
+    /** Set while the theme is being applied, so a second click starts no second apply. */
+    public boolean applying;
+    public int likeCount;
+    public int packageLikeCount;
+    public boolean liked;
+}
