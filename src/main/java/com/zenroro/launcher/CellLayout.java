@@ -168,5 +168,12 @@ public class CellLayout extends ViewGroup implements ShortcutAndWidgetContainer 
             this.cellHSpan = cellHSpan;
             this.cellVSpan = cellVSpan;
         }
+
+        /** One cell at (0, 0), with the given width and height. */
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+            this.cellHSpan = 1;
+            this.cellVSpan = 1;
+        }
     }
 }

@@ -13,8 +13,10 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.welrovan.theme.IconThemeManager;
+import com.zenroro.launcher.graphics.IconShapeHelper;
 import com.zenroro.launcher.heart.R;
 
 import java.util.HashMap;
@@ -38,6 +40,8 @@ public class IconCache {
     /** The theme of a preview cache (theme store): its folder name and package; null for the preferences'. */
     private String mPreviewThemeFile;
     private String mPreviewThemePkg;
+    private final IconShapeHelper mIconShapeHelper;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public static class CacheEntry {
         public Bitmap icon;
@@ -48,6 +52,7 @@ public class IconCache {
         mContext = context;
         mPackageManager = context.getPackageManager();
         mWorkerHandler = LauncherModel.sWorker;
+        mIconShapeHelper = new IconShapeHelper(context);
     }
 
     /**
@@ -352,5 +357,20 @@ public class IconCache {
         } catch (Resources.NotFoundException e) {
             return null;
         }
+    }
+
+    public IconShapeHelper getIconShapeHelper() {
+        return mIconShapeHelper;
+    }
+
+    /**
+     * Re-themes icons for a galaxy page's style: update runs on the worker thread, in turn with
+     * the icon loads, then onUpdated on the main thread (to show the new icon).
+     */
+    public void postPathThemeUpdate(Runnable update, Runnable onUpdated) {
+        mWorkerHandler.post(() -> {
+            update.run();
+            mMainHandler.post(onUpdated);
+        });
     }
 }

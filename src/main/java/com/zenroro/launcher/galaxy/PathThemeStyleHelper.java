@@ -57,14 +57,14 @@ import unnamed.AssetTaskRunnable;
 import unnamed.AsyncAppLoader;
 import unnamed.AsyncHelper;
 import unnamed.ColorCandidates;
+import unnamed.ColorPalette;
+import unnamed.ColorStyle;
 import unnamed.ContextFunctionsKt;
+import unnamed.Hct;
 import unnamed.ImageLoadTask;
 import unnamed.ListUtil;
 import unnamed.TaskRunnable2;
-import unnamed.dg;
-import unnamed.k2;
-import unnamed.ku0;
-import unnamed.x8;
+import unnamed.TonalPalette;
 
 /**
  * Loads per-style icon backs, masks, upon images, folder preview background and path data from the
@@ -317,18 +317,18 @@ public final class PathThemeStyleHelper {
                         shiftedHsv[0] = (hsv[0] - 250.0f) % 360.0f;
                         tintColors.add(Color.HSVToColor(shiftedHsv));
                         tintColors.add(Color.HSVToColor(shiftedHsv));
-                        ku0 style = ku0.TONAL_SPOT;
-                        dg palettes = style.a;
+                        ColorStyle style = ColorStyle.TONAL_SPOT;
+                        ColorPalette palettes = style.palette;
                         new ArrayList<>();
                         new ArrayList<>();
-                        x8 source = x8.a(primaryColor);
+                        Hct source = Hct.fromInt(primaryColor);
                         // a transparent or nearly gray color falls back to a fixed blue seed
-                        x8 seed = x8.a(primaryColor == 0 || style != ku0.CONTENT && source.b < 5.0f ? -14979341 : primaryColor);
-                        ArrayList shades = ((k2) palettes.b).d(seed);
-                        ((k2) palettes.c).d(seed);
-                        ((k2) palettes.d).d(seed);
-                        ((k2) palettes.e).d(seed);
-                        ((k2) palettes.f).d(seed);
+                        Hct seed = Hct.fromInt(primaryColor == 0 || style != ColorStyle.CONTENT && source.chroma < 5.0f ? -14979341 : primaryColor);
+                        ArrayList shades = ((TonalPalette) palettes.accent1).shades(seed);
+                        ((TonalPalette) palettes.accent2).shades(seed);
+                        ((TonalPalette) palettes.accent3).shades(seed);
+                        ((TonalPalette) palettes.neutral1).shades(seed);
+                        ((TonalPalette) palettes.neutral2).shades(seed);
                         tintColors.add((Integer) shades.get(8));
                     }
                 }
