@@ -237,7 +237,7 @@ public final class MixedCallbackHolder implements BackCallback, ImageTarget, Cal
     }
 
     @Override
-    public void onBitmap(Bitmap bitmap) {
+    public void onBitmapDecoded(Bitmap bitmap) {
         ErrorListener callback = (ErrorListener) first;
         if (bitmap != null) {
             Rect rect = (Rect) second;

@@ -265,7 +265,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 15: {
                 IconMaskSectionPresenter controller = (IconMaskSectionPresenter) this.target;
-                SectionDataSource manager = controller.dataSource;
+                IconMaskManager manager = (IconMaskManager) controller.dataSource;
                 IconMaskOption option = (IconMaskOption) controller.selectedOptions.get(0);
                 ModeDispatcher callback = new ModeDispatcher(controller, 10);
                 IconMaskProvider provider = manager.provider;
