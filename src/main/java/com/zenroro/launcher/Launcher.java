@@ -326,6 +326,35 @@ public class Launcher extends BaseActivity implements ActivityContext,
         startActivitySafely(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_PICK));
     }
 
+    /** The galaxy page's shape menu item: the overview, where the page shapes are chosen. */
+    public void onClickShapeButton(View v) {
+        showOverviewMode(true);
+    }
+
+    // ---- Galaxy page: choosing the apps for a star ----
+
+    /** ChoseAppsActivity's request codes: apps (any number) onto the stars, or a folder (two or more). */
+    static final int REQUEST_ADD_APPS_TO_GALAXY = 68;
+    static final int REQUEST_ADD_APPS_TO_GALAXY_FOLDER = 34;
+
+    /** Opens the app picker for the galaxy page's stars, with the apps already on them checked. */
+    public void requestAddAppsToGalaxy(java.util.ArrayList<android.content.ComponentName> selected) {
+        startChoseApps(selected, R.string.star_option_add_apps, REQUEST_ADD_APPS_TO_GALAXY);
+    }
+
+    /** Opens the app picker for a new folder on the focused star, with the given apps checked. */
+    public void requestAddAppsToGalaxyFolder(java.util.ArrayList<android.content.ComponentName> selected) {
+        startChoseApps(selected, R.string.star_option_add_folder, REQUEST_ADD_APPS_TO_GALAXY_FOLDER);
+    }
+
+    private void startChoseApps(java.util.ArrayList<android.content.ComponentName> selected, int titleRes, int requestCode) {
+        Intent intent = new Intent(this, ChoseAppsActivity.class)
+                .putParcelableArrayListExtra("bound_selected_apps", selected)
+                .putExtra("bound_activity_title", getString(titleRes))
+                .putExtra("bound_request_code", requestCode);
+        startActivityForResult(intent, requestCode);
+    }
+
     public void startVoice() {
         startActivitySafely(new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -2,12 +2,15 @@ package com.zenroro.launcher.folder;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.zenroro.launcher.DropTarget;
 import com.zenroro.launcher.FolderInfo;
 import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.heart.R;
 
 import pl.droidsonroids.gif.i;
 
@@ -21,9 +24,18 @@ public class FolderIcon extends FrameLayout implements DropTarget, View.OnClickL
     public FolderInfo mInfo;
     /** The preview is drawn as a circle ("Circle" folder preview), not as a square. */
     public boolean mRoundCorner;
+    /** The folder's name under its previews. */
+    public TextView mFolderName;
+    /** The theme's folder picture behind the previews (a galaxy page's style sets it). */
+    private final PreviewBackground mBackground = new PreviewBackground(this);
 
     public FolderIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mFolderName = new TextView(context);
+        mFolderName.setGravity(Gravity.CENTER_HORIZONTAL);
+        mFolderName.setSingleLine(true);
+        mFolderName.setTextColor(context.getResources().getColor(R.color.workspaceTextColor, null));
+        addView(mFolderName, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     /** The icon for the folder, with its folder ready to open. */
@@ -46,7 +58,21 @@ public class FolderIcon extends FrameLayout implements DropTarget, View.OnClickL
         return mPreviewItemManager;
     }
 
+    public Folder getFolder() {
+        return mFolder;
+    }
+
+    public PreviewBackground getFolderBackground() {
+        return mBackground;
+    }
+
+    /** Shows or hides the folder's name; a hidden name keeps its space. */
+    public void setTextVisible(boolean visible) {
+        mFolderName.setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
     public void setTitle(CharSequence title) {
+        mFolderName.setText(title);
         setContentDescription(title);
     }
 
