@@ -1458,7 +1458,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 	}
 
 	public final void update() {
-		EffectConfig.runOnWorker(new GalaxyPageRunnable(this, 0), null);
+		EffectConfig.runAsync(new GalaxyPageRunnable(this, 0), null);
 	}
 
 	/**

@@ -285,7 +285,7 @@ public final class PathThemeStyleHelper {
                         extraColors = iconCache.getColorScheme().extraColors;
                     }
                     ColorCandidates candidates = iconCache.getIconPackConfig().resolveColors(context, seedColors, extraColors);
-                    if (ListUtil.isNotEmpty((Collection) candidates.colors)) {
+                    if (ListUtil.isNotEmpty((Collection) candidates.colorList)) {
                         int primaryColor = ColorRole.getColorByRole(candidates);
                         int secondaryColor = ColorRole.getColorByRole(candidates);
                         tintColors.add(primaryColor);
@@ -324,12 +324,12 @@ public final class PathThemeStyleHelper {
                         Hct source = Hct.fromInt(primaryColor);
                         // a transparent or nearly gray color falls back to a fixed blue seed
                         Hct seed = Hct.fromInt(primaryColor == 0 || style != ColorStyle.CONTENT && source.chroma < 5.0f ? -14979341 : primaryColor);
-                        ArrayList shades = ((TonalPalette) palettes.accent1).shades(seed);
+                        int[] shades = ((TonalPalette) palettes.accent1).shades(seed);
                         ((TonalPalette) palettes.accent2).shades(seed);
                         ((TonalPalette) palettes.accent3).shades(seed);
                         ((TonalPalette) palettes.neutral1).shades(seed);
                         ((TonalPalette) palettes.neutral2).shades(seed);
-                        tintColors.add((Integer) shades.get(8));
+                        tintColors.add(shades[8]);
                     }
                 }
                 Canvas canvas = new Canvas();
@@ -355,7 +355,7 @@ public final class PathThemeStyleHelper {
                     paint.setColorFilter(null);
                 }
                 pathThemeStyleHelper.pathBackground = new BitmapDrawable(resultBitmap);
-                ((GalaxyPage) imageLoadTask.page).postInvalidate();
+                ((GalaxyPage) imageLoadTask.target).postInvalidate();
             }
         } catch (Exception ignored) {
         }
