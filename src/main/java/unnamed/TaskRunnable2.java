@@ -261,7 +261,7 @@ public final class TaskRunnable2 implements Runnable {
                     if (TextUtils.equals(IconPackManager.defaultPackage, "s_s")) {
                         iconPackManager.deliverOptions(borderSelectListener);
                     } else {
-                        HashMap hashMap = Request.requestCache;
+                        HashMap hashMap = Request.requestMap;
                         Request.Companion.fetchOptions(iconPackManager.context, IconPackManager.defaultPackage, new IconPackOptionsCallback(iconPackManager, borderSelectListener));
                     }
                 } catch (Exception e4) {

@@ -322,7 +322,6 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 21: {
                 View container = (MagicFingerContainerView) this.target;
-                int initFlag = MagicFingerContainerView.sInitFlag;
                 View parent = (ViewGroup) container.getParent();
                 if (parent != null) {
                     View view = parent.findViewById(R.id.loading_progress);
@@ -381,10 +380,9 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 26: {
                 ThemeDownloadActivity themeDownloadActivity = (ThemeDownloadActivity) this.target;
-                int initFlag = ThemeDownloadActivity.sInitFlag;
                 MutableLiveData status = ThemeLiveData.status;
-                Context context = themeDownloadActivity.context;
-                String themeDir = Logger2.themeDir;
+                Context context = themeDownloadActivity.activity;
+                String themeDir = Logger2.baseDir;
                 String str = themeDownloadActivity.themeInfo.fileName;
                 // listFiles() returns null when the folder is missing or cannot be read; that case
                 // writes nothing.

@@ -7,6 +7,8 @@ package unnamed;
  */
 public class ThemeItem extends ThemeInfo {
     public String title;
+    /** The folder the downloaded theme is unpacked into, under Logger2.baseDir. */
+    public String fileName;
     public String themeId;
     public boolean isPrime;
     /** Set while the theme is being applied, so a second click starts no second apply. */

@@ -8,9 +8,6 @@ import android.widget.FrameLayout;
  * Holds the finger-slide live effect; its parent shows a loading indicator until it is ready.
  */
 public class MagicFingerContainerView extends FrameLayout {
-    /** Set once the effect's resources are prepared. */
-    public static int sInitFlag;
-
     public MagicFingerContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
