@@ -40,4 +40,9 @@ public final class Interpolations {
     public static boolean isBitmapDrawable(Drawable drawable) {
         return drawable instanceof BitmapDrawable;
     }
+
+    /** The y of the point at angle (radians) on a circle of the given radius around centre y cy. */
+    public static double circleY(double angle, int radius, int cy) {
+        return cy + radius * Math.sin(angle);
+    }
 }
