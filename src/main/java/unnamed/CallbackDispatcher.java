@@ -36,6 +36,8 @@ import com.zenroro.launcher.EditInfoActivity;
 import com.zenroro.launcher.iconshape.IconShapeSettingActivity;
 
 import java.util.ArrayList;
+
+import kotlinx.coroutines.channels.ProducerScope;
 import java.util.List;
 
 /**
@@ -49,7 +51,7 @@ public final class CallbackDispatcher implements AccessibilityViewCommand, Statu
     /**
      * Always kind 18 with a WindowAreaControllerImpl target; the scope argument is not stored.
      */
-    public CallbackDispatcher(WindowAreaControllerImpl controller, SendChannelScope scope) {
+    public CallbackDispatcher(WindowAreaControllerImpl controller, ProducerScope scope) {
         this.kind = 18;
         this.target = controller;
     }
@@ -160,7 +162,7 @@ public final class CallbackDispatcher implements AccessibilityViewCommand, Statu
         Integer status = (Integer) obj;
         // A null status throws NullPointerException before it is passed on.
         status.getClass();
-        WindowAreaControllerImpl.a(controller, status);
+        LibraryLambda.call(WindowAreaControllerImpl.class, "updateRearDisplayAvailability", new Class<?>[]{int.class}, controller, status);
         throw null;
     }
 
@@ -234,9 +236,9 @@ public final class CallbackDispatcher implements AccessibilityViewCommand, Statu
         switch (kind) {
             // Kind 15 runs the Uploader path; every other kind assumes a WorkInitializer target.
             case 15:
-                return Uploader.c((Uploader) target);
+                return LibraryLambda.call(Uploader.class, "lambda$logAndUpdateState$6", new Class<?>[0], (Uploader) target);
         }
-        return WorkInitializer.a((WorkInitializer) target);
+        return LibraryLambda.call(WorkInitializer.class, "lambda$ensureContextsScheduled$0", new Class<?>[0], (WorkInitializer) target);
     }
 
     @Override
@@ -270,27 +272,27 @@ public final class CallbackDispatcher implements AccessibilityViewCommand, Statu
 
     @Override
     public final void onTouchExplorationStateChanged(boolean enabled) {
-        SearchBar.p((SearchBar) target, enabled);
+        LibraryLambda.call(SearchBar.class, "lambda$new$0", new Class<?>[]{boolean.class}, (SearchBar) target, enabled);
     }
 
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) target, view, arguments);
+        return (Boolean) LibraryLambda.call(BottomSheetDragHandleView.class, "lambda$onBottomSheetStateChanged$0", new Class<?>[]{View.class, AccessibilityViewCommand.CommandArguments.class}, (BottomSheetDragHandleView) target, view, arguments);
     }
 
     @Override
     public final void run(Canvas canvas) {
-        NavigationView.a((NavigationView) target, canvas);
+        LibraryLambda.call(NavigationView.class, "lambda$dispatchDraw$0", new Class<?>[]{Canvas.class}, (NavigationView) target, canvas);
     }
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        return SearchView.h((SearchView) target, view, windowInsets);
+        return (WindowInsetsCompat) LibraryLambda.call(SearchView.class, "lambda$setUpStatusBarSpacerInsetListener$5", new Class<?>[]{View.class, WindowInsetsCompat.class}, (SearchView) target, view, windowInsets);
     }
 
     @Override
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
-        return InputConnectionCompat.a((View) target, inputContentInfo, flags, opts);
+        return (Boolean) LibraryLambda.call(InputConnectionCompat.class, "lambda$createOnCommitContentListenerUsingPerformReceiveContent$0", new Class<?>[]{View.class, InputContentInfoCompat.class, int.class, Bundle.class}, null, (View) target, inputContentInfo, flags, opts);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.android.customization.model.color.ColorOption;
 import com.android.customization.model.color.PageGridLayoutManager;
 import com.zenroro.launcher.heart.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -42,7 +42,7 @@ public final class ColorSectionBinder {
         value.getFloat();
     }
 
-    public final void bind(OptionSelectedListener binder) {
+    public final void bind(OptionManager binder) {
         RecyclerView rv = recyclerView;
         rv.setAccessibilityDelegateCompat(new OptionAccessibilityDelegate(this, rv));
         adapter = new OptionAdapter(this, binder);

@@ -108,7 +108,7 @@ public final class IconMaskSectionPresenter implements SectionPresenter {
         IconMaskPagerAdapter pagerAdapter;
         this.viewPager = (ViewPager2) this.sectionView.findViewById(R.id.icon_mask_rv);
         pagerAdapter = new IconMaskPagerAdapter(this, context);
-        this.viewPager.e(pagerAdapter);
+        this.viewPager.setAdapter(pagerAdapter);
         // One page holds columns * rows options; a partly filled last page counts too
         int size = this.options.size() / (this.columns * this.rows);
         // With 4 options: 4 / 8 = 0 and 4 % 8 = 4, so size becomes 1 page. With 9 options it would
@@ -127,7 +127,7 @@ public final class IconMaskSectionPresenter implements SectionPresenter {
             imageView.setImageResource(R.drawable.major_a_b);
             imageView.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.colorPrimary)));
         }
-        this.viewPager.c(new PageIndicatorCallback(linearLayout));
+        this.viewPager.registerOnPageChangeCallback(new PageIndicatorCallback(linearLayout));
         return sectionView;
     }
 }

@@ -49,8 +49,8 @@ public final class IconPackAdapter extends RecyclerView.Adapter {
         }
         controller.selectedPosition = i;
         controller.selectedAdapter = this;
-        PreferenceManager.getDefaultSharedPreferences(controller.context).edit().putString("theme_icon_pack_preview", ((IconPack2Option) selected.get(0)).name).apply();
-        controller.viewModel.getSelectionChanged().j(Boolean.TRUE);
+        PreferenceManager.getDefaultSharedPreferences(controller.activity).edit().putString("theme_icon_pack_preview", ((IconPack2Option) selected.get(0)).name).apply();
+        controller.viewModel.getSelectionChanged().setValue(Boolean.TRUE);
         controller.onSelectionChanged();
     }
 
@@ -114,7 +114,7 @@ public final class IconPackAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         IconPackEditItemBinding binding = (IconPackEditItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.icon_pack_edit_item, viewGroup, false, null);
-        IconPackViewHolder holder = new IconPackViewHolder(binding.getRoot());
+        IconPackViewHolder holder = new IconPackViewHolder(this, binding.getRoot());
         holder.binding = binding;
         return holder;
     }

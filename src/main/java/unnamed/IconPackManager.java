@@ -1,11 +1,33 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.android.customization.model.color.ColorCustomOption;
 import com.android.wallpaper.util.IconColorOptionBean;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
-public final class IconPackManager {
+public final class IconPackManager implements OptionManager {
+    /** Icon pack data is read and fetched on this thread. */
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static IconPackManager instance;
+    public final Context context;
+    /** Set once the icon pack section asked for the packs. */
+    public boolean loadRequested;
+
+    private IconPackManager(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized IconPackManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new IconPackManager(context.getApplicationContext());
+        }
+        return instance;
+    }
+
     /** The icon pack in use, and the one loaded to replace it; the load task swaps them. */
     public volatile String activePack;
     public volatile String pendingPack;

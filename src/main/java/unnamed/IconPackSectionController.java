@@ -33,6 +33,12 @@ public final class IconPackSectionController implements SectionPresenter {
     public final IconPackViewModel viewModel;
     public final ArrayList items = new ArrayList();
     public final HashMap iconPackCache = new HashMap();
+    /** The options of the shown icon pack, the chosen one, and the page adapter and place showing it. */
+    public static ArrayList sharedOptions = new ArrayList();
+    public ArrayList options = new ArrayList();
+    public final ArrayList selectedOptions = new ArrayList();
+    public androidx.recyclerview.widget.RecyclerView.Adapter selectedAdapter;
+    public int selectedPosition;
 
     public IconPackSectionController(FragmentActivity fragmentActivity, LifecycleOwner lifecycleOwner, IconPackViewModel iconPackViewModel, IconPackCallbacks iconPackCallbacks) {
         this.callbacks = iconPackCallbacks;
@@ -61,17 +67,24 @@ public final class IconPackSectionController implements SectionPresenter {
         this.sectionView = (IconPackSectionView) LayoutInflater.from(context).inflate(R.layout.icon_pack_section_view, null);
         this.viewPager = (ViewPager2) this.sectionView.findViewById(R.id.icon_pack_view_pager);
         this.tabLayout = (SeparatedTabLayout) this.sectionView.findViewById(R.id.icon_pack_tabs);
-        this.viewPager.e(this.pagerCallback);
-        this.viewPager.i();
+        this.viewPager.setAdapter(this.pagerCallback);
+        this.viewPager.setUserInputEnabled(false);
         this.tabLayout.a(this.viewPager);
         BorderSelectListener listener = new BorderSelectListener(this, 14);
         IconPackManager iconPackManager = this.iconPackManager;
         ScreenTracker.instance.logScreen("IconPackManager");
-        TaggedDispatcher.initialize();
+        TaggedDispatcher.logVerbose();
         // The listener is passed to a background task, so its results arrive after createView has
         // already returned the view.
         IconPackManager.executor.submit(new TaskRunnable2(13, iconPackManager, listener));
         return this.sectionView;
+    }
+
+    /** Tells the screen that another icon pack was chosen. */
+    public void onSelectionChanged() {
+        if (this.callbacks != null) {
+            this.callbacks.onIconPackSelected(this.selectedOptions);
+        }
     }
 
     @Override
@@ -87,7 +100,7 @@ public final class IconPackSectionController implements SectionPresenter {
         // Before createView has run, viewPager is null and no tab position is written to the
         // bundle.
         if (this.viewPager != null) {
-            bundle.putInt("ICON_PACK_TAB_POSITION", this.viewPager.d);
+            bundle.putInt("ICON_PACK_TAB_POSITION", this.viewPager.getCurrentItem());
         }
 
     }

@@ -11,6 +11,7 @@ public final class IconPackViewHolder extends RecyclerView.ViewHolder {
 
     public final IconPackAdapter adapter;
     public final TextView iconPackName;
+    public IconPackEditItemBinding binding;
 
     public IconPackViewHolder(IconPackAdapter adapter, View view) {
         super(view);

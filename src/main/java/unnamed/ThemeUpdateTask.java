@@ -28,15 +28,15 @@ public final class ThemeUpdateTask implements Runnable
         // outside 0 to 2 treats the target as a View.
         switch (kind) {
             default:
-                ViewUtils.a((View)holder, flag);
+                LibraryLambda.call(ViewUtils.class, "lambda$requestFocusAndShowKeyboard$0", new Class<?>[]{View.class, boolean.class}, null, (View) holder, flag);
                 break;
 
             case 0:
-                ((IconMaskSectionPresenter)((ModeDispatcher) holder).payload).host.controller().setEnabled(flag);
+                ((IconMaskSectionPresenter)((ModeDispatcher) holder).target).sectionView.controller().setEnabled(flag);
                 break;
 
             case 1:
-                ((PagerState)((ModeDispatcher) holder).payload).host.controller().setEnabled(flag);
+                ((PagerState)((ModeDispatcher) holder).target).sectionView.controller().setEnabled(flag);
                 break;
 
             case 2:

@@ -6,13 +6,22 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenroro.launcher.heart.R;
+
+import unnamed.IconPackEditItemBinding;
+
 /**
- * Data-binding mapper of the com.android.wallpaper module. This build binds none of its layouts through data
- * binding, so it resolves no layout.
+ * Data-binding mapper of the com.android.wallpaper module: it binds the icon pack tile
+ * (icon_pack_edit_item).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final String ICON_PACK_EDIT_ITEM_TAG = "layout/icon_pack_edit_item_0";
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.icon_pack_edit_item && ICON_PACK_EDIT_ITEM_TAG.equals(view.getTag())) {
+            return new IconPackEditItemBinding(component, view);
+        }
         return null;
     }
 
@@ -23,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        return ICON_PACK_EDIT_ITEM_TAG.equals(tag) ? R.layout.icon_pack_edit_item : 0;
     }
 
     @Override

@@ -1,7 +1,11 @@
 package com.zenroro.launcher;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.UserHandle;
+
+import com.zenroro.launcher.compat.LauncherActivityInfoCompat;
 
 /**
  * A launchable activity of an installed app.
@@ -21,6 +25,12 @@ public class AppInfo extends ItemInfoWithIcon {
         this.title = title;
         this.contentDescription = title;
         this.intent = makeLaunchIntent(componentName);
+    }
+
+    /** The app of a launchable activity of the user; its icon comes from the IconCache. */
+    public AppInfo(Context context, LauncherActivityInfoCompat info, UserHandle user) {
+        this(info.getComponentName(), info.getLabel());
+        this.user = user;
     }
 
     public static Intent makeLaunchIntent(ComponentName cn) {

@@ -17,6 +17,7 @@ import android.os.Looper;
 
 import com.welrovan.theme.IconThemeManager;
 import com.zenroro.launcher.graphics.IconShapeHelper;
+import com.zenroro.launcher.compat.LauncherActivityInfoCompat;
 import com.zenroro.launcher.heart.R;
 
 import java.util.HashMap;
@@ -81,6 +82,25 @@ public class IconCache {
             mCache.put(cn, entry);
         }
         return entry;
+    }
+
+    /**
+     * Shapes that the internal theme gave its icons, by component; emptied with the stored
+     * "internal_icon_shape_group" when that theme's shapes are redone.
+     */
+    public final HashMap<String, String> iconShapeGroup = new HashMap<>();
+
+    /** Forgets the cached icons, so the next ones are drawn with the shape settings as they are now. */
+    public synchronized void clearNoWithColorSchemes() {
+        mCache.clear();
+    }
+
+    /** Fills in the app's title and icon from the launchable activity. */
+    public void getTitleAndIcon(AppInfo info, LauncherActivityInfoCompat activityInfo, boolean useLowResIcon) {
+        if (info.componentName == null) {
+            info.componentName = activityInfo.getComponentName();
+        }
+        getTitleAndIcon(info, useLowResIcon);
     }
 
     /** The icon of an activity that has none of its own. */

@@ -17,6 +17,8 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     /** The folder that the store and the launcher keep their files in: the app's own external
      *  files folder (LauncherApplication.ROOT_PATH). */
     public static String j = com.zenroro.launcher.LauncherApplication.ROOT_PATH;
+    /** Action of the store's request to pick an image for a wallpaper. */
+    public static String wpActionPickImage = "com.welrovan.theme.store.action.PICK_IMAGE";
 
     /** Opens the store on the named tab ("THEME", "MINE"), at the given page of it. */
     public static void start(Context context, String tab, int position) {

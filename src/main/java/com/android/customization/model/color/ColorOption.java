@@ -1,0 +1,39 @@
+package com.android.customization.model.color;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.HashMap;
+
+import unnamed.ColorStyle;
+
+/**
+ * A colour choice of the colour section: its title, the overlay packages it applies (resMap),
+ * whether it is the default, its colour style and the string naming that style.
+ */
+public abstract class ColorOption {
+    public final String title;
+    public final HashMap resMap;
+    public final boolean isDefault;
+    public final ColorStyle style;
+    public final int styleResId;
+    /** Ids of the swatch views in the option's tile. */
+    protected int[] mPreviewColorIds = new int[0];
+
+    public ColorOption(String title, HashMap resMap, boolean isDefault, ColorStyle style, int styleResId) {
+        this.title = title;
+        this.resMap = resMap;
+        this.isDefault = isDefault;
+        this.style = style;
+        this.styleResId = styleResId;
+    }
+
+    /** Paints the option's swatches into its tile. */
+    public abstract void bindThumbnailTile(View view);
+
+    public abstract int getLayoutResId();
+
+    public CharSequence getContentDescription(Context context) {
+        return styleResId != 0 ? title + ", " + context.getString(styleResId) : title;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.android.customization.model.iconpack.IconPack2Option;
+
+/**
+ * A click on a list item; kind 2: an icon pack tile, which its adapter selects.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final Object target;
+    public final Object item;
+    public final int position;
+    public final int kind;
+
+    public ItemClickListener(Object target, Object item, int position, int kind) {
+        this.target = target;
+        this.item = item;
+        this.position = position;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            default:
+                ((IconPackAdapter) target).selectOption((IconPack2Option) item, position);
+                break;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.android.wallpaper.picker.SectionView;
+
+/**
+ * State of a paged options section: its view.
+ */
+public final class PagerState {
+    public SectionView sectionView;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told whether a change was written.
+ */
+public interface ResultCallback {
+    void onSuccess();
+
+    void onError(Throwable error);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a section's options come from.
+ */
+public interface SectionDataSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen a section belongs to.
+ */
+public interface SectionListener {
+}

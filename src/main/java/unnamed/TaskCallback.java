@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a loading task has finished.
+ */
+public interface TaskCallback {
+    void onComplete();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * One palette of a colour style: the seed's hue turned by hueShift, at a fixed chroma, or at the
+ * seed's own chroma times chromaScale when chroma is negative.
+ */
+public final class TonalPalette {
+    /** Tones of the 13 shades, lightest first (shade 0, 10, 50, 100 ... 900, 1000). */
+    public static final int[] TONES = {100, 99, 95, 90, 80, 70, 60, 50, 40, 30, 20, 10, 0};
+
+    public final float hueShift;
+    public final float chroma;
+    public final float chromaScale;
+
+    public TonalPalette(float hueShift, float chroma, float chromaScale) {
+        this.hueShift = hueShift;
+        this.chroma = chroma;
+        this.chromaScale = chromaScale;
+    }
+
+    /** The 13 shades (ARGB) of this palette for the seed colour. */
+    public int[] shades(Hct seed) {
+        float hue = ((seed.hue + hueShift) % 360f + 360f) % 360f;
+        float c = chroma >= 0 ? chroma : seed.chroma * chromaScale;
+        com.google.android.material.color.utilities.TonalPalette palette =
+                com.google.android.material.color.utilities.TonalPalette.fromHueAndChroma(hue, c);
+        int[] shades = new int[TONES.length];
+        for (int i = 0; i < TONES.length; i++) {
+            shades[i] = palette.tone(TONES[i]);
+        }
+        return shades;
+    }
+}
