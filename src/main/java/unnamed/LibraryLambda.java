@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
@@ -16,6 +17,17 @@ public final class LibraryLambda {
             Method step = owner.getDeclaredMethod(name, types);
             step.setAccessible(true);
             return step.invoke(receiver, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Reads a served library's own private field, for a merged lambda that reads it. */
+    public static Object field(Class<?> owner, String name, Object receiver) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(receiver);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

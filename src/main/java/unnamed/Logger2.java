@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Environment;
 
 import java.io.File;
@@ -23,5 +25,25 @@ public final class Logger2 {
 
     public static boolean exists(String path) {
         return path != null && new File(path).exists();
+    }
+
+    private static final Logger2 INSTANCE = new Logger2();
+    private Context context;
+
+    public static Logger2 getInstance() {
+        return INSTANCE;
+    }
+
+    /** The answers for this context. */
+    public Logger2 forContext(Context context) {
+        Logger2 logger = new Logger2();
+        logger.context = context;
+        return logger;
+    }
+
+    /** Whether the dark theme is on for the context. */
+    public boolean isActive() {
+        int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return nightMode == Configuration.UI_MODE_NIGHT_YES;
     }
 }

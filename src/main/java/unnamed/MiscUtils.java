@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Bundle;
 
-import j$.util.DesugarCollections;
+import androidx.core.graphics.ColorUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -20,6 +20,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -155,7 +156,7 @@ public abstract class MiscUtils
         {
             return ((ContinuationBase) operation).create(receiver, completion);
         }
-        ExecutionContext context = completion.getContext();
+        Context2 context = completion.getContext();
         if (context == Contexts.empty) {
             return new EmptyContextCoroutine(completion, receiver, operation);
         }
@@ -164,7 +165,7 @@ public abstract class MiscUtils
 
     public static Object invokeWithContinuation(Operation operation, Object receiver, CoroutineScopeLike completion) {
         operation.getClass();
-        ExecutionContext context = completion.getContext();
+        Context2 context = completion.getContext();
         ContinuationBase wrapper = context == Contexts.empty
                 ? new EmptyContextStarter(completion)
                 : new ContextStarter(completion, context);
@@ -209,7 +210,7 @@ public abstract class MiscUtils
     }
 
     public static int pickContrastColor(ColorPalette palette) {
-        List list = DesugarCollections.unmodifiableList(palette.swatches);
+        List list = Collections.unmodifiableList(palette.swatches);
         int size = list.size();
         int step = 0;
         PaletteSwatch best = null;
@@ -235,8 +236,8 @@ public abstract class MiscUtils
                 color = Color.argb((int) ((backgroundAlpha * inverse + alpha) * 255F), (int) blendedRed, (int) blendedGreen,
                         (int) ExprHelper.blend(backgroundAlpha, Color.blue(-13619152), inverse, blue));
             }
-            double luminance = SupportHelpers.luminance(color) + 0.05D;
-            double backgroundLuminance = SupportHelpers.luminance(-13619152) + 0.05D;
+            double luminance = ColorUtils.calculateLuminance(color) + 0.05D;
+            double backgroundLuminance = ColorUtils.calculateLuminance(-13619152) + 0.05D;
             // Swatches whose contrast ratio against the background is at most 2.2 are never
             // chosen.
             if (!(Math.max(luminance, backgroundLuminance) / Math.min(luminance, backgroundLuminance) <= (double) 2.2F)) {
@@ -261,16 +262,16 @@ public abstract class MiscUtils
             return -526345;
         }
         int color = best.rgb;
-        if (LabColors.contrast(color, -13619152) >= 4.5D) {
+        if (ColorUtils.calculateContrast(color, -13619152) >= 4.5D) {
             return color;
         }
         // The best swatch falls short of a contrast of 4.5. Only Lab lightness is adjusted, and a
         // and b keep the hue.
         double lab[] = new double[3];
-        LabColors.toLab(color, lab);
+        ColorUtils.colorToLAB(color, lab);
         double low = 0.0D;
         double high;
-        if (LabColors.contrast(-1, -13619152) > LabColors.contrast(-16777216, -13619152))
+        if (ColorUtils.calculateContrast(-1, -13619152) > ColorUtils.calculateContrast(-16777216, -13619152))
         {
             low = lab[0];
             high = 0.0D;
@@ -284,7 +285,7 @@ public abstract class MiscUtils
         for (; step < 15 && !(Math.abs(high - low) <= 1e-05); step++)
         {
             double middle = (low + high) / 2D;
-            if (LabColors.contrast(LabColors.fromLab(middle, labA, labB), -13619152) > 4.5D)
+            if (ColorUtils.calculateContrast(ColorUtils.LABToColor(middle, labA, labB), -13619152) > 4.5D)
             {
                 low = middle;
             } else
@@ -293,7 +294,7 @@ public abstract class MiscUtils
             }
         }
 
-        return LabColors.fromLab(low, labA, labB);
+        return ColorUtils.LABToColor(low, labA, labB);
     }
 
     public static final int getPriority(PaletteSwatch swatch) {
@@ -375,7 +376,7 @@ public abstract class MiscUtils
             DispatchedWrapper wrapper = (DispatchedWrapper) target;
             CoroutineScopeLike delegate = wrapper.continuation;
             Object countOrElement = wrapper.countOrElement;
-            ExecutionContext context = delegate.getContext();
+            Context2 context = delegate.getContext();
             Object oldValue = StateFlows.enterContext(context, countOrElement);
             UndispatchedCoroutine undispatched = null;
             if (oldValue != StateFlows.noElements)

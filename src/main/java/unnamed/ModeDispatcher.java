@@ -16,11 +16,13 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.QueryProductDetailsParams;
+
 import com.android.customization.model.color.ColorCustomOption;
 import com.android.customization.model.color.ColorOption;
 import com.android.customization.model.color.ColorSectionController;
 import com.android.customization.model.decorator.IconDecOption;
-import com.google.android.gms.internal.play_billing.zzai;
+import com.google.android.gms.internal.play_billing.zzco;
 import com.iconlib.edit.studio.bean.Logo;
 import com.welrovan.theme.store.ThemeApplyActivity;
 import com.lib.liveeffect.PictureEffectSettingActivity;
@@ -179,7 +181,7 @@ public class ModeDispatcher implements ActivityResultCallback, ValueListener, Li
                 }
                 break;
             default:
-                ((ThemeApplyActivity) target).runOnUiThread(new ModeRunnable(this, 18));
+                ((ThemeApplyActivity) target).runOnUiThread(new TaskRunnable(this, 18));
         }
 
     }
@@ -258,7 +260,7 @@ public class ModeDispatcher implements ActivityResultCallback, ValueListener, Li
                 ArrayList matchedCategories = new ArrayList();
                 for (Iterator optionIterator = options.iterator(); optionIterator.hasNext(); ) {
                     ColorOption colorOption = (ColorOption) optionIterator.next();
-                    if (colorOption instanceof SeedColorOption) {
+                    if (colorOption instanceof ColorSeedOption) {
                         topRowOptions.add(colorOption);
                         continue;
                     }
@@ -374,7 +376,7 @@ public class ModeDispatcher implements ActivityResultCallback, ValueListener, Li
                 activeColorOptions.addAll(categoryColors);
                 // activeOptions is filled before the runnable is posted, so it sees the final
                 // selection.
-                colorSectionController.optionsContainer.post(new DispatchRunnable(this, 7));
+                colorSectionController.optionsContainer.post(new TaskRunnable3(this, 7));
                 break;
             default:
 
@@ -536,10 +538,10 @@ public class ModeDispatcher implements ActivityResultCallback, ValueListener, Li
         String colorStops = "|";
 
         for (int i = 0; i < colorStopsData.size(); ++i) {
-            colorStops = BuilderHelper.appendAll((String) colorStopsData.get(i), "|", MathUtil.builderOf(colorStops));
+            colorStops = BuilderHelper.concat((String) colorStopsData.get(i), "|", MathUtil.builderOf(colorStops));
         }
 
-        String iconName = RandomUtil.concat(colorStops, videoName);
+        String iconName = BuilderHelper.concat(colorStops, videoName);
         SharedPreferences.Editor editor = ((SharedPreferences) target).edit();
         Uri uri = (Uri) entry.uri;
         if (uri != null) {
@@ -566,18 +568,18 @@ public class ModeDispatcher implements ActivityResultCallback, ValueListener, Li
         HashSet types = new HashSet();
         Iterator it = products.iterator();
         while (it.hasNext()) {
-            ProductEntry product = (ProductEntry) it.next();
+            QueryProductDetailsParams.Product product = (QueryProductDetailsParams.Product) it.next();
 
             // "play_pass_subs" products are left out of the type check, so they may mix with one
             // other type.
-            if (!"play_pass_subs".equals(product.productType)) {
-                types.add(product.productType);
+            if (!"play_pass_subs".equals(product.zzb())) {
+                types.add(product.zzb());
             }
 
         }
         // A list with more than one type is reported and leaves target unchanged.
         if (types.size() <= 1) {
-            target = zzai.zzj(products);
+            target = zzco.zzk(products);
         } else {
             ErrorReporter.report("All products should be of the same product type.");
         }

@@ -25,6 +25,8 @@ import androidx.core.graphics.ColorUtils;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResult;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.customization.model.color.ColorCustomOption;
 import com.android.customization.model.color.ColorOption;
@@ -32,7 +34,7 @@ import com.android.customization.model.color.ColorPickCallback;
 import com.android.customization.model.color.ColorPickHueView;
 import com.android.customization.model.color.ColorPickSatView;
 import com.android.customization.model.color.ColorSectionController;
-import com.google.android.gms.internal.play_billing.zzb;
+import com.google.android.gms.internal.play_billing.zze;
 import com.iconlib.edit.studio.bean.Background;
 import com.iconlib.edit.studio.bean.Blur;
 import com.welrovan.theme.store.ThemeApplyActivity;
@@ -254,8 +256,8 @@ public class TaggedDispatcher implements ActivityResultCallback, ColorChangeList
                 ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
                 Intent intent = activityResult.getData();
-                int i = zzb.zze(intent, "ProxyBillingActivityV2").a;
-                ResultReceiver resultReceiver = proxyBillingActivityV2.e;
+                int i = zze.zzf(intent, "ProxyBillingActivityV2").getResponseCode();
+                ResultReceiver resultReceiver = (ResultReceiver) LibraryLambda.field(ProxyBillingActivityV2.class, "zzd", proxyBillingActivityV2);
                 if (resultReceiver != null) {
                     resultReceiver.send(i, intent == null ? null : intent.getExtras());
                 }
@@ -264,7 +266,7 @@ public class TaggedDispatcher implements ActivityResultCallback, ColorChangeList
                 // reported response code 0.
                 if (i2 != -1 || i != 0) {
                     String str = "External offer dialog finished with resultCode: " + i2 + " and billing's responseCode: " + i;
-                    zzb.zzk("ProxyBillingActivityV2", str);
+                    zze.zzl("ProxyBillingActivityV2", str);
                 }
                 proxyBillingActivityV2.finish();
                 return;
@@ -404,7 +406,7 @@ public class TaggedDispatcher implements ActivityResultCallback, ColorChangeList
     }
 
     @Override
-    public void onProductDetailsResponse(BillingStatus billingStatus, ArrayList arrayList) {
+    public void onProductDetailsResponse(BillingResult billingStatus, ArrayList arrayList) {
         AbstractJob job = (CompletableJob) this.target;
         // billingStatus must be non-null. The loop repeats only while tryComplete reports
         // RESULT_RETRY and stops on any other state.

@@ -62,6 +62,11 @@ public class H5GameBrowser extends Activity {
         runOnUiThread(contentView::reload);
     }
 
+    /** The page starts its game: the game view takes the input focus (the page calls from its own thread). */
+    public void startGame() {
+        runOnUiThread(contentView::requestFocus);
+    }
+
     public boolean isUrlAllowed(String url) {
         if (!hostFilterEnabled || hostFilters == null) {
             return true;

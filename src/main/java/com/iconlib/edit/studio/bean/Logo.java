@@ -1,0 +1,28 @@
+package com.iconlib.edit.studio.bean;
+
+/**
+ * The logo layer of an icon made in the icon editor: where it sits, how far it is turned and how
+ * large it is (1 is the full icon).
+ */
+public class Logo {
+    private final Offset offset = new Offset();
+    private float rotation;
+    private float size = 1.0f;
+
+    public Offset getOffset() {
+        return offset;
+    }
+
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    public void setSize(float size) {
+        this.size = size;
+    }
+
+    @Override
+    public String toString() {
+        return "Logo(offset=" + offset + ", rotation=" + rotation + ", size=" + size + ")";
+    }
+}

@@ -1,0 +1,9 @@
+package com.zenroro.launcher.locker;
+
+/**
+ * How LockPatternView shows the drawn pattern.
+ */
+public enum LockPatternView$DisplayMode {
+    /** The pattern did not match: it is shown in the error colour. */
+    Wrong
+}

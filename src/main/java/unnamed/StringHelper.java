@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class StringHelper {
+    private StringHelper() {
+    }
+
+    /** prefix, the number, suffix. */
+    public static String concat(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** A builder holding prefix, the number and suffix, for more to be appended. */
+    public static StringBuilder startBuilder(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An option of the customisation screen (a colour, icon shape, icon pack ...).
+ */
+public interface ThemeOption {
+}
