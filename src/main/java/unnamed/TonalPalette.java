@@ -8,9 +8,9 @@ public final class TonalPalette {
     /** Tones of the 13 shades, lightest first (shade 0, 10, 50, 100 ... 900, 1000). */
     public static final int[] TONES = {100, 99, 95, 90, 80, 70, 60, 50, 40, 30, 20, 10, 0};
 
-    public final float hueShift;
-    public final float chroma;
-    public final float chromaScale;
+    public float hueShift;
+    public float chroma;
+    public float chromaScale;
 
     public TonalPalette(float hueShift, float chroma, float chromaScale) {
         this.hueShift = hueShift;
