@@ -185,7 +185,7 @@ public final class TaskRunnable2 implements Runnable {
                     e.printStackTrace();
                 }
                 // Posted even when the database work threw, so the follow-up step always runs.
-                EffectConfig.runOnWorker(new TaskRunnable3(favoritesStore, 11), null);
+                EffectConfig.runAsync(new TaskRunnable3(favoritesStore, 11), null);
             }
             case 9 -> {
                 FavoritesStore favoritesStore2 = (FavoritesStore) obj2;
@@ -354,7 +354,7 @@ public final class TaskRunnable2 implements Runnable {
             case 26 -> {
                 ImageLoadTask imageLoadTask = (ImageLoadTask) obj2;
                 Bundle bundle = (Bundle) obj;
-                PreviewSurfaceCallback previewSurfaceCallback = (PreviewSurfaceCallback) imageLoadTask.callback;
+                PreviewSurfaceCallback previewSurfaceCallback = (PreviewSurfaceCallback) imageLoadTask.target;
                 // Marked not ready before anything else, even when the bundle or the surface is
                 // missing.
                 previewSurfaceCallback.isSurfaceReady.set(false);
