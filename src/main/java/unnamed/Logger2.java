@@ -17,6 +17,8 @@ public final class Logger2 {
     public static String THEME_SAVE_PATH = baseDir;
     /** Set once the user bought prime or subscribed. */
     public static boolean isPurchased;
+    /** A user without prime previewed a prime-only feature; leaving the preview puts it back. */
+    public static boolean primeFeatureUsed;
 
     /** Writes one line of the ad-load timing log. */
     public static void log(String line) {

@@ -109,4 +109,14 @@ public class DeviceProfile {
     public void updateInsets(Rect insets) {
         mInsets.set(insets);
     }
+
+    /** A phone on its side puts its bars at the side of the screen. */
+    public boolean isVerticalBarLayout() {
+        return isLandscape && !isTablet;
+    }
+
+    /** The height of the effects panel in the overview: the lower two fifths of the screen. */
+    public int getOverViewEffectHeight() {
+        return availableHeightPx * 2 / 5;
+    }
 }

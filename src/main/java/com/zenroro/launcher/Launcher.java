@@ -48,6 +48,10 @@ public class Launcher extends BaseActivity implements ActivityContext,
     private Workspace mWorkspace;
     public AllAppsContainerView mAppsView;
     private View mOverviewPanel;
+    /** The effects panel, made the first time it opens. */
+    private View mEffectView;
+    /** The effects panel was opened from the workspace, so closing it goes back there. */
+    public boolean mShowWorkspaceFromEffectView;
     private View mLoadingLayout;
     private final PopupDataProvider mPopupDataProvider = new PopupDataProvider();
     private final UserEventDispatcher mUserEventDispatcher = new UserEventDispatcher();
@@ -132,6 +136,7 @@ public class Launcher extends BaseActivity implements ActivityContext,
         mAppsView = findViewById(R.id.apps_view);
         mOverviewPanel = findViewById(R.id.overview_panel);
         findViewById(R.id.wallpaper_button).setOnClickListener(this::onClickWallpaperPicker);
+        findViewById(R.id.shape_button).setOnClickListener(this::onClickShapeButton);
         findViewById(R.id.widget_button).setOnClickListener(this::onClickAddWidgetButton);
 
         mModel.startLoader();
@@ -265,6 +270,9 @@ public class Launcher extends BaseActivity implements ActivityContext,
     public void showWorkspace(boolean animated) {
         mState = State.WORKSPACE;
         mOverviewPanel.setVisibility(View.GONE);
+        if (mEffectView != null) {
+            mEffectView.setVisibility(View.GONE);
+        }
         mAppsView.setVisibility(View.GONE);
         mWorkspace.setVisibility(View.VISIBLE);
         mWorkspace.setScaleX(1f);
@@ -326,9 +334,24 @@ public class Launcher extends BaseActivity implements ActivityContext,
         startActivitySafely(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_PICK));
     }
 
-    /** The galaxy page's shape menu item: the overview, where the page shapes are chosen. */
+    /**
+     * The galaxy page's shape menu item and the overview's shape button: the overview with the
+     * effects panel open at its page shapes. Its back button returns to where it was opened from.
+     */
     public void onClickShapeButton(View v) {
+        mShowWorkspaceFromEffectView = mState == State.WORKSPACE;
         showOverviewMode(true);
+        if (mEffectView == null) {
+            mEffectView = getLayoutInflater().inflate(R.layout.effect_container_view, mDragLayer, false);
+            mDragLayer.addView(mEffectView);
+        }
+        mOverviewPanel.setVisibility(View.GONE);
+        mEffectView.setAlpha(1f);
+        mEffectView.setVisibility(View.VISIBLE);
+    }
+
+    public ViewGroup getOverviewPanel() {
+        return (ViewGroup) mOverviewPanel;
     }
 
     // ---- Galaxy page: choosing the apps for a star ----

@@ -19,7 +19,7 @@ import java.util.Collections;
 import unnamed.Checks;
 import unnamed.CubePhotoEffectOption;
 import unnamed.EffectConfig;
-import unnamed.PreviewItemView;
+import unnamed.PreviewResettable;
 
 /**
  * Pager adapter with one lazily inflated page per registered tab. It also keeps the tabs' selected
@@ -76,7 +76,7 @@ public final class CustomPageAdapter extends PagerAdapter implements ViewPager.O
     }
 
     @Override
-    public final void destroyItem(@NonNull ViewPager container, int position, @NonNull Object object) {
+    public final void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // Cached pages are only detached, never dropped from mViews, so coming back to a page
         // reuses the same view.
         View root = mViews.get(position);
@@ -108,7 +108,7 @@ public final class CustomPageAdapter extends PagerAdapter implements ViewPager.O
 
     @NonNull
     @Override
-    public final Object instantiateItem(@NonNull ViewPager container, int position) {
+    public final Object instantiateItem(@NonNull ViewGroup container, int position) {
         if (singleTabMode) {
             // The single-tab page is inflated fresh each time. Values of singleTab other than 1
             // and 2 leave its list unset.
@@ -272,10 +272,10 @@ public final class CustomPageAdapter extends PagerAdapter implements ViewPager.O
         boolean result = false;
         for (int i = 0; i < mViews.size(); i++) {
             ViewGroup view = (ViewGroup) mViews.get(i);
-            if (view instanceof PreviewItemView) {
-                result |= ((PreviewItemView) view).resetPreviewItem();
-            } else if (view != null && view.getChildCount() > 0 && view.getChildAt(0) instanceof PreviewItemView) {
-                result |= ((PreviewItemView) view.getChildAt(0)).resetPreviewItem();
+            if (view instanceof PreviewResettable) {
+                result |= ((PreviewResettable) view).resetPreviewItem();
+            } else if (view != null && view.getChildCount() > 0 && view.getChildAt(0) instanceof PreviewResettable) {
+                result |= ((PreviewResettable) view.getChildAt(0)).resetPreviewItem();
             }
         }
         return result;
