@@ -7,6 +7,7 @@ import android.content.Context;
  * the preferences.
  */
 public final class ThemeManager {
+    private static ThemeManager instance;
     public final Object resolver;
     public final Object uriHolder;
     public final Object prefsHolder;
@@ -15,5 +16,13 @@ public final class ThemeManager {
         this.resolver = context.getContentResolver();
         this.uriHolder = new ContentUriHolder(new IconDecoratorUris(context).baseUri);
         this.prefsHolder = new ColorPrefs(context, 0);
+    }
+
+    /** The one manager, made from the application context on first use. */
+    public static synchronized ThemeManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new ThemeManager(context.getApplicationContext());
+        }
+        return instance;
     }
 }
