@@ -110,15 +110,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if(kidZoneActivity.locked) {
                     kidZoneActivity.showUnlockDialog(new UnlockClickListener(kidZoneActivity, 0));
                 } else {
-                    kidZoneActivity.lockHandler.removeCallbacksAndMessages(null);
-                    KidZoneActivity.lockTaskAllowed = false;
+                    kidZoneActivity.handler.removeCallbacksAndMessages(null);
+                    KidZoneActivity.launchAllowed = false;
                     // 8 is View.GONE and 0 is View.VISIBLE. The background views are shown only
                     // from GONE, so an INVISIBLE text view is left as it is.
-                    if (kidZoneActivity.backgroundTextView.getVisibility() == 8) {
-                        kidZoneActivity.backgroundTextView.setVisibility(0);
+                    if (kidZoneActivity.backgroundText.getVisibility() == 8) {
+                        kidZoneActivity.backgroundText.setVisibility(0);
                         kidZoneActivity.backgroundImageView.setVisibility(0);
                     }
-                    kidZoneActivity.unlockButton.setVisibility(8);
+                    kidZoneActivity.controlButton.setVisibility(8);
                 }
                 break;
             }

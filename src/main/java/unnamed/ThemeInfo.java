@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -27,6 +29,16 @@ public class ThemeInfo implements Serializable {
     public String previewName;
     public final ArrayList<String> previewNames = new ArrayList<>();
 
+    /** An installed icon pack's label and icon, as the icon picker lists it. */
+    public String label;
+    public transient Drawable icon;
+
     public ThemeInfo() {
+    }
+
+    public ThemeInfo(String label, String packageName, Drawable icon) {
+        this.label = label;
+        this.packageName = packageName;
+        this.icon = icon;
     }
 }

@@ -20,7 +20,6 @@ import com.zenroro.launcher.setting.SettingsActivity;
 import java.util.ArrayList;
 
 import unnamed.AppInfo;
-import unnamed.AppListAdapter;
 import unnamed.BorderSelectListener;
 import unnamed.ListUtil;
 import unnamed.MixedCallbackHolder;

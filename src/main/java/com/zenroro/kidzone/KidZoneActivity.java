@@ -29,7 +29,7 @@ import com.zenroro.launcher.LauncherApplication;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.SettingsActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

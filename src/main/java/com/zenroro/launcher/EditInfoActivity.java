@@ -63,7 +63,6 @@ import java.util.Locale;
 import unnamed.CallbackDispatcher;
 import unnamed.CheckBoxListener;
 import unnamed.CheckedChangeListener;
-import unnamed.IconBitmapUtils;
 import unnamed.MiscUtils;
 
 /**
@@ -168,7 +167,7 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
             getBottomPaddingViews().add(bottomContent);
         TemplateList = (RecyclerView) findViewById(R.id.template_list);
         // The 4 here matches the divisor in the adapter's colors[position / 4].
-        TemplateList.setLayoutManager(new GridLayoutManager(4));
+        TemplateList.setLayoutManager(new GridLayoutManager(this, 4));
         mInputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         Intent intent = getIntent();
         // Defaults to -1 when absent. The id is sent back unchanged in the OK broadcast.
@@ -648,7 +647,7 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
                 }
             }
             if (bitmap != null) {
-                bitmap = IconBitmapUtils.createIconBitmap(new BitmapDrawable(bitmap), this);
+                bitmap = Utilities.createIconBitmap(new BitmapDrawable(bitmap), this);
             }
         } else {
             bitmap = MiscUtils.decodeFileSafely(tempFile);

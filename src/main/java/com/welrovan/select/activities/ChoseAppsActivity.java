@@ -16,7 +16,7 @@ import com.welrovan.select.view.RulerView;
 import com.midelor.compat.ComponentKey;
 import com.zenroro.launcher.heart.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -147,7 +147,7 @@ public class ChoseAppsActivity extends BaseCompatActivity {
         }
         this.rulerView.setSectionIndexString(sb.toString());
         this.recyclerView.setAdapter(new AppListAdapter(this));
-        this.recyclerView.setLayoutManager(new LinearLayoutManager());
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.addOnScrollListener(new ListScrollListener(this));
     }
 
@@ -166,7 +166,7 @@ public class ChoseAppsActivity extends BaseCompatActivity {
         if (str != null) {
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.s(str);
+                supportActionBar.setTitle(str);
             }
         }
     }

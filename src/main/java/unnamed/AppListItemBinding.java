@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenroro.launcher.heart.R;
+
+/** Binding of layout/lib_applist_item_layout.xml: a row of the app picker. */
+public class AppListItemBinding extends ViewDataBinding {
+    /** The row's views by id, at the slots the module's mapper reads them from. */
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.icon, 1);
+        viewsWithIds.put(R.id.checkBox, 2);
+        viewsWithIds.put(R.id.title, 3);
+    }
+
+    public final TextView title;
+    public final ImageView icon;
+    public final CheckBox checkBox;
+    public long dirtyFlags;
+
+    public AppListItemBinding(DataBindingComponent bindingComponent, View root, TextView title, ImageView icon, CheckBox checkBox) {
+        super(bindingComponent, root, 0);
+        this.title = title;
+        this.icon = icon;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // the layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}
