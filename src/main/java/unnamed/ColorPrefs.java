@@ -9,6 +9,10 @@ import android.preference.PreferenceManager;
 public final class ColorPrefs {
     public final Object prefs;
     public final int kind;
+    /** For decoding an asset's region: who gets the cropped bitmap, the asset and the region. */
+    public Object callback;
+    public Object asset;
+    public Object cropRect;
 
     public ColorPrefs(Context context, int kind) {
         this.kind = kind;

@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.os.Bundle;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.palette.graphics.Palette;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -20,7 +21,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -209,14 +209,14 @@ public abstract class MiscUtils
         }
     }
 
-    public static int pickContrastColor(ColorPalette palette) {
-        List list = Collections.unmodifiableList(palette.swatches);
+    public static int pickContrastColor(Palette palette) {
+        List list = palette.getSwatches();
         int size = list.size();
         int step = 0;
-        PaletteSwatch best = null;
+        Palette.Swatch best = null;
         for (int index = 0; index < size; index++) {
-            PaletteSwatch swatch = (PaletteSwatch) list.get(index);
-            int color = swatch.rgb;
+            Palette.Swatch swatch = (Palette.Swatch) list.get(index);
+            int color = swatch.getRgb();
             // This checks only the fixed background color, so it gives the same answer for every
             // swatch.
             if (Color.alpha(-13619152) != 255) {
@@ -261,7 +261,7 @@ public abstract class MiscUtils
             // filter.
             return -526345;
         }
-        int color = best.rgb;
+        int color = best.getRgb();
         if (ColorUtils.calculateContrast(color, -13619152) >= 4.5D) {
             return color;
         }
@@ -297,9 +297,9 @@ public abstract class MiscUtils
         return ColorUtils.LABToColor(low, labA, labB);
     }
 
-    public static final int getPriority(PaletteSwatch swatch) {
+    public static final int getPriority(Palette.Swatch swatch) {
         float hsl[] = swatch.getHsl();
-        int population = swatch.population;
+        int population = swatch.getPopulation();
         float hue = hsl[0];
         // Hue 43 to 45, saturation 0.9 to 1 and lightness 0.55 to 0.65, all inclusive, cut the
         // population to 80 percent. A population of 100 scores 80.

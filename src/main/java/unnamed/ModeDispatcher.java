@@ -175,7 +175,7 @@ public class ModeDispatcher implements ActivityResultCallback, ValueListener, Li
             case 7:
                 // Every registered listener is cast to AllAppsContainerView, so that is the only
                 // listener type this path accepts.
-                Iterator listenerIterator = ((FavoritesStore) target).appChangeListeners.iterator();
+                Iterator listenerIterator = ((FavoritesStore) target).listeners.iterator();
                 while (listenerIterator.hasNext()) {
                     ((AllAppsContainerView) ((AppChangeListener) listenerIterator.next())).onAppInstallChange();
                 }

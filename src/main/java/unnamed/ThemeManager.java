@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 /**
  * Writes the theme picker's choices to the launcher's customisation provider and keeps them in
@@ -24,5 +25,10 @@ public final class ThemeManager {
             instance = new ThemeManager(context.getApplicationContext());
         }
         return instance;
+    }
+
+    /** Whether themed icons are on, as kept in the preferences when they were last switched. */
+    public boolean isEnabled() {
+        return ((SharedPreferences) ((ColorPrefs) prefsHolder).prefs).getBoolean("themepicker_themed_icon_enabled", false);
     }
 }
