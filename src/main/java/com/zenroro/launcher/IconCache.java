@@ -1,5 +1,6 @@
 package com.zenroro.launcher;
 
+import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -11,6 +12,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -106,6 +109,22 @@ public class IconCache {
     /** The icon of an activity that has none of its own. */
     public Drawable getFullResDefaultActivityIcon() {
         return mPackageManager.getDefaultActivityIcon();
+    }
+
+    /**
+     * The activity's icon at the launcher's large icon density, or the default icon when it has
+     * none. flattenDrawable draws an adaptive icon into a plain bitmap.
+     */
+    public Drawable getFullResIcon(LauncherActivityInfoCompat info, boolean flattenDrawable) {
+        int density = ((ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE)).getLauncherLargeIconDensity();
+        Drawable icon = info.getIcon(density);
+        if (icon == null) {
+            return getFullResDefaultActivityIcon();
+        }
+        if (flattenDrawable && icon instanceof AdaptiveIconDrawable) {
+            return new BitmapDrawable(mContext.getResources(), Utilities.createIconBitmap(icon, mContext));
+        }
+        return icon;
     }
 
     /** Fills in the item's title and full icon from its target component. */
