@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zenroro.launcher.galaxy.GalaxyPage;
+
 /**
  * One page of the workspace: a grid of countX x countY cells; each child covers the cells its
  * LayoutParams name.
@@ -42,6 +44,16 @@ public class CellLayout extends ViewGroup implements ShortcutAndWidgetContainer 
         mCountX = x;
         mCountY = y;
         requestLayout();
+    }
+
+    /** The galaxy page laid over this page, or null when it has none. */
+    public GalaxyPage getGalaxyPage() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof GalaxyPage) {
+                return (GalaxyPage) getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The shortcuts and widgets of this page sit directly in it. */

@@ -23,6 +23,8 @@ import com.zenroro.launcher.dragndrop.DragController;
 import com.zenroro.launcher.dragndrop.DragLayer;
 import com.zenroro.launcher.folder.Folder;
 import com.zenroro.launcher.folder.FolderIcon;
+import com.zenroro.launcher.galaxy.GalaxyPage$Star;
+import com.zenroro.launcher.galaxy.StarDragController;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.SettingsActivity;
 import com.zenroro.launcher.model.ModelWriter;
@@ -54,6 +56,10 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     private ModelWriter mModelWriter;
     private DragLayer mDragLayer;
     private DragController mDragController;
+    /** Moves a galaxy star after a long press on it. */
+    private StarDragController mStarController;
+    /** The galaxy star whose menu was used last: the apps chosen in the app picker go onto it. */
+    public GalaxyPage$Star mFocusStar;
     private Workspace mWorkspace;
     public AllAppsContainerView mAppsView;
     private View mOverviewPanel;
@@ -137,6 +143,8 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         setContentView(R.layout.launcher);
         mDragLayer = findViewById(R.id.drag_layer);
         mDragLayer.setup(mDragController);
+        mStarController = new StarDragController(this);
+        mDragLayer.addTouchController(mStarController);
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setAccessibilityDelegate(new LauncherAccessibilityDelegate2(1));
         mAppsView = findViewById(R.id.apps_view);
@@ -466,6 +474,10 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         return mDragLayer;
     }
 
+    public StarDragController getStarController() {
+        return mStarController;
+    }
+
     public DragController getDragController() {
         return mDragController;
     }
@@ -497,8 +509,4 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         return mAppsView;
     }
 
-    /** The settings button of the overview panel (and its accessibility action) opens the settings. */
-    public void onClickSettingsButton(View v) {
-        startActivity(new Intent(this, SettingsActivity.class));
-    }
-}
+    /** The settings button of the overview panel (and its accessibility action) opens the settings. */}

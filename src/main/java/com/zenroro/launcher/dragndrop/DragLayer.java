@@ -8,6 +8,9 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.util.TouchController;
+
+import java.util.ArrayList;
 
 /**
  * The root of the home screen. While an item is dragged it takes the touch events and hands them
@@ -16,6 +19,9 @@ import com.zenroro.launcher.Launcher;
 public class DragLayer extends FrameLayout {
     private final Rect mInsets = new Rect();
     private DragController mDragController;
+    /** Controllers that may take a gesture over (a galaxy star's drag); the one that took the current gesture. */
+    private final ArrayList<TouchController> mControllers = new ArrayList<>();
+    private TouchController mActiveController;
 
     public DragLayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,6 +29,10 @@ public class DragLayer extends FrameLayout {
 
     public void setup(DragController dragController) {
         mDragController = dragController;
+    }
+
+    public void addTouchController(TouchController controller) {
+        mControllers.add(controller);
     }
 
     public Rect getInsets() {
@@ -39,13 +49,29 @@ public class DragLayer extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return (mDragController != null && mDragController.isDragging()) || super.onInterceptTouchEvent(ev);
+        if (mDragController != null && mDragController.isDragging()) {
+            return true;
+        }
+        for (TouchController controller : mControllers) {
+            if (controller.onControllerInterceptTouchEvent(ev)) {
+                mActiveController = controller;
+                return true;
+            }
+        }
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (mDragController != null && mDragController.isDragging()) {
             return mDragController.onTouchEvent(ev);
+        }
+        if (mActiveController != null) {
+            boolean handled = mActiveController.onControllerTouchEvent(ev);
+            if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+                mActiveController = null;
+            }
+            return handled;
         }
         return super.onTouchEvent(ev);
     }
