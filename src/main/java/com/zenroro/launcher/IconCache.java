@@ -1,5 +1,6 @@
 package com.zenroro.launcher;
 
+import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -11,12 +12,15 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.welrovan.theme.IconThemeManager;
 import com.zenroro.launcher.graphics.IconShapeHelper;
+import com.zenroro.launcher.compat.LauncherActivityInfoCompat;
 import com.zenroro.launcher.heart.R;
 
 import java.util.HashMap;
@@ -83,9 +87,44 @@ public class IconCache {
         return entry;
     }
 
+    /**
+     * Shapes that the internal theme gave its icons, by component; emptied with the stored
+     * "internal_icon_shape_group" when that theme's shapes are redone.
+     */
+    public final HashMap<String, String> iconShapeGroup = new HashMap<>();
+
+    /** Forgets the cached icons, so the next ones are drawn with the shape settings as they are now. */
+    public synchronized void clearNoWithColorSchemes() {
+        mCache.clear();
+    }
+
+    /** Fills in the app's title and icon from the launchable activity. */
+    public void getTitleAndIcon(AppInfo info, LauncherActivityInfoCompat activityInfo, boolean useLowResIcon) {
+        if (info.componentName == null) {
+            info.componentName = activityInfo.getComponentName();
+        }
+        getTitleAndIcon(info, useLowResIcon);
+    }
+
     /** The icon of an activity that has none of its own. */
     public Drawable getFullResDefaultActivityIcon() {
         return mPackageManager.getDefaultActivityIcon();
+    }
+
+    /**
+     * The activity's icon at the launcher's large icon density, or the default icon when it has
+     * none. flattenDrawable draws an adaptive icon into a plain bitmap.
+     */
+    public Drawable getFullResIcon(LauncherActivityInfoCompat info, boolean flattenDrawable) {
+        int density = ((ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE)).getLauncherLargeIconDensity();
+        Drawable icon = info.getIcon(density);
+        if (icon == null) {
+            return getFullResDefaultActivityIcon();
+        }
+        if (flattenDrawable && icon instanceof AdaptiveIconDrawable) {
+            return new BitmapDrawable(mContext.getResources(), Utilities.createIconBitmap(icon, mContext));
+        }
+        return icon;
     }
 
     /** Fills in the item's title and full icon from its target component. */
