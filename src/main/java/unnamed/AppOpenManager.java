@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Book-keeping of the app-open and banner ads: the load callbacks (AppOpenLoadCallback,
  * AppOpenLoadCallback2, BannerAdListener) record here what the ad network answered.
  */
-public final class AppOpenManager {
+public final class AppOpenManager implements LifecycleObserver {
     /** "fail" after a failed app-open load, "suc" once an ad is ready. */
     public String loadState = "none";
     public String status = "none";

@@ -4,9 +4,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.wallpaper.widget.SeparatedTabLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Optional;
 
 import unnamed.ColorSectionBinder;
 import unnamed.PresetColorOption;
@@ -42,6 +48,29 @@ public class ColorSectionController {
     public final HashMap tagOptionsMap = new HashMap();
     public final ArrayList tagNames = new ArrayList();
     public final ArrayList tagIndexes = new ArrayList();
+
+    /** The colours read from the wallpaper, and the colours previewed and chosen. */
+    public final ArrayList wallpaperColors = new ArrayList();
+    public final ArrayList previewColors = new ArrayList();
+    public final ArrayList selectedColors = new ArrayList();
+    /** The pages of colours: one of wallpaper colours, one of preset colours. */
+    public ColorPager colorPager;
+    public ColorPager presetPager;
+    public RecyclerView.Adapter colorAdapter;
+    public RecyclerView.Adapter presetAdapter;
+    /** The tabs over the pages; with separateTabLayouts the preset page has tabs of its own. */
+    public SeparatedTabLayout wallpaperTabLayout;
+    public SeparatedTabLayout presetTabLayout;
+    public boolean separateTabLayouts;
+    public boolean hideTabs;
+    /** Tabs of this section's own: their titles and where each goes. */
+    public boolean useCustomTabs;
+    public final ArrayList tabTitles = new ArrayList();
+    public final ArrayList tabPositions = new ArrayList();
+    /** The tab shown when the screen was left, to show again. */
+    public Optional<Integer> savedTabIndex = Optional.empty();
+    /** The section title, which counts the chosen colours. */
+    public TextView titleView;
 
     public ColorSectionController(Context context, View sectionView) {
         this.context = context;
