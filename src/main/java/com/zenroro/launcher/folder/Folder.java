@@ -374,6 +374,23 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
             LauncherLogProto.Target targetParent) {
     }
 
+    /** The item views, page by page, row by row. */
+    public java.util.ArrayList<View> getItemsInReadingOrder() {
+        java.util.ArrayList<View> items = new java.util.ArrayList<>();
+        for (int i = 0; i < mContent.getChildCount(); i++) {
+            com.zenroro.launcher.CellLayout page = (com.zenroro.launcher.CellLayout) mContent.getChildAt(i);
+            for (int y = 0; y < page.getCountY(); y++) {
+                for (int x = 0; x < page.getCountX(); x++) {
+                    View item = page.getChildAt(x, y);
+                    if (item != null) {
+                        items.add(item);
+                    }
+                }
+            }
+        }
+        return items;
+    }
+
     // ---- What the animation pieces read ----
 
     public static PreviewImageView getPreviewImageView(Folder folder) {
