@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -11,6 +14,17 @@ public final class ContextFunctionsKt {
     private static final int NO_MAIN_COLOR = 0xFF123456;
 
     private ContextFunctionsKt() {
+    }
+
+    /** Opens a mail app to write feedback about this app; nothing happens when there is none. */
+    public static void sendFeedback(Context context) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_SUBJECT, context.getApplicationInfo().loadLabel(context.getPackageManager()) + " feedback");
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no mail app
+        }
     }
 
     /**

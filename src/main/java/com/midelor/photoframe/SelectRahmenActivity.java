@@ -87,9 +87,9 @@ public class SelectRahmenActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
             final ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.q(true);
-                actionBar.n(true);
-                actionBar.o();
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setHomeButtonEnabled(true);
+                actionBar.show();
             }
         }
 
@@ -103,7 +103,7 @@ public class SelectRahmenActivity extends AppCompatActivity {
         this.screenHeight = metrics.heightPixels;
         RahmenAdapter adapter = new RahmenAdapter(this);
         this.rahmenRecycler.setAdapter(adapter);
-        this.rahmenRecycler.setLayoutManager(new GridLayoutManager(3, 1, false));
+        this.rahmenRecycler.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
         this.rahmenRecycler.addItemDecoration(new RahmenItemDecoration(this));
         // Result callbacks must be registered before the activity is started, so this stays in
         // onCreate.

@@ -1,6 +1,7 @@
 package com.test3dwallpaper.store;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,4 +19,16 @@ public class wallpaper3dStoreMain extends Activity {
     /** Told the wallpaper list once it is loaded. */
     public WallpaperDataListener dataListener;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Whether the store may show ads (false in limited mode). */
+    public static final String EXTRA_SHOW_AD = "extra_show_ad";
+
+    /** Opens the store; isPrime tells whether the user bought prime. */
+    public static void launch(Activity activity, boolean isPrime, boolean showAd) {
+        if (isPrime) {
+            isPurchased = true;
+        }
+        Intent intent = new Intent(activity, wallpaper3dStoreMain.class);
+        intent.putExtra(EXTRA_SHOW_AD, showAd);
+        activity.startActivity(intent);
+    }
 }

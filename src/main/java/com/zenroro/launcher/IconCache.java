@@ -50,6 +50,9 @@ public class IconCache {
     public static class CacheEntry {
         public Bitmap icon;
         public CharSequence title;
+        /** The untinted bitmap offered as the monochrome source of the icon; realMono marks it as given. */
+        public Bitmap mono;
+        public boolean realMono;
     }
 
     public IconCache(Context context, InvariantDeviceProfile inv) {

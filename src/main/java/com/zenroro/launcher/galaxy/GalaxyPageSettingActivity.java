@@ -38,7 +38,7 @@ public class GalaxyPageSettingActivity extends Activity {
     public static void saveShapeNameShow(GalaxyPageSettingActivity activity) {
         // The key combines "pref_shape_name_show" with the screen id, so each page stores its own
         // flag.
-        PrefsHelper.getPrefs(activity).putBoolean(PrefsHelper.getPrefsName(activity), BuilderHelper.buildKey("pref_shape_name_show", activity.screenId), activity.isShowAppName);
+        PrefsHelper.getPrefs(activity).putBoolean(PrefsHelper.getPrefsName(activity), BuilderHelper.concat("pref_shape_name_show", activity.screenId), activity.isShowAppName);
     }
 
     @Override
