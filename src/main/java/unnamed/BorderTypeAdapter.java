@@ -57,8 +57,8 @@ public final class BorderTypeAdapter extends RecyclerView.Adapter<BorderItemHold
                 // selectedType changes even with no listener, so the highlight still moves.
                 int type = selectedType = items.get(i).type;
                if(listener!=null) {
-                  // listener.host must be an RGBLightSettingActivity, or this cast throws.
-                  RGBLightSettingActivity activity = (RGBLightSettingActivity) listener.host;
+                  // listener.target must be an RGBLightSettingActivity, or this cast throws.
+                  RGBLightSettingActivity activity = (RGBLightSettingActivity) listener.target;
                   activity.borderType = type;
                   activity.lightView.getRenderer().setBorder(activity.borderWidth, activity.borderType);
                }

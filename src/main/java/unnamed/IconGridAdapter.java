@@ -43,7 +43,7 @@ public final class IconGridAdapter extends RecyclerView.Adapter {
         pageAdapter.position = position;
         RecyclerView view = holder.recyclerView;
         view.setAdapter(pageAdapter);
-        holder.recyclerView.setLayoutManager(new GridLayoutManager(this.pagerState.spanCount, 1, false));
+        holder.recyclerView.setLayoutManager(new GridLayoutManager(this.context, this.pagerState.spanCount, 1, false));
     }
 
     @Override

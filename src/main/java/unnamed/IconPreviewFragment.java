@@ -71,7 +71,7 @@ public final class IconPreviewFragment extends BaseFragment {
         getContext();
 
         // Four icons per row.
-        final GridLayoutManager layoutManager = new GridLayoutManager(4);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         recyclerView.setLayoutManager(layoutManager);
 
         binding = this.binding;

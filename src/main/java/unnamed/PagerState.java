@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 import com.android.wallpaper.picker.SectionView;
 
 /**
@@ -14,4 +16,8 @@ public final class PagerState {
     /** The pager the section's pages show in, and who hears when a change is applied. */
     public View pagerView;
     public Object callback;
+    /** The items the paged grid shows, spanCount a row and rowsPerPage rows a page. */
+    public ArrayList items = new ArrayList();
+    public int spanCount = 4;
+    public int rowsPerPage = 3;
 }

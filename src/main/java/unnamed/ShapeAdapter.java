@@ -12,16 +12,16 @@ import com.iconlib.edit.studio.views.PathView;
 import com.zenroro.launcher.heart.R;
 
 public final class ShapeAdapter extends RecyclerView.Adapter {
-    public final ShapeList host;
+    public final ShapeEditor host;
 
-    public ShapeAdapter(ShapeList host) {
+    public ShapeAdapter(ShapeEditor host) {
         super();
         this.host = host;
     }
 
     @Override
     public final int getItemCount() {
-        return this.host.shapes.size();
+        return this.host.shapeTypes.size();
     }
 
     @Override
@@ -29,10 +29,10 @@ public final class ShapeAdapter extends RecyclerView.Adapter {
         ShapeViewHolder viewHolder = (ShapeViewHolder)holder;
 
         PathView pathView = viewHolder.pathView;
-        ShapeList shapeList = this.host;
+        ShapeEditor shapeList = this.host;
 
         // Shapes are read by position from host.shapes, the same list that gives the item count.
-        Path path = ((ShapeType)shapeList.shapes.get(position)).shapeView.getPath();
+        Path path = ((ShapeType)shapeList.shapeTypes.get(position)).shapeView.getPath();
 
         pathView.path = path;
         // The holder may be reused for another shape, so the cache is cleared along with setting

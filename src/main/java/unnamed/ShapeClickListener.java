@@ -146,6 +146,6 @@ public final class ShapeClickListener implements View.OnClickListener {
         // The background receives only the name string, and the broadcast is sent after it is set.
         background.setShape(shapeName);
         Context context = this.shapeEditor.requireContext();
-        IconUpdateNotifier.sendUpdateIconsBroadcast(context);
+        MiscUtils.sendUpdateIconsBroadcast(context);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
+
 import com.iconlib.edit.studio.bean.Background;
 
 /**
@@ -9,6 +11,8 @@ import com.iconlib.edit.studio.bean.Background;
  */
 public class ShapeEditor extends Fragment {
     private final Background background = new Background();
+    /** The shapes the shape list offers, in list order. */
+    public final ArrayList shapeTypes = new ArrayList();
 
     public Background getBackground() {
         return background;

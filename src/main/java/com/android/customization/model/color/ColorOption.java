@@ -36,4 +36,9 @@ public abstract class ColorOption {
     public CharSequence getContentDescription(Context context) {
         return styleResId != 0 ? title + ", " + context.getString(styleResId) : title;
     }
+
+    /** The colours this option previews; null when it names none. */
+    public unnamed.ColorPreviewInfo getPreviewInfo() {
+        return null;
+    }
 }
