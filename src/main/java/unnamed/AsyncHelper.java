@@ -23,6 +23,11 @@ public final class AsyncHelper {
         executor.execute(task);
     }
 
+    /** Runs the task on the main thread, after what is queued there now (a dialog being shown). */
+    public static void mainThread(Runnable task) {
+        MAIN.post(task);
+    }
+
     /**
      * Sends the request in the background; its callback gets the response body on the main
      * thread, or null when the request fails or the server answers with an error.

@@ -31,6 +31,11 @@ public final class AttributeOperators {
         return (a - b) / d + offset;
     }
 
+    /** The element at index of the list. */
+    public static Object getElement(int index, java.util.ArrayList list) {
+        return list.get(index);
+    }
+
     /** The ActivityContext that the context is or wraps, or null. */
     public static Object getActivityContext(Context context) {
         while (context != null) {

@@ -813,9 +813,9 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
         shapeStrokeRecycler = findViewById(R.id.recyclerview_shape_stroke);
 
         // All option grids use 4 columns, and the stroke colors use 7.
-        styleRecycler.setLayoutManager(new GridLayoutManager(4, RecyclerView.VERTICAL, false));
+        styleRecycler.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         styleRecycler.setAdapter(pictureCountAdapter);
-        screenRecycler.setLayoutManager(new GridLayoutManager(4, RecyclerView.VERTICAL, false));
+        screenRecycler.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         screenRecycler.setAdapter(screenAdapter);
 
         // picture_disc offers only edges. The paper, bubbles, pendulums and cube_photo effects
@@ -823,16 +823,16 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
         if (TextUtils.equals(effectName, "picture_disc")) {
             sizeContainer.setVisibility(View.GONE);
             shapeContainer.setVisibility(View.GONE);
-            edgeRecycler.setLayoutManager(new GridLayoutManager(4, RecyclerView.VERTICAL, false));
+            edgeRecycler.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
             edgeRecycler.setAdapter(edgeAdapter);
         } else if (TextUtils.equals(effectName, "picture_paper")
                 || TextUtils.equals(effectName, "picture_bubbles")
                 || TextUtils.equals(effectName, "pendulums")
                 || TextUtils.equals(effectName, "cube_photo")) {
             edgeContainer.setVisibility(View.GONE);
-            sizeRecycler.setLayoutManager(new GridLayoutManager(4, RecyclerView.VERTICAL, false));
+            sizeRecycler.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
             sizeRecycler.setAdapter(sizeAdapter);
-            shapeRecycler.setLayoutManager(new GridLayoutManager(4, RecyclerView.VERTICAL, false));
+            shapeRecycler.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
             shapeRecycler.setAdapter(shapeAdapter);
 
             if (TextUtils.equals(effectName, "cube_photo")) {
@@ -904,7 +904,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
                 gradientList.add(gradient13);
                 GradientColors gradient14 = new GradientColors(4, new int[]{-2105089});
                 gradientList.add(gradient14);
-                shapeStrokeRecycler.setLayoutManager(new GridLayoutManager(7, RecyclerView.VERTICAL, false));
+                shapeStrokeRecycler.setLayoutManager(new GridLayoutManager(this, 7, RecyclerView.VERTICAL, false));
                 shapeStrokeRecycler.setAdapter(new ColorAdapter(this));
                 shapeStrokeRecycler.addItemDecoration(new SpacingDecoration(this));
             }

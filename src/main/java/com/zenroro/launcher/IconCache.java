@@ -47,6 +47,9 @@ public class IconCache {
     private final IconShapeHelper mIconShapeHelper;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
+    /** Set once a theme package was given to this cache (setThemePackage). */
+    public boolean mHadChangeTheme;
+
     public static class CacheEntry {
         public Bitmap icon;
         public CharSequence title;
@@ -159,6 +162,31 @@ public class IconCache {
         mCache.clear();
         mThemeManager = null;
         mThemeLoaded = false;
+    }
+
+    /** Themes this cache's icons with the package pkg instead of the theme in the preferences. */
+    public synchronized void setThemePackage(String pkg) {
+        mPreviewThemePkg = pkg;
+        mThemeManager = null;
+        mThemeLoaded = false;
+    }
+
+    /** Drops the icons made so far: the next ones are made under the theme this cache has now. */
+    public synchronized void setTempIconCache() {
+        mCache.clear();
+    }
+
+    /**
+     * The wallpaper colours in force (WallpaperColorWrap.h) changed: the theme and its icons are
+     * made again with them.
+     */
+    public synchronized void updateColorAdapterPreview() {
+        reset();
+    }
+
+    /** Forgets every icon and the theme, before the process goes. */
+    public synchronized void clearAndDestroy() {
+        reset();
     }
 
     /**

@@ -113,6 +113,11 @@ public class Launcher extends BaseActivity implements ActivityContext,
         }
     }
 
+    /** The first-run terms screen was accepted and has gone: the home screen shows. */
+    public static void onTermsViewHidden(Launcher launcher) {
+        launcher.showWorkspace(false);
+    }
+
     public static Launcher getLauncher(Context context) {
         if (context instanceof Launcher) {
             return (Launcher) context;

@@ -30,6 +30,11 @@ public class LauncherAppState {
         mModel = new LauncherModel(this, mIconCache);
     }
 
+    /** The grid of the launcher state of this context's application. */
+    public static InvariantDeviceProfile getIDP(Context context) {
+        return getInstance(context).getInvariantDeviceProfile();
+    }
+
     public Context getContext() {
         return mContext;
     }

@@ -1,5 +1,6 @@
 package com.zenroro.launcher;
 
+import android.content.ComponentName;
 import android.content.Intent;
 
 /**
@@ -29,6 +30,13 @@ public class ShortcutInfo extends ItemInfoWithIcon {
         usingLowResIcon = info.usingLowResIcon;
         user = info.user;
         itemType = ITEM_TYPE_APPLICATION;
+    }
+
+    /** The app activity cn, with its title and icon from iconCache. */
+    public ShortcutInfo(ComponentName cn, IconCache iconCache) {
+        intent = AppInfo.makeLaunchIntent(cn);
+        itemType = ITEM_TYPE_APPLICATION;
+        iconCache.getTitleAndIcon(this, false);
     }
 
     @Override

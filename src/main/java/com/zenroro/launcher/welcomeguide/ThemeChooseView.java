@@ -59,7 +59,7 @@ import pl.droidsonroids.gif.i;
 import unnamed.EffectConfig;
 import unnamed.AsyncHelper;
 import unnamed.UiRunnable;
-import unnamed.BackgroundRunnable;
+import unnamed.TaskRunnable1;
 import unnamed.Checks;
 import unnamed.BaseEffect;
 import unnamed.IconAdapterHelper;
@@ -381,7 +381,7 @@ public class ThemeChooseView extends ConstraintLayout implements View.OnClickLis
             LauncherAppState instance = LauncherAppState.INSTANCE.get(previewContext);
             // Preview data for the 13 variant is loaded off the main thread using a
             // LauncherAppState built on a preview context.
-            AsyncHelper.execute(new BackgroundRunnable(22, this, instance));
+            AsyncHelper.execute(new TaskRunnable1(22, this, instance));
         }
         // The first card starts selected, so Go always has a theme to apply when the list is not
         // empty.
