@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -9,7 +13,50 @@ import java.util.concurrent.Executors;
 public final class EffectConfig {
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
+    /** Preference keys (followed by the effect's name) of the picture effect's saved choices. */
+    public static final String PREF_SCREEN = "pref_picture_effect_screen_";
+    public static final String PREF_SIZE = "pref_picture_effect_size_";
+    public static final String PREF_ORIGINAL_PATHS = "pref_picture_effect_original_paths_";
+    public static final String PREF_EFFECT_PATHS = "pref_picture_effect_paths_";
+    /** The name of the live effect shown on the home screen. */
+    public static final String PREF_EFFECT_NAME = "pref_live_effect_name";
+
     private EffectConfig() {
+    }
+
+    /** The screens the effect shows on: -2 all (the default), -1 the home page, else a page. */
+    public static int getScreenSelection(Context context, String effectName) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(PREF_SCREEN + effectName, -2);
+    }
+
+    /** The size of the effect's pictures: 0 small, 1 medium (the default), 2 large. */
+    public static int getSizeSelection(Context context, String effectName) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(PREF_SIZE + effectName, 1);
+    }
+
+    /** The pictures picked for the effect, as saved; an empty array when none are. */
+    public static String[] getOriginalPicturePaths(Context context, String effectName) {
+        return paths(context, PREF_ORIGINAL_PATHS + effectName);
+    }
+
+    /** The pictures made for the effect; null when none were made. */
+    public static String[] getEffectPicturePaths(Context context, String effectName) {
+        String[] paths = paths(context, PREF_EFFECT_PATHS + effectName);
+        return paths.length == 0 ? null : paths;
+    }
+
+    private static String[] paths(Context context, String key) {
+        String saved = PreferenceManager.getDefaultSharedPreferences(context).getString(key, "");
+        return TextUtils.isEmpty(saved) ? new String[0] : saved.split(";");
+    }
+
+    public static void setEffectName(Context context, String effectName) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(PREF_EFFECT_NAME, effectName).apply();
+    }
+
+    /** The live effect's name; "" when none was chosen. */
+    public static String getEffectName(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_EFFECT_NAME, "");
     }
 
     /** Runs the task on the worker thread, then tells the callback (when given) that it is done. */

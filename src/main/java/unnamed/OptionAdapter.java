@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.ArrayList;
+
+import android.text.TextUtils;
+
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -22,14 +26,33 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     public final OptionManager manager;
     public int selectedPosition = RecyclerView.NO_POSITION;
 
+    /**
+     * The picture effect's option grids (no binder): their OptionItems, the key of the selected
+     * one (or, for a grid of several choices, the keys chosen, as ints), told to the listener.
+     */
+    public ArrayList items;
+    public String selectedValue;
+    public ArrayList<Integer> selections;
+    public ValueListener listener;
+
     public OptionAdapter(ColorSectionBinder binder, OptionManager manager) {
         this.binder = binder;
         this.manager = manager;
     }
 
+    public OptionAdapter(String selectedValue, ArrayList items) {
+        this((ColorSectionBinder) null, (OptionManager) null);
+        this.selectedValue = selectedValue;
+        this.items = items;
+    }
+
+    public OptionAdapter() {
+        this((ColorSectionBinder) null, (OptionManager) null);
+    }
+
     @Override
     public int getItemCount() {
-        return binder.options.size();
+        return binder != null ? binder.options.size() : items.size();
     }
 
     @Override
@@ -52,6 +75,10 @@ public final class OptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        if (binder == null) {
+            bindOptionItem(holder, (OptionItem) items.get(position));
+            return;
+        }
         final Object option = binder.options.get(position);
         LinearLayout item = (LinearLayout) holder.itemView;
         ImageView image = (ImageView) item.getChildAt(0);
@@ -79,6 +106,32 @@ public final class OptionAdapter extends RecyclerView.Adapter {
                 notifyItemChanged(selectedPosition);
                 for (Object listener : binder.selectedKeys) {
                     ((OptionSelectedListener) listener).onOptionSelected(option);
+                }
+            }
+        });
+    }
+
+    /** A picture effect option: a tap selects it (or, with selections, adds or takes away its key). */
+    private void bindOptionItem(RecyclerView.ViewHolder holder, final OptionItem option) {
+        LinearLayout item = (LinearLayout) holder.itemView;
+        ((ImageView) item.getChildAt(0)).setImageResource(option.iconRes);
+        ((TextView) item.getChildAt(1)).setText(option.showIndex ? option.indexText : option.label);
+        item.setSelected(selections != null ? selections.contains(Integer.valueOf(option.key))
+                : TextUtils.equals(selectedValue, option.key));
+        item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (selections != null) {
+                    Integer key = Integer.valueOf(option.key);
+                    if (!selections.remove(key)) {
+                        selections.add(key);
+                    }
+                } else {
+                    selectedValue = option.key;
+                }
+                notifyDataSetChanged();
+                if (listener != null) {
+                    listener.onValueSubmitted(option.key);
                 }
             }
         });

@@ -113,6 +113,15 @@ public class Launcher extends BaseActivity implements ActivityContext,
         }
     }
 
+    /** The live effect's surfaces over the home screen; null when the layout has none. */
+    public com.lib.liveeffect.LiveEffectSurfaceView getLiveEffectSurfaceView() {
+        return findViewById(R.id.live_effect_surface_view);
+    }
+
+    public com.lib.liveeffect.LiveEffectGLSurfaceView getLiveEffectView() {
+        return findViewById(R.id.live_effect_view);
+    }
+
     /** The first-run terms screen was accepted and has gone: the home screen shows. */
     public static void onTermsViewHidden(Launcher launcher) {
         launcher.showWorkspace(false);
