@@ -9,6 +9,9 @@ public final class Analytics {
     /** The event category that track() files events under. */
     public static Object category;
 
+    /** The log receivers the log calls are passed to; none are planted. */
+    public static volatile TaggedDispatcher[] dispatchers = new TaggedDispatcher[0];
+
     /** The shared instance that screens and log tags are reported through. */
     public static final Analytics instance = new Analytics();
 
