@@ -8,6 +8,8 @@ public class Background {
     private final Offset offset = new Offset();
     private float rotation;
     private float size = 1.0f;
+    /** The shape's stored name ("none", "circle", "flower_3" ...). */
+    private String shape;
 
     public Offset getOffset() {
         return offset;
@@ -19,6 +21,10 @@ public class Background {
 
     public void setSize(float size) {
         this.size = size;
+    }
+
+    public void setShape(String shape) {
+        this.shape = shape;
     }
 
     @Override
