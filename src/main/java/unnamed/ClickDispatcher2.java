@@ -182,11 +182,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 break;
             }
             case 13: {
-                MaterialDatePicker.j((MaterialDatePicker)this.target, view);
+                LibraryLambda.call(MaterialDatePicker.class, "lambda$initHeaderToggle$0", new Class<?>[]{View.class}, this.target, view);
                 break;
             }
             case 14: {
-                SetDefaultLauncherDialog.startDefaultLauncherSettings((SetDefaultLauncherDialog)this.target);
+                SetDefaultLauncherDialog.notifyGoButtonClick((SetDefaultLauncherDialog)this.target);
                 break;
             }
             // The flag is set before the listener call and the dismiss, so anything that reads it

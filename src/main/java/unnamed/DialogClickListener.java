@@ -48,7 +48,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     try {
                         KidZoneGuide guide = (KidZoneGuide) activity;
                         boolean forceCheck = SettingsActivity.sForceCheckIsDefaultLauncher;
-                        HomeReset.resetPreferredHome(guide);
+                        HomeReset.resetHome(guide);
                         break;
                     } catch (Exception e) {
                         // If the reset throws, only vivo devices get a dialog explaining the

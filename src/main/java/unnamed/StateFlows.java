@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import java.util.Locale;
+
 /**
  * Thread-local state that a coroutine's context installs on the thread it runs on. The contexts
  * here hold no element that installs any, so there is never a value to set or restore.
@@ -33,5 +38,31 @@ public final class StateFlows {
             return;
         }
         throw new IllegalStateException("No thread-local context element is known: " + oldValue);
+    }
+
+    /** A play time of hours and minutes, in milliseconds as the kid zone counts it. */
+    public static int encodeTime(int hours, int minutes) {
+        return (hours * 60 + minutes) * 60 * 1000;
+    }
+
+    /** A time in milliseconds as the kid zone's timer shows it, e.g. 0:30:00. */
+    public static String formatTime(int millis) {
+        return FormatUtils.formatTime(millis);
+    }
+
+    /**
+     * The device's country in lower case: the network's, else the locale's (e.g. "cn").
+     */
+    public static String getCountryCode(Context context) {
+        String country = null;
+        try {
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            country = telephonyManager.getNetworkCountryIso();
+        } catch (Exception ignored) {
+        }
+        if (country == null || country.isEmpty()) {
+            country = context.getResources().getConfiguration().getLocales().get(0).getCountry();
+        }
+        return country.toLowerCase(Locale.ROOT);
     }
 }

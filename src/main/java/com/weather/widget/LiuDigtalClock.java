@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -182,6 +183,20 @@ public abstract class LiuDigtalClock extends FrameLayout implements DateChangeLi
         super.onDetachedFromWindow();
         getContext().unregisterReceiver(mTimeReceiver);
         removeCallbacks(mSecondUpdate);
+    }
+
+    /** A tap on the clock: its weather part opens the weather screen, the rest the phone's alarms. */
+    public static void handleClick(LiuDigtalClock clock, View view) {
+        Context context = clock.getContext();
+        Intent intent = view == clock.weatherIconIv || view == clock.temperatureTv
+                ? new Intent(context, WidgetWeatherActivity.class)
+                : new Intent(android.provider.AlarmClock.ACTION_SHOW_ALARMS);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException ignored) {
+            // no alarm clock app on this device
+        }
     }
 
     public static WeatherPlace getLiveWeather(LiuDigtalClock clock) {

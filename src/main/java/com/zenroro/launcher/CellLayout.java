@@ -97,6 +97,22 @@ public class CellLayout extends ViewGroup implements ShortcutAndWidgetContainer 
         return null;
     }
 
+    /**
+     * Takes every child off the page and returns its item icons (text views that carry an item),
+     * so a paged view can put them on its new pages instead of inflating new ones.
+     */
+    public java.util.ArrayList removeAllViewAndCacheBubbleTextView() {
+        java.util.ArrayList icons = new java.util.ArrayList();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof android.widget.TextView && child.getTag() instanceof ItemInfo) {
+                icons.add(child);
+            }
+        }
+        removeAllViews();
+        return icons;
+    }
+
     /** Adds the child at its cell; false when the cell lies outside the grid. */
     public boolean addViewToCellLayout(View child, LayoutParams lp) {
         if (lp.cellX < 0 || lp.cellY < 0 || lp.cellX + lp.cellHSpan > mCountX

@@ -674,7 +674,7 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
         if (uri != null) {
             uri.toString();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-ddhh-mm-ss", Locale.SIMPLIFIED_CHINESE);
-            String dirPath = KKStoreTabHostActivity.basePath + File.separator + "launcher_love";
+            String dirPath = KKStoreTabHostActivity.j + File.separator + "launcher_love";
             editInfoActivity.tempFile = dirPath + "/launcher_" + format.format(new Date()) + ".png";
             File dir = new File(dirPath);
             if (!dir.exists()) {

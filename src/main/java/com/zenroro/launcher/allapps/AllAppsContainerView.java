@@ -11,13 +11,14 @@ import android.widget.TextView;
 
 import com.zenroro.launcher.ItemInfo;
 import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.views.RulerView;
 
 import java.util.Set;
 
 /**
  * The app drawer.
  */
-public class AllAppsContainerView extends FrameLayout implements View.OnClickListener {
+public class AllAppsContainerView extends FrameLayout implements View.OnClickListener, View.OnLongClickListener {
     /** The drawer is in select mode: its icons show select marks. */
     public boolean mIsSelectMode;
 
@@ -28,6 +29,48 @@ public class AllAppsContainerView extends FrameLayout implements View.OnClickLis
     /** A tap on the drawer's done button leaves select mode. */
     public static void onViewClicked(AllAppsContainerView view) {
         view.mIsSelectMode = false;
+    }
+
+    /** A long press on an entry of the drawer puts the drawer in select mode. */
+    @Override
+    public boolean onLongClick(View v) {
+        mIsSelectMode = true;
+        invalidate();
+        return true;
+    }
+
+    /** The drawer's letter ruler, or null when the drawer shows none. */
+    public RulerView getRulerView() {
+        return findRuler(this);
+    }
+
+    private static RulerView findRuler(ViewGroup parent) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (child instanceof RulerView) {
+                return (RulerView) child;
+            }
+            if (child instanceof ViewGroup) {
+                RulerView ruler = findRuler((ViewGroup) child);
+                if (ruler != null) {
+                    return ruler;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the horizontal drawer's page indicator shows or hides the letter ruler. */
+    public void onClickPageIndicator() {
+        RulerView ruler = getRulerView();
+        if (ruler != null) {
+            ruler.setVisibility(ruler.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** A tap on the drawer's select-mode bar leaves select mode. */
+    public static void handleClick(AllAppsContainerView view) {
+        onViewClicked(view);
     }
 
     /** A tap on an entry of the drawer starts its app. */
