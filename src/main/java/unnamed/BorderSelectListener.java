@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.zenroro.H5game.H5GameBrowser;
 
+import java.util.ArrayList;
+
 /**
  * Behaviour is chosen by kind, and target holds the object that kind works on. Kind 11 is an H5
  * game's helper (target: the game); the game methods cast target to H5GameBrowser.
@@ -34,5 +36,18 @@ public class BorderSelectListener {
         H5GameBrowser browser = (H5GameBrowser) this.target;
         browser.callback = handler;
         browser.gameName = name;
+    }
+
+    /**
+     * The icon packs arrived for the icon pack section (kind 14, target: the section): they become
+     * its one page set, kept under the source they came from, and its pages are bound again.
+     */
+    public void onBordersSelected(ArrayList options) {
+        IconPackSectionController section = (IconPackSectionController) this.target;
+        section.items.clear();
+        section.iconPackCache.clear();
+        section.items.add(IconPackManager.defaultPackage);
+        section.iconPackCache.put(IconPackManager.defaultPackage, options);
+        section.pagerCallback.notifyDataSetChanged();
     }
 }

@@ -1,10 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.customization.model.color.ColorCustomOption;
+import com.android.customization.model.iconpack.IconPack2Option;
 import com.android.wallpaper.util.IconColorOptionBean;
+import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -64,5 +70,43 @@ public final class IconPackManager implements OptionManager {
                 info.setPositions(positions);
             }
         }
+    }
+
+    /**
+     * Where the icon pack section takes its packs from: "s_s" is the packs this manager already
+     * knows, handed over at once without a request.
+     */
+    public static String defaultPackage = "s_s";
+    /** The icon packs known so far, in the order the pack list gave them. */
+    public final ArrayList<IconPack2Option> packs = new ArrayList<>();
+
+    /** Hands a copy of the known packs to the listener on the main thread (TaskRunnable2 kind 12). */
+    public void deliverOptions(BorderSelectListener listener) {
+        ArrayList<IconPack2Option> options;
+        synchronized (packs) {
+            options = new ArrayList<>(packs);
+        }
+        new Handler(Looper.getMainLooper()).post(new TaskRunnable2(12, listener, options));
+    }
+
+    /** The pack list could not be had: the listener still gets the packs known so far. */
+    public void onLoadFailed(BorderSelectListener listener) {
+        deliverOptions(listener);
+    }
+
+    /**
+     * Reads a pack list, a JSON array of packs whose keys are IconPack2Option's fields (name,
+     * preview_url, preview_name), keeps it as the known packs and hands it to the listener. A list
+     * that does not parse throws and leaves the known packs as they were.
+     */
+    public void parseIconPacks(String json, BorderSelectListener listener) {
+        IconPack2Option[] parsed = new Gson().fromJson(json, IconPack2Option[].class);
+        synchronized (packs) {
+            packs.clear();
+            if (parsed != null) {
+                packs.addAll(Arrays.asList(parsed));
+            }
+        }
+        deliverOptions(listener);
     }
 }
