@@ -45,6 +45,24 @@ public final class IconColorCache {
         current = this;
     }
 
+    /**
+     * The colours to choose from: the wallpaper's seed and extra colours, and this theme's
+     * foreground fills (its colour options', else its first colour scheme's).
+     */
+    public ColorCandidates resolveColors(Context context, ArrayList seedColors, ArrayList extraColors) {
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.addAll(seedColors);
+        colors.addAll(extraColors);
+        ArrayList<ColorCustomOption.ColorCustomInfo> infos = new ArrayList<>();
+        for (ColorCustomOption option : options) {
+            infos.addAll(option.getForegroundColors());
+        }
+        if (infos.isEmpty() && colorPack != null && !colorPack.getIcon_colors().isEmpty()) {
+            infos.addAll(colorPack.getIcon_colors().get(0).getFgColors());
+        }
+        return new ColorCandidates(colors, infos);
+    }
+
     public static final class OptionHelper {
         /**
          * The option itself, then one option for each further foreground fill, paired with the

@@ -1,6 +1,8 @@
 package com.zenroro.launcher;
 
 import android.app.ActivityManager;
+import android.app.WallpaperColors;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -18,6 +20,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.wallpaper.util.WallpaperColorWrap;
 import com.welrovan.theme.IconThemeManager;
 import com.zenroro.launcher.graphics.IconShapeHelper;
 import com.zenroro.launcher.compat.LauncherActivityInfoCompat;
@@ -25,8 +28,10 @@ import com.zenroro.launcher.heart.R;
 
 import java.util.HashMap;
 
+import unnamed.IconColorCache;
 import unnamed.PrefsHelper;
 import unnamed.ThemeResourceLoader;
+import unnamed.WallpaperColorScheme;
 
 /**
  * Titles and icon bitmaps of launchable activities, loaded from the PackageManager and kept by
@@ -427,6 +432,21 @@ public class IconCache {
         } catch (Resources.NotFoundException e) {
             return null;
         }
+    }
+
+    /** The icon colours of the theme applied last; null when it has none. */
+    public IconColorCache getIconPackConfig() {
+        return IconColorCache.current;
+    }
+
+    /**
+     * The colours of the wallpaper being previewed, else of the home screen's wallpaper; null when
+     * there are none (a live wallpaper that tells none).
+     */
+    public WallpaperColorScheme getColorScheme() {
+        WallpaperColors colors = WallpaperColorWrap.h != null ? WallpaperColorWrap.h.colors
+                : WallpaperManager.getInstance(mContext).getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
+        return colors == null ? null : new WallpaperColorScheme(colors);
     }
 
     public IconShapeHelper getIconShapeHelper() {

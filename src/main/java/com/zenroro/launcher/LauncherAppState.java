@@ -7,6 +7,21 @@ import android.content.Context;
  */
 public class LauncherAppState {
     private static LauncherAppState sInstance;
+    /** The launcher state, reached without a context by those that only read it once it is made. */
+    public static final Holder INSTANCE = new Holder();
+
+    public static final class Holder {
+        public LauncherAppState get(Context context) {
+            return getInstance(context);
+        }
+
+        /** The state made so far; null before the first getInstance. */
+        public LauncherAppState getNoCreate() {
+            synchronized (LauncherAppState.class) {
+                return sInstance;
+            }
+        }
+    }
 
     private final Context mContext;
     private final InvariantDeviceProfile mInvariantDeviceProfile;

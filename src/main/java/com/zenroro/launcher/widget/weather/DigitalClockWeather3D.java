@@ -69,13 +69,13 @@ public class DigitalClockWeather3D extends LiuDigtalClock {
                     ArrayList<Integer> primaryColors = new ArrayList<>();
                     ArrayList<Integer> accentColors = new ArrayList<>();
                     if (iconCache.getColorScheme() != null) {
-                        primaryColors = (ArrayList<Integer>) iconCache.getColorScheme().primaryColors;
-                        accentColors = (ArrayList<Integer>) iconCache.getColorScheme().accentColors;
+                        primaryColors = (ArrayList<Integer>) iconCache.getColorScheme().seedColors;
+                        accentColors = (ArrayList<Integer>) iconCache.getColorScheme().extraColors;
                     }
 
                     //从图标包配置中取色,作为文字的渐变色
                     ColorCandidates candidates = iconCache.getIconPackConfig()
-                            .getColorCandidates(context,
+                            .resolveColors(context,
                                     primaryColors,
                                     accentColors);
                     int primaryColor = ColorRole.getColorByRole(candidates);
