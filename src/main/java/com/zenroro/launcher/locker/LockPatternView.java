@@ -20,6 +20,7 @@ public class LockPatternView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LockPatternView$DisplayMode displayMode;
     private boolean inputEnabled = true;
+    private LockPatternView$OnPatternListener onPatternListener;
 
     public LockPatternView(Context context) {
         this(context, null);
@@ -27,6 +28,11 @@ public class LockPatternView extends View {
 
     public LockPatternView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Hears each pattern: its start, and the pattern once the finger lifts. */
+    public void setOnPatternListener(LockPatternView$OnPatternListener listener) {
+        onPatternListener = listener;
     }
 
     public void enableInput() {
@@ -51,6 +57,15 @@ public class LockPatternView extends View {
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             clearPattern();
+            if (onPatternListener != null) {
+                onPatternListener.onPatternStart();
+            }
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            if (onPatternListener != null && !pattern.isEmpty()) {
+                onPatternListener.onPatternDetected(new ArrayList<>(pattern));
+            }
+            return true;
         }
         int column = (int) (event.getX() * 3 / getWidth());
         int row = (int) (event.getY() * 3 / getHeight());
