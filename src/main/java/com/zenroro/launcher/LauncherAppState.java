@@ -23,18 +23,6 @@ public class LauncherAppState {
         }
     }
 
-    /** The state of a context's application, made on first use, or (getNoCreate) the one made last. */
-    public static final Holder INSTANCE = new Holder();
-
-    public static final class Holder {
-        public LauncherAppState get(Context context) {
-            return getInstance(context);
-        }
-
-        public LauncherAppState getNoCreate() {
-            return sInstance;
-        }
-    }
 
     private final Context mContext;
     private final InvariantDeviceProfile mInvariantDeviceProfile;
