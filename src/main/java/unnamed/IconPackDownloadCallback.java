@@ -23,7 +23,7 @@ public final class IconPackDownloadCallback implements Request.DownloadCallback 
 
     @Override
     public final void onComplete() {
-        ListItemModel listItemModel = adapter.parentModel;
+        IconPackSectionController listItemModel = adapter.parentModel;
         listItemModel.handler.post(new DownloadCompleteRunnable(this, pack, option, position));
     }
 

@@ -32,6 +32,8 @@ public final class IconPackSectionController implements SectionPresenter {
     public IconPackAdapter pageAdapter;
     public final IconPackViewModel viewModel;
     public final ArrayList items = new ArrayList();
+    /** Posts download results back onto the main thread. */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
     public final HashMap iconPackCache = new HashMap();
     /** The options of the shown icon pack, the chosen one, and the page adapter and place showing it. */
     public static ArrayList sharedOptions = new ArrayList();

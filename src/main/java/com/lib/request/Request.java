@@ -24,4 +24,13 @@ public final class Request {
             Glide.with(context).load(url).into(imageView);
         }
     }
+
+    /** Hears how a download goes. */
+    public interface DownloadCallback {
+        void onComplete();
+
+        void onProgress(long current, long total);
+
+        void onFail();
+    }
 }
