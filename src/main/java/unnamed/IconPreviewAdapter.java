@@ -24,7 +24,7 @@ public final class IconPreviewAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         IconPreviewViewHolder iconPreviewViewHolder = (IconPreviewViewHolder) viewHolder;
-        Object item = this.a.f.get(i);
+        Object item = getCurrentList().get(i);
         AppInfo2 appInfo = (AppInfo2) item;
         PreviewState previewState = new PreviewState();
         IconPreviewFragment previewFragment = iconPreviewViewHolder.adapter.fragment;

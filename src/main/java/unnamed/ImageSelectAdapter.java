@@ -25,7 +25,7 @@ public final class ImageSelectAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageSelectViewHolder imageSelectViewHolder = (ImageSelectViewHolder) holder;
-        ((ImageSelectItem) this.a.f.get(position)).getClass();
+        ((ImageSelectItem) getCurrentList().get(position)).getClass();
         View view = imageSelectViewHolder.itemView;
         Context context = view.getContext();
         AtomicReference atomicReference = ImageLoaderHolder.instance;
