@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.android.customization.model.iconpack.IconPack2Option;
@@ -20,10 +21,19 @@ public final class ItemClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    /** A click that needs no item; kind 2: the picker's cancel button, which leaves the picker. */
+    public ItemClickListener(Object target, int kind) {
+        this(target, null, -1, kind);
+    }
+
     @Override
     public void onClick(View view) {
         switch (kind) {
             default:
+                if (kind == 2 && item == null) {
+                    ((Activity) target).finish();
+                    break;
+                }
                 ((IconPackAdapter) target).selectOption((IconPack2Option) item, position);
                 break;
         }

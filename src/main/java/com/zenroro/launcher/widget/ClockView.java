@@ -1,0 +1,27 @@
+package com.zenroro.launcher.widget;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.widget.TextClock;
+
+/**
+ * A clock on the home screen.
+ */
+public class ClockView extends TextClock {
+    public ClockView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** A tap on the clock opens the phone's alarms. */
+    public static void handleClick(ClockView clock, android.view.View view) {
+        Intent intent = new Intent(android.provider.AlarmClock.ACTION_SHOW_ALARMS);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            clock.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+            // no alarm clock app on this device
+        }
+    }
+}
