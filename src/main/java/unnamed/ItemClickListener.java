@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,15 +25,16 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int position;
     public final int kind;
 
-    public ItemClickListener(Object target, int kind) {
-        this(target, null, 0, kind);
-    }
-
     public ItemClickListener(Object target, Object item, int position, int kind) {
         this.target = target;
         this.item = item;
         this.position = position;
         this.kind = kind;
+    }
+
+    /** A click that needs no item; kind 2: the picker's cancel button, which leaves the picker; kind 10: the crop screen's buttons. */
+    public ItemClickListener(Object target, int kind) {
+        this(target, null, -1, kind);
     }
 
     @Override
@@ -73,6 +75,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
+                if (kind == 2 && item == null) {
+                    ((Activity) target).finish();
+                    break;
+                }
                 ((IconPackAdapter) target).selectOption((IconPack2Option) item, position);
                 break;
         }
