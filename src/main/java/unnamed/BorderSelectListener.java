@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.zenroro.H5game.H5GameBrowser;
+import com.zenroro.kidzone.KidZoneActivity;
+import com.zenroro.kidzone.KidZoneService;
 
 import java.util.ArrayList;
 
@@ -10,7 +13,7 @@ import java.util.ArrayList;
  * Behaviour is chosen by kind, and target holds the object that kind works on. Kind 11 is an H5
  * game's helper (target: the game); the game methods cast target to H5GameBrowser.
  */
-public class BorderSelectListener {
+public class BorderSelectListener implements UnlockCallback {
     public final int kind;
     public Object target;
 
@@ -50,4 +53,29 @@ public class BorderSelectListener {
         section.iconPackCache.put(IconPackManager.defaultPackage, options);
         section.pagerCallback.notifyDataSetChanged();
     }
-}
+
+    /**
+     * Kind 16 (target: the kid zone): the unlock pattern was drawn for the menu's unlock entry, so
+     * the zone is left as when no pattern is saved: its service stopped, its timers dropped, the
+     * launcher told, the screen finished.
+     */
+    @Override
+    public void onConfirm() {
+        KidZoneActivity activity = (KidZoneActivity) this.target;
+        KidZoneService.isRunning = false;
+        Intent intent = new Intent(activity, KidZoneService.class);
+        intent.setPackage(activity.getPackageName());
+        try {
+            activity.stopService(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        activity.handler.removeCallbacksAndMessages(null);
+        activity.sendBroadcast(new Intent("com.zenroro.launcher.ACTION_KIDZONE_FINISH").setPackage("com.zenroro.launcher.heart"));
+        activity.finish();
+    }
+
+    /** The unlock dialog was left without the pattern: the zone stays. */
+    @Override
+    public void onCancel() {
+    }
