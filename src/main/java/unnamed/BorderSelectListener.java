@@ -79,3 +79,4 @@ public class BorderSelectListener implements UnlockCallback {
     @Override
     public void onCancel() {
     }
+}
