@@ -8,6 +8,8 @@ public final class Analytics {
     public static final String defaultEvent = "app_open_ad";
     /** The event category that track() files events under. */
     public static Object category;
+    /** The default state that listeners are first put in. */
+    public static final String DEFAULT = "default";
 
     /** The shared instance that screens and log tags are reported through. */
     public static final Analytics instance = new Analytics();

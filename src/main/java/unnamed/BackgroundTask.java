@@ -38,6 +38,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of several deferred jobs chosen by the id given at construction; the three object slots
  * are cast to types that depend on that id.
@@ -52,7 +54,7 @@ public final class BackgroundTask implements Runnable {
     /**
      * Always builds a crop job (id 1): the bitmap is cut to the rect and written to the target.
      */
-    public BackgroundTask(ImageCropper cropper, ImageTarget target, Bitmap bitmap, Rect rect) {
+    public BackgroundTask(ModeDispatcher cropper, ImageTarget target, Bitmap bitmap, Rect rect) {
         this.$processingId$ = 1;
         this.$previewListener$ = target;
         this.$reverse$ = bitmap;
@@ -85,7 +87,7 @@ public final class BackgroundTask implements Runnable {
                         isDebug = ThemeManager.getInstance(applicationContext).setCustomColorEnabled(false);
                     } else {
                         ThemeManager themeManager = ThemeManager.getInstance(applicationContext);
-                        ((ExecutorService) themeManager.executor).submit(new ThemeManagerTask(themeManager, false, 2));
+                        ((ExecutorService) themeManager.executor).submit(new ThemeUpdateTask(themeManager, false, 2));
                     }
                     if (isDebug) {
                         resultCallback.onSuccess();
@@ -100,9 +102,9 @@ public final class BackgroundTask implements Runnable {
                             ThemeManager.getInstance(applicationContext).setCustomColorEnabled(true);
                         }
                     } else {
-                        if (!((ColorPrefs) ThemeManager.getInstance(applicationContext).colorPrefs).isCustomized()) {
+                        if (!((ColorPrefs) ThemeManager.getInstance(applicationContext).prefsHolder).isCustomized()) {
                             ThemeManager themeManager = ThemeManager.getInstance(applicationContext);
-                            ((ExecutorService) themeManager.executor).submit(new ThemeManagerTask(themeManager, true, 2));
+                            ((ExecutorService) themeManager.executor).submit(new ThemeUpdateTask(themeManager, true, 2));
                         }
                     }
                     JSONArray jSONArray = new JSONArray();
@@ -143,7 +145,7 @@ public final class BackgroundTask implements Runnable {
                             PrefsHelper.get(applicationContext).putString("icon_pack_prefs", "icon_pack_name", iconpack_name);
                         }
                     }
-                    ContentUriHolder contentUriHolder = (ContentUriHolder) ThemeManager.getInstance(applicationContext).contentHolder;
+                    ContentUriHolder contentUriHolder = (ContentUriHolder) ThemeManager.getInstance(applicationContext).uriHolder;
                     // Without a provider URI nothing is written and neither callback runs.
                     if (contentUriHolder == null || contentUriHolder.uri == null) {
                         return;
@@ -186,7 +188,7 @@ public final class BackgroundTask implements Runnable {
                 ContentResolver contentResolver2 = decoratorUris.context.getContentResolver();
                 // The provider call runs on this thread; only the result is posted to the main
                 // thread.
-                Uri buildUri2 = decoratorUris.buildUri("preview");
+                Uri buildUri2 = decoratorUris.getUri("preview");
                 Bundle call = contentResolver2.call(buildUri2, "get_preview", null, shuffleOptions);
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new TaskRunnable2(26, threader, call));
@@ -215,7 +217,7 @@ public final class BackgroundTask implements Runnable {
                             for (Object reference : collection) {
                                 // A view whose weak reference was cleared gives a null tag here.
                                 View view2 = (View) ((WeakReference) reference).get();
-                                if (Checks.isSame(view2 != null ? view2.getTag(R.id.preview_tag_id) : null, key)) {
+                                if (Intrinsics.areEqual(view2 != null ? view2.getTag(R.id.preview_tag_id) : null, key)) {
                                     Object tag = view2.getTag(R.id.preview_tag_file_path);
                                     if (tag instanceof String) {
                                         // The stem is the path before the dot; "/sdcard/icon.webp"

@@ -18,4 +18,9 @@ public final class ColorPrefs {
         this.kind = kind;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
+
+    /** Whether the themed (custom coloured) icons were last turned on here. */
+    public boolean isCustomized() {
+        return ((android.content.SharedPreferences) prefs).getBoolean("themepicker_themed_icon_enabled", false);
+    }
 }

@@ -1,11 +1,59 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import java.lang.reflect.Field;
+
 /**
  * Screen width that the scrolling layers are clamped to; the scene sets it when it is laid out.
  */
 public final class ScreenDimensions {
     public static float width;
+    /** The screen width in pixels as last read (TaskRunnable kind 1). */
+    public static float cached;
+
+    /** One reading of the screen: its width in pixels. */
+    public static final class Reading {
+        public final float value;
+
+        Reading(float value) {
+            this.value = value;
+        }
+    }
 
     private ScreenDimensions() {
+    }
+
+    public static Reading read(Context context) {
+        return new Reading(context.getResources().getDisplayMetrics().widthPixels);
+    }
+
+    /**
+     * On API 24 and 25 a toast whose window token is gone throws BadTokenException from its own
+     * handler; this wraps that handler so such a toast is dropped instead.
+     */
+    public static void patchToast(Toast toast) {
+        try {
+            Field tnField = Toast.class.getDeclaredField("mTN");
+            tnField.setAccessible(true);
+            Object tn = tnField.get(toast);
+            Field handlerField = tn.getClass().getDeclaredField("mHandler");
+            handlerField.setAccessible(true);
+            final Handler handler = (Handler) handlerField.get(tn);
+            handlerField.set(tn, new Handler(handler.getLooper()) {
+                @Override
+                public void dispatchMessage(Message msg) {
+                    try {
+                        handler.dispatchMessage(msg);
+                    } catch (WindowManager.BadTokenException ignored) {
+                    }
+                }
+            });
+        } catch (ReflectiveOperationException | RuntimeException ignored) {
+        }
     }
 }

@@ -30,4 +30,12 @@ public final class StringUtils {
         parts.add(text.substring(start));
         return parts;
     }
+
+    /**
+     * Where text first contains part, or -1. flags are the defaults the call left to the method (6:
+     * from the start, case sensitive), the only form used.
+     */
+    public static int indexOf(int flags, CharSequence text, String part) {
+        return text.toString().indexOf(part);
+    }
 }

@@ -47,6 +47,11 @@ import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
 
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskLoggerKt;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
+
 /**
  * Runs one action picked by kind. target must have the type that case casts to, or a
  * ClassCastException follows. Kinds above 24 go to the default branch, which expects a
@@ -135,16 +140,16 @@ public final class TaskRunnable implements Runnable {
                 // Copies the first color_cfg value into color_cfg_preview. Nothing happens when
                 // there is no URI holder, the cursor is null, no rows come back, or the value is
                 // empty.
-                ContentUriHolder tUris = (ContentUriHolder) ThemeManager.get(colorWriter.context).uriHolder;
+                ContentUriHolder tUris = (ContentUriHolder) ThemeManager.getInstance(colorWriter.context).uriHolder;
                 if (tUris != null) {
-                    query2 = colorWriter.resolver.query(tUris.getUri("color_cfg"), null, null, null, null);
+                    query2 = colorWriter.resolver.query(tUris.buildUri("color_cfg"), null, null, null, null);
                     if (query2 != null) {
                         if (query2.getCount() > 0 && query2.moveToFirst()) {
                             String str = query2.getString(0);
                             if (!TextUtils.isEmpty(str)) {
                                 ContentValues a1 = new ContentValues();
                                 a1.put("string_value", str);
-                                colorWriter.resolver.update(tUris.getUri("color_cfg_preview"), a1, null, null);
+                                colorWriter.resolver.update(tUris.buildUri("color_cfg_preview"), a1, null, null);
                             }
                         }
                         // The cursor is closed whether or not a row was copied.
@@ -158,7 +163,7 @@ public final class TaskRunnable implements Runnable {
                 View label = (View) view2.getTag(R.id.fab_label);
                 return;
             case 7:
-                GuideSetDefaultView guideSetDefaultView = (GuideSetDefaultView) ((AnimatorCallback) target).owner;
+                GuideSetDefaultView guideSetDefaultView = (GuideSetDefaultView) ((AnimatorCallback) target).target;
                 // repeatCount holds the restarts left. Each run uses one up, even when the
                 // animator set is null, and at zero the run does nothing.
                 if (guideSetDefaultView.repeatCount != 0) {
@@ -176,7 +181,7 @@ public final class TaskRunnable implements Runnable {
                 IconBackNameStore iconBackNameStore = (IconBackNameStore) target;
 
                 IconBackUriSource uriSource = iconBackNameStore.uriSource;
-                ContentUriHolder tUris2 = (ContentUriHolder) ThemeManager.get(iconBackNameStore.context).uriHolder;
+                ContentUriHolder tUris2 = (ContentUriHolder) ThemeManager.getInstance(iconBackNameStore.context).uriHolder;
                 if (tUris2 != null) {
                     query = iconBackNameStore.resolver.query(uriSource.uris.getUri("icon_back_name"), null, null, null, null);
                     if (query != null) {
@@ -196,17 +201,17 @@ public final class TaskRunnable implements Runnable {
                 // Same copy again, from icon_shape_name into icon_shape_name_preview.
                 IconShapeNameStore iconShapeNameStore = (IconShapeNameStore) target;
 
-                IconShapeCallback callback = iconShapeNameStore.callback;
-                ContentUriHolder tUris3 = (ContentUriHolder) ThemeManager.get(iconShapeNameStore.context).uriHolder;
+                MixedCallbackHolder callback = iconShapeNameStore.dataSource;
+                ContentUriHolder tUris3 = (ContentUriHolder) ThemeManager.getInstance(iconShapeNameStore.context).uriHolder;
                 if (tUris3 != null) {
-                    query = iconShapeNameStore.resolver.query(((IconDecoratorUris) callback.uris).getUri("icon_shape_name"), null, null, null, null);
+                    query = iconShapeNameStore.resolver.query(((IconDecoratorUris) callback.second).getUri("icon_shape_name"), null, null, null, null);
                     if (query != null) {
                         if (query.getCount() > 0 && query.moveToFirst()) {
                             String shapeName = query.getString(0);
                             if (!TextUtils.isEmpty(shapeName)) {
                                 ContentValues value = new ContentValues();
                                 value.put("name", shapeName);
-                                iconShapeNameStore.resolver.update(((IconDecoratorUris) callback.uris).getUri("icon_shape_name_preview"), value, null, null);
+                                iconShapeNameStore.resolver.update(((IconDecoratorUris) callback.second).getUri("icon_shape_name_preview"), value, null, null);
                             }
                         }
                         query.close();
@@ -218,7 +223,7 @@ public final class TaskRunnable implements Runnable {
                 // cache is cleared first, so earlier results are not reused.
                 IconShapeSettingActivity iconShapeSettingActivity = (IconShapeSettingActivity) target;
 
-                ArrayList arrayList = iconShapeSettingActivity.originalIcons;
+                ArrayList arrayList = iconShapeSettingActivity.icons;
                 ArrayList arrayList2 = iconShapeSettingActivity.customIcons;
 
                 z = true;
@@ -227,10 +232,10 @@ public final class TaskRunnable implements Runnable {
                 IconShaper.processed.clear();
                 IconDrawer.init(iconShapeSettingActivity);
 
-                if (IconShapeSettingActivity.items.size() > 0) {
+                if (IconShapeSettingActivity.ITEMS.size() > 0) {
                     int i = 0;
                     while (true) {
-                        ArrayList arrayList3 = IconShapeSettingActivity.items;
+                        ArrayList arrayList3 = IconShapeSettingActivity.ITEMS;
                         if (i < arrayList3.size()) {
                             ListItem listItem = (ListItem) arrayList3.get(i);
                             Bitmap bitmap;
@@ -255,7 +260,7 @@ public final class TaskRunnable implements Runnable {
                                 if ("com.color.launcher".equals(iconShapeSettingActivity.getPackageName())) {
                                     IconShaper shaper = iconShapeSettingActivity.iconShaper;
                                     iconShapeSettingActivity.getApplicationContext();
-                                    ShapeType shapeType = ShapeType.DEFAULT;
+                                    ShapeType shapeType = ShapeType.defaultShape;
                                     EmptyState state = new EmptyState(7);
                                     IconBounds[] bounds = new IconBounds[1];
                                     IconShaper.measureBounds(iconBitmap, bounds);
@@ -263,7 +268,7 @@ public final class TaskRunnable implements Runnable {
                                     int mode = !TextUtils.equals("", "com.android.vending") && !IconShaper.fixedPackages.contains("") ? 0 : -1;
                                     if (TextUtils.equals("com.whatsapp", "")) {
                                         IconBounds old = bounds[0];
-                                        bounds[0] = new IconBounds(old.scale, old.width, old.height, ShapeType.FALLBACK, old.padding);
+                                        bounds[0] = new IconBounds(old.scale, old.width, old.height, ShapeType.defaultShape, old.padding);
                                     }
                                     IconBounds iconBounds = bounds[0];
                                     iconBounds.factor = 1.0F;
@@ -376,51 +381,51 @@ public final class TaskRunnable implements Runnable {
                 // Drains jobs until awaitNextJob returns null. Each wait happens while holding the
                 // runner's lock.
                 while (true) {
-                    JobRunner runner = (JobRunner) this.target;
-                    QueuedJob job;
+                    TaskRunner runner = (TaskRunner) this.target;
+                    Task job;
                     synchronized (runner) {
-                        job = runner.awaitNextJob();
+                        job = runner.awaitTaskToRun();
                     }
                     if (job == null) {
                         return;
                     }
-                    JobQueue queue = job.queue;
-                    JobRunner runner1 = (JobRunner) this.target;
+                    TaskQueue queue = job.getQueue$okhttp();
+                    TaskRunner runner1 = (TaskRunner) this.target;
                     // Timing is measured only when FINE logging is on; otherwise nanoTime is -1
                     // and never read.
-                    boolean isLoggable = JobRunner.logger.isLoggable(Level.FINE);
+                    boolean isLoggable = TaskRunner.Companion.getLogger().isLoggable(Level.FINE);
                     long nanoTime;
                     if (isLoggable) {
                         nanoTime = System.nanoTime();
-                        JobLogger.log(job, queue, "starting");
+                        LibraryLambda.call(TaskLoggerKt.class, "log", new Class<?>[]{Task.class, TaskQueue.class, String.class}, null, job, queue, "starting");
                     } else {
                         nanoTime = -1;
                     }
                     try {
-                        JobRunner.runJob(runner1, job);
+                        LibraryLambda.call(TaskRunner.class, "runTask", new Class<?>[]{Task.class}, runner1, job);
                     } catch (Throwable e2) {
                         try {
-                            ((ThreadPoolExecutor) runner1.backend.executor).execute(this);
+                            runner1.getBackend().execute(this);
                             throw e2;
                         } finally {
                             if (isLoggable) {
-                                JobLogger.log(job, queue, "failed a run in ".concat(JobLogger.formatDuration(System.nanoTime() - nanoTime)));
+                                LibraryLambda.call(TaskLoggerKt.class, "log", new Class<?>[]{Task.class, TaskQueue.class, String.class}, null, job, queue, "failed a run in ".concat(TaskLoggerKt.formatDuration(System.nanoTime() - nanoTime)));
                             }
                         }
                     }
                     if (isLoggable) {
-                        JobLogger.log(job, queue, "finished run in ".concat(JobLogger.formatDuration(System.nanoTime() - nanoTime)));
+                        LibraryLambda.call(TaskLoggerKt.class, "log", new Class<?>[]{Task.class, TaskQueue.class, String.class}, null, job, queue, "finished run in ".concat(TaskLoggerKt.formatDuration(System.nanoTime() - nanoTime)));
                     }
                 }
             case 18:
-                ((ThemeApplyActivity) ((ModeDispatcher) target).owner).onApplied();
+                ((ThemeApplyActivity) ((ModeDispatcher) target).target).onApplied();
                 return;
             case 19:
                 ((Wallpaper3dPreview) ((PreviewHolder) target).owner).loadingView.setVisibility(View.GONE);
                 return;
             case 20:
                 ClickDispatcher3 clickDispatcher3 = (ClickDispatcher3) target;
-                Wallpaper3dPreview preview = (Wallpaper3dPreview) clickDispatcher3.owner;
+                Wallpaper3dPreview preview = (Wallpaper3dPreview) clickDispatcher3.target;
 
                 // Marks the preview as applying before the live-wallpaper chooser opens.
                 preview.applying = true;
@@ -538,13 +543,9 @@ public final class TaskRunnable implements Runnable {
                 makeText.show();
                 return;
             default:
-                TimeoutTask timeoutTask = (TimeoutTask) target;
-                // The client is reset to state 0 with no service before the timeout is logged and
-                // delivered.
-                timeoutTask.client.state = 0;
-                timeoutTask.client.service = null;
-                timeoutTask.client.logEvent(EventFactory.create(24, 6, ResponseCodes.TIMEOUT));
-                timeoutTask.deliverResult(ResponseCodes.TIMEOUT);
+                // The served billing library's own service-connection time-out step: the client is
+                // reset to state 0 with no service before the timeout is logged and delivered.
+                LibraryLambda.call(target.getClass(), "zzb", new Class<?>[0], target);
         }
     }
 }

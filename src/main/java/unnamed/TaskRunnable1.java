@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,8 +20,12 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.ProductDetails;
 
 import com.iconlib.edit.studio.MainActivity;
 import com.ironsource.bt$b;
@@ -50,6 +55,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several small posted tasks; {@link #type} selects the task,
@@ -106,7 +113,7 @@ public final class TaskRunnable1 implements Runnable {
                 ((Launcher) this.target).bindItems((ArrayList) this.payload, false);
                 return;
             case 3:
-                ((ImageTarget) this.target).setBitmap((Bitmap) this.payload);
+                ((ImageTarget) this.target).onBitmapDecoded((Bitmap) this.payload);
                 return;
             case 4:
                 Context context = (Context) this.target;
@@ -134,7 +141,16 @@ public final class TaskRunnable1 implements Runnable {
                 }
                 return;
             case 5:
-                ComponentActivity._access$addObserverForBackInvoker((ComponentActivity) this.target, (OnBackPressedDispatcher) this.payload);
+                // androidx.activity's own step (its addObserverForBackInvoker; the served 1.8.2 keeps it
+                // inside ComponentActivity): once the activity is created, its window's back invoker
+                // drives the dispatcher.
+                ComponentActivity backActivity = (ComponentActivity) this.target;
+                OnBackPressedDispatcher backDispatcher = (OnBackPressedDispatcher) this.payload;
+                backActivity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                    if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
+                        backDispatcher.setOnBackInvokedDispatcher(backActivity.getOnBackInvokedDispatcher());
+                    }
+                });
                 return;
             case 6:
                 ((ErrorListener) this.target).onBitmap((Bitmap) this.payload);
@@ -147,7 +163,7 @@ public final class TaskRunnable1 implements Runnable {
                 // With no base URI the query is skipped and null is posted as the result.
                 if (iconDecoratorUris.baseUri != null) {
                     try {
-                        Cursor cursor = iconDecoratorRepository.context.getContentResolver().query(iconDecoratorUris.buildUri("icon_back_name"), null, null, null, null);
+                        Cursor cursor = iconDecoratorRepository.context.getContentResolver().query(iconDecoratorUris.getUri("icon_back_name"), null, null, null, null);
                         if (cursor != null) {
                             // An empty cursor or a failed query leaves cachedName unchanged, so a
                             // name cached earlier is reported again.
@@ -265,27 +281,27 @@ public final class TaskRunnable1 implements Runnable {
                 String lastClickPrimeKey = PrimeProActivity.lastClickPrimeKey;
                 int size = products.size();
                 while (index < size) {
-                    ProductItem productItem = (ProductItem) products.get(index);
-                    String productType = productItem.productType;
-                    String productId = productItem.productId;
+                    ProductDetails productItem = (ProductDetails) products.get(index);
+                    String productType = productItem.getProductType();
+                    String productId = productItem.getProductId();
                     // An in-app product matters only when its id is love_prime_all. Its price is
                     // shown and persisted under "one_time_price".
                     if (TextUtils.equals("inapp", productType)) {
-                        OneTimeOffer oneTimeOffer = productItem.getOneTimeOffer();
+                        ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productItem.getOneTimePurchaseOfferDetails();
                         if (oneTimeOffer != null) {
-                            String oneTimePrice = oneTimeOffer.price;
+                            String oneTimePrice = oneTimeOffer.getFormattedPrice();
                             if (TextUtils.equals("love_prime_all", productId)) {
                                 PrimePriceView primePriceView = primeProActivity.getBinding().ppvForever;
                                 primePriceView.setPrice(oneTimePrice);
                                 PrefsHelper.get(primeProActivity).putString(PrefsHelper.getPrefsName(primeProActivity), "one_time_price", oneTimePrice);
                             }
                         }
-                    } else if (TextUtils.equals("subs", productItem.productType)) {
-                        Iterable subscriptionOffers = productItem.subscriptionOffers;
+                    } else if (TextUtils.equals("subs", productItem.getProductType())) {
+                        Iterable subscriptionOffers = productItem.getSubscriptionOfferDetails();
                         if (subscriptionOffers != null) {
                             // Offers are handled in list order, so a later offer for the same id
                             // overwrites the view and the stored price set by an earlier one.
-                            for (SubscriptionOffer subscriptionOffer : (Iterable<SubscriptionOffer>) subscriptionOffers) {
+                            for (ProductDetails.SubscriptionOfferDetails subscriptionOffer : (Iterable<ProductDetails.SubscriptionOfferDetails>) subscriptionOffers) {
                                 int hashCode = productId.hashCode();
                                 // The hash check only narrows the choice. A branch runs only when
                                 // the equals check on the id also passes.
@@ -294,7 +310,7 @@ public final class TaskRunnable1 implements Runnable {
                                         continue;
                                     }
                                     PrimePriceView yearPriceView = primeProActivity.getBinding().ppvYear;
-                                    Iterator yearPhases = ((ArrayList) subscriptionOffer.pricing.phases).iterator();
+                                    Iterator yearPhases = subscriptionOffer.getPricingPhases().getPricingPhaseList().iterator();
                                     // Picks the first pricing phase billed yearly (ISO 8601 period
                                     // "P1Y"). If there is none, the price becomes the empty
                                     // string.
@@ -304,12 +320,12 @@ public final class TaskRunnable1 implements Runnable {
                                             break;
                                         }
                                         result = yearPhases.next();
-                                        if (Checks.equal(((PricingPhase) result).billingPeriod, "P1Y")) {
+                                        if (Intrinsics.areEqual(((ProductDetails.PricingPhase) result).getBillingPeriod(), "P1Y")) {
                                             break;
                                         }
                                     }
-                                    PricingPhase pricingPhase = (PricingPhase) result;
-                                    String yearPrice = pricingPhase != null ? pricingPhase.formattedPrice : null;
+                                    ProductDetails.PricingPhase pricingPhase = (ProductDetails.PricingPhase) result;
+                                    String yearPrice = pricingPhase != null ? pricingPhase.getFormattedPrice() : null;
                                     if (yearPrice == null) {
                                         yearPrice = "";
                                     }
@@ -321,7 +337,7 @@ public final class TaskRunnable1 implements Runnable {
                                 } else {
                                     if (productId.equals("love_launcher_monthly_subs")) {
                                         PrimePriceView monthPriceView = primeProActivity.getBinding().ppvMonth;
-                                        Iterator monthPhases = ((ArrayList) subscriptionOffer.pricing.phases).iterator();
+                                        Iterator monthPhases = subscriptionOffer.getPricingPhases().getPricingPhaseList().iterator();
                                         // Same search for the first monthly phase ("P1M"), with
                                         // the empty string when none matches.
                                         while (true) {
@@ -330,18 +346,18 @@ public final class TaskRunnable1 implements Runnable {
                                                 break;
                                             }
                                             result = monthPhases.next();
-                                            if (Checks.equal(((PricingPhase) result).billingPeriod, "P1M")) {
+                                            if (Intrinsics.areEqual(((ProductDetails.PricingPhase) result).getBillingPeriod(), "P1M")) {
                                                 break;
                                             }
                                         }
-                                        PricingPhase monthPhase = (PricingPhase) result;
-                                        String monthPrice = monthPhase != null ? monthPhase.formattedPrice : null;
+                                        ProductDetails.PricingPhase monthPhase = (ProductDetails.PricingPhase) result;
+                                        String monthPrice = monthPhase != null ? monthPhase.getFormattedPrice() : null;
                                         if (monthPrice == null) {
                                             monthPrice = "";
                                         }
                                         monthPriceView.setPrice(monthPrice);
                                         String monthPriceText = primeProActivity.getBinding().ppvMonth.getPrice();
-                                        PrefsHelper.get(primeProActivity).putString(PrefsHelper.getPrefsName(primeProActivity), "year_sub_price", monthPriceText);
+                                        PrefsHelper.get(primeProActivity).putString(PrefsHelper.getPrefsName(primeProActivity), "month_sub_price", monthPriceText);
                                     }
                                 }
                             }
@@ -351,7 +367,7 @@ public final class TaskRunnable1 implements Runnable {
                 }
                 return;
             case 20:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) this.target, (Typeface) this.payload);
+                LibraryLambda.call(ResourcesCompat.FontCallback.class, "lambda$callbackSuccessAsync$0", new Class<?>[]{Typeface.class}, this.target, this.payload);
                 return;
             case 21:
                 ((SizeCallback) this.target).onSizeChanged((Point) this.payload);

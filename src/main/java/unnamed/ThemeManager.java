@@ -1,6 +1,13 @@
 package unnamed;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import android.content.SharedPreferences;
 
 /**
@@ -9,6 +16,8 @@ import android.content.SharedPreferences;
  */
 public final class ThemeManager {
     private static ThemeManager instance;
+    /** Where writes that need not be waited for are queued. */
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Object resolver;
     public final Object uriHolder;
     public final Object prefsHolder;
@@ -30,5 +39,28 @@ public final class ThemeManager {
     /** Whether themed icons are on, as kept in the preferences when they were last switched. */
     public boolean isEnabled() {
         return ((SharedPreferences) ((ColorPrefs) prefsHolder).prefs).getBoolean("themepicker_themed_icon_enabled", false);
+    }
+
+    /**
+     * Turns the themed (custom coloured) icons on or off in the provider; only when it took the
+     * change (one row) is the choice kept in the preferences. Returns whether it took it.
+     */
+    public boolean setCustomColorEnabled(boolean enabled) {
+        ContentValues values = new ContentValues();
+        values.put("boolean_value", enabled);
+        if (((ContentResolver) resolver).update(((ContentUriHolder) uriHolder).buildUri("icon_themed"), values, null, null) == 1) {
+            ((SharedPreferences) ((ColorPrefs) prefsHolder).prefs).edit().putBoolean("themepicker_themed_icon_enabled", enabled).apply();
+            return true;
+        }
+        return false;
+    }
+
+    /** Whether the provider has the themed icons on; false when it gives no answer. */
+    public boolean isCustomColorEnabled() {
+        try (Cursor cursor = ((ContentResolver) resolver).query(((ContentUriHolder) uriHolder).buildUri("icon_themed"), null, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() && cursor.getInt(0) == 1;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 }

@@ -11,6 +11,8 @@ public final class TonalPalette implements ActionCallback {
     public float hueShift;
     public float chroma;
     public float chromaScale;
+    /** The store view a latest-themes load reports to (TaskRunnable1 kind 23). */
+    public Object view;
 
     /**
      * Kind 6 (the kid zone's unlock dialog): second is the caller's UnlockCallback, first the

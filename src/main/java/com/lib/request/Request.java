@@ -1,10 +1,12 @@
 package com.lib.request;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
+import java.io.File;
 import java.util.HashMap;
 
 /**
@@ -13,6 +15,11 @@ import java.util.HashMap;
 public final class Request {
     /** Preview addresses asked for, by preview name. */
     public static final HashMap requestMap = new HashMap();
+    /**
+     * The views waiting for a preview file, by preview key: lists of weak references, so a view
+     * that is gone meanwhile is simply skipped.
+     */
+    public static final HashMap waitingViews = new HashMap();
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
@@ -22,6 +29,11 @@ public final class Request {
                 requestMap.put(name, url);
             }
             Glide.with(context).load(url).into(imageView);
+        }
+    
+        /** Shows the downloaded preview file in the (image) view. */
+        public void setPreview(Context context, View view, File file) {
+            Glide.with(context).load(file).into((ImageView) view);
         }
     }
 

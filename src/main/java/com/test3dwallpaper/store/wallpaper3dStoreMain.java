@@ -1,7 +1,9 @@
 package com.test3dwallpaper.store;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -30,5 +32,21 @@ public class wallpaper3dStoreMain extends Activity {
         Intent intent = new Intent(activity, wallpaper3dStoreMain.class);
         intent.putExtra(EXTRA_SHOW_AD, showAd);
         activity.startActivity(intent);
+    }
+
+    /** The running wallpaper list load, if any. */
+    public AsyncTask loadTask;
+    /** The loading dialog shown while the list loads. */
+    public DialogHolder dialogHolder;
+
+    /** Holds the loading dialog once it is shown. */
+    public static final class DialogHolder {
+        public Object dialog;
+    }
+
+    public static void dismissDialog(wallpaper3dStoreMain store) {
+        if (store.dialogHolder != null && store.dialogHolder.dialog != null) {
+            ((Dialog) store.dialogHolder.dialog).dismiss();
+        }
     }
 }

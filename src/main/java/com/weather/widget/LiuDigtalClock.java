@@ -1,10 +1,14 @@
 package com.weather.widget;
 
+import android.app.WallpaperManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -233,5 +237,21 @@ public abstract class LiuDigtalClock extends FrameLayout implements DateChangeLi
     public static void runPostedTask(LiuDigtalClock clock) {
         clock.updateTime();
         clock.updateWeather();
+    }
+
+    /**
+     * What the clock's text colour is picked from: the wallpaper as a bitmap, or null when it cannot
+     * be read.
+     */
+    public static Bitmap getPaletteSource(Context context) {
+        try {
+            Drawable wallpaper = WallpaperManager.getInstance(context).getDrawable();
+            if (wallpaper instanceof BitmapDrawable) {
+                return ((BitmapDrawable) wallpaper).getBitmap();
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
  * previous page.
  */
 public class Workspace extends PagedView {
+    /** The home screen's swipe gestures are on. */
+    public static boolean mSwipeGestureOn;
     /** Finds a view on the workspace by its item. */
     public interface ItemOperator {
         boolean evaluate(ItemInfo info, View view);

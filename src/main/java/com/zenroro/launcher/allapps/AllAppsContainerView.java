@@ -2,6 +2,7 @@ package com.zenroro.launcher.allapps;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -21,6 +22,10 @@ import java.util.Set;
 public class AllAppsContainerView extends FrameLayout implements View.OnClickListener, View.OnLongClickListener {
     /** The drawer is in select mode: its icons show select marks. */
     public boolean mIsSelectMode;
+    /** The drawer pages sideways (horizontal style) instead of scrolling down. */
+    public static boolean mIsHorizontalDrawer;
+    /** The drawer's apps. */
+    public final AlphabeticalAppsList mApps = new AlphabeticalAppsList();
 
     public AllAppsContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -119,5 +124,10 @@ public class AllAppsContainerView extends FrameLayout implements View.OnClickLis
     /** An app was installed or removed: the drawer lays its entries out again. */
     public void onAppInstallChange() {
         requestLayout();
+    }
+
+    /** Keeps the drawer's content clear of the system bars. */
+    public void setInsets(Rect insets) {
+        setPadding(insets.left, insets.top, insets.right, insets.bottom);
     }
 }

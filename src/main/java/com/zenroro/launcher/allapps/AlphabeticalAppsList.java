@@ -1,5 +1,7 @@
 package com.zenroro.launcher.allapps;
 
+import android.content.ComponentName;
+
 import com.zenroro.launcher.AppInfo;
 
 import java.util.ArrayList;
@@ -16,6 +18,8 @@ public class AlphabeticalAppsList {
     public static long launcherUpdateTime;
 
     private final ArrayList<AppInfo> mApps = new ArrayList<>();
+    /** The components of the apps installed since the drawer last showed them. */
+    private final ArrayList<ComponentName> mNewInstallComponents = new ArrayList<>();
 
     public void setApps(List<AppInfo> apps) {
         mApps.clear();
@@ -24,5 +28,24 @@ public class AlphabeticalAppsList {
 
     public ArrayList<AppInfo> getApps() {
         return mApps;
+    }
+
+    public void setNewInstallAppsComponents(ArrayList<ComponentName> components) {
+        mNewInstallComponents.clear();
+        mNewInstallComponents.addAll(components);
+    }
+
+    /** The apps suggested at the top of the drawer: the newly installed ones, newest first as given. */
+    public ArrayList<AppInfo> getPredictedApps() {
+        ArrayList<AppInfo> predicted = new ArrayList<>();
+        for (ComponentName component : mNewInstallComponents) {
+            for (AppInfo app : mApps) {
+                if (component.equals(app.componentName)) {
+                    predicted.add(app);
+                    break;
+                }
+            }
+        }
+        return predicted;
     }
 }

@@ -3,6 +3,9 @@ package com.android.customization.model.color;
 import android.content.Context;
 import android.view.View;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
 
 import unnamed.ColorStyle;
@@ -19,6 +22,8 @@ public abstract class ColorOption {
     public final int styleResId;
     /** Ids of the swatch views in the option's tile. */
     protected int[] mPreviewColorIds = new int[0];
+    /** The option's place among the options of its source. */
+    public int index;
 
     public ColorOption(String title, HashMap resMap, boolean isDefault, ColorStyle style, int styleResId) {
         this.title = title;
@@ -40,5 +45,39 @@ public abstract class ColorOption {
     /** The colours this option previews; null when it names none. */
     public unnamed.ColorPreviewInfo getPreviewInfo() {
         return null;
+    }
+
+    /** Where the option comes from: "preset" (shipped with the launcher) unless an option says otherwise. */
+    public String getSource() {
+        return "preset";
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public ColorStyle getStyle() {
+        return style;
+    }
+
+    /**
+     * The overlay packages the option applies, by category, as the provider stores them; the
+     * default option applies none. With insertTimestamp the time of applying goes along.
+     */
+    public JSONObject getJsonPackages(boolean insertTimestamp) {
+        JSONObject json = new JSONObject();
+        if (!isDefault) {
+            try {
+                for (Object key : resMap.keySet()) {
+                    json.put((String) key, resMap.get(key));
+                }
+                if (insertTimestamp) {
+                    json.put("_applied_timestamp", System.currentTimeMillis());
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return json;
     }
 }

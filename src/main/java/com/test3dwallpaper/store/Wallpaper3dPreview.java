@@ -1,0 +1,28 @@
+package com.test3dwallpaper.store;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+/**
+ * The preview of a 3D wallpaper. loadingView shows until the preview is ready; applying is set
+ * when the user chose to apply it and the live wallpaper chooser opens.
+ */
+public class Wallpaper3dPreview extends Activity {
+    public Context appContext;
+    public View loadingView;
+    public boolean applying;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appContext = getApplicationContext();
+        FrameLayout root = new FrameLayout(this);
+        loadingView = new ProgressBar(this);
+        root.addView(loadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        setContentView(root);
+    }
+}

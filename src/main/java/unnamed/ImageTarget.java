@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Takes a decoded (or cropped) bitmap.
+ */
+public interface ImageTarget {
+    void onBitmapDecoded(Bitmap bitmap);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Small arithmetic helpers.
+ */
+public final class MathUtil {
+    private MathUtil() {
+    }
+
+    /** (a - b) * c + d: with a = 1, b = d = t and c = s, the step from s to 1 at fraction t. */
+    public static float blend(float a, float b, float c, float d) {
+        return (a - b) * c + d;
+    }
+}
