@@ -1,13 +1,17 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoWallpaperService;
+
 /**
- * Colour helpers for icon bitmaps.
+ * Context helpers (the video wallpaper's saved video, running on an activity) and colour helpers
+ * for icon bitmaps.
  */
 public final class ContextFunctionsKt {
     /** What getMainColor gives when the bitmap has no coloured pixel to go by. */
@@ -25,6 +29,23 @@ public final class ContextFunctionsKt {
         } catch (ActivityNotFoundException e) {
             // no mail app
         }
+    }
+
+    /** Keeps the video that the video wallpaper plays (VideoWallpaperService reads it). */
+    public static void saveVideoPath(Context context, String path) {
+        context.getSharedPreferences(VideoWallpaperService.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString(VideoWallpaperService.KEY_VIDEO_PATH, path).apply();
+    }
+
+    /** Keeps the name of the video that the video wallpaper plays. */
+    public static void saveVideoName(Context context, String name) {
+        context.getSharedPreferences(VideoWallpaperService.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString(VideoWallpaperService.KEY_VIDEO_NAME, name).apply();
+    }
+
+    /** Runs the action on the activity's main thread. */
+    public static void runOnActivity(Activity activity, Runnable action) {
+        activity.runOnUiThread(action);
     }
 
     /**
