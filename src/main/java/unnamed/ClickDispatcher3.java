@@ -622,19 +622,19 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         if (previewMode) {
                             wallpaper3dPreview.wallpaperSet = true;
                             ListUtil.saveList(wallpaper3dPreview.imageUrls, wallpaper3dPreview.prefs, "picPreURL");
-                            ScreenDimensions.makeToast(wallpaper3dPreview.context, 0, "Set wallpaper successfully").show();
+                            ScreenDimensions.makeToast(wallpaper3dPreview.appContext, 0, "Set wallpaper successfully").show();
                             return;
                         }
                         // picURL is saved before applying, so it holds the new list even when
                         // applying fails.
                         ListUtil.saveList(wallpaper3dPreview.imageUrls, wallpaper3dPreview.prefs, "picURL");
-                        if (!Wallpaper3dPreview.applyWallpaper(wallpaper3dPreview.context, wallpaper3dPreview.wallpaperPath)) {
+                        if (!Wallpaper3dPreview.applyWallpaper(wallpaper3dPreview.appContext, wallpaper3dPreview.wallpaperPath)) {
                             // On failure, task 20 runs on the activity and no success toast is
                             // shown.
                             ContextFunctionsKt.runOnActivity(wallpaper3dPreview, new TaskRunnable(this, 20));
                             return;
                         }
-                        ScreenDimensions.makeToast(wallpaper3dPreview.context, 0, "Set wallpaper successfully").show();
+                        ScreenDimensions.makeToast(wallpaper3dPreview.appContext, 0, "Set wallpaper successfully").show();
                         ArrayList arrayList = wallpaper3dPreview.imageUrls;
                         if (arrayList != null) {
                             ListUtil.saveList(arrayList, wallpaper3dPreview.prefs, "picURL");
@@ -644,7 +644,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                             wallpaper3dPreview.sendBroadcast(intent8);
                             // commit() writes synchronously, so the set type is stored before
                             // onWallpaperApplied runs.
-                            wallpaper3dPreview.prefs.edit().putInt("WALLPAPER_SET_TYPE", wallpaper3dPreview.wallpaperItem.type).commit();
+                            wallpaper3dPreview.prefs.edit().putString("WALLPAPER_SET_TYPE", wallpaper3dPreview.wallpaperItem.type).commit();
                             wallpaper3dPreview.onWallpaperApplied();
                         }
                         return;
@@ -654,7 +654,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     primeIntent.setFlags(268435456);
                 } catch (ActivityNotFoundException unused4) {
                     try {
-                        wallpaper3dPreview.context.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER").addFlags(268435456));
+                        wallpaper3dPreview.appContext.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER").addFlags(268435456));
                     } catch (ActivityNotFoundException unused5) {
                     }
                     return;

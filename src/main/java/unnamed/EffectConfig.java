@@ -4,11 +4,14 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Runs settings work off the UI thread.
+ * Runs settings work off the UI thread, and reads the stored weather forecast.
  */
 public final class EffectConfig {
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -70,5 +73,24 @@ public final class EffectConfig {
                 }
             }
         });
+    }
+
+    /**
+     * The stored weather forecast (JSON) with the place it is for; null when there is none or it
+     * does not parse.
+     */
+    public static WeatherIconColors parse(String data) {
+        if (TextUtils.isEmpty(data)) {
+            return null;
+        }
+        try {
+            JSONObject json = new JSONObject(data);
+            WeatherIconColors forecast = new WeatherIconColors();
+            forecast.locality = json.optString("locality", null);
+            forecast.country = json.optString("country", null);
+            return forecast;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }

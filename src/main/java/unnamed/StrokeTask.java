@@ -5,9 +5,9 @@ import android.content.Context;
 /** Copies the chosen icon stroke into the preview (ActionRunnable kind 9, through StrokeHolder). */
 public final class StrokeTask {
     public final Context context;
-    public final IconDecoratorUris uriBuilder;
+    public final ContentUriHolder uriBuilder;
 
-    public StrokeTask(Context context, IconDecoratorUris uriBuilder) {
+    public StrokeTask(Context context, ContentUriHolder uriBuilder) {
         this.context = context;
         this.uriBuilder = uriBuilder;
     }
