@@ -141,15 +141,15 @@ public final class ActionRunnable implements Runnable {
                 guideSetDefaultActivity.fadeInAnimator.start();
                 guideSetDefaultActivity.fadeOutAnimator.start();
                 GuideSetDefaultView guideSetDefaultView = guideSetDefaultActivity.guideView;
-                // repeatCount is the number of pulses still to play. Each run starts the pulse set
+                // pulseCount is the number of pulses still to play. Each run starts the pulse set
                 // once and counts down by one, and a count of 0 stops the pulses. The test is !=
                 // 0, so a negative count keeps pulsing and keeps decreasing.
-                if (guideSetDefaultView != null && guideSetDefaultView.repeatCount != 0) {
-                    AnimatorSet animatorSet = guideSetDefaultView.animatorSet;
+                if (guideSetDefaultView != null && guideSetDefaultView.pulseCount != 0) {
+                    AnimatorSet animatorSet = guideSetDefaultView.pulseAnimator;
                     if (animatorSet != null) {
                         animatorSet.start();
                     }
-                    guideSetDefaultView.repeatCount--;
+                    guideSetDefaultView.pulseCount--;
                     return;
                 }
                 return;
@@ -160,7 +160,7 @@ public final class ActionRunnable implements Runnable {
                 // Nothing is copied unless the theme manager has a content holder. The first
                 // column of the first row is copied to the preview uri. An empty cursor or an
                 // empty name leaves the preview as it was.
-                ContentUriHolder holder = (ContentUriHolder) ThemeManager.getInstance(iconDecoratorTask.context).contentUriHolder;
+                ContentUriHolder holder = (ContentUriHolder) ThemeManager.getInstance(iconDecoratorTask.context).uriHolder;
                 if (holder != null) {
                     Cursor cursor = iconDecoratorTask.resolver.query(iconDecoratorRepository.uriBuilder.buildUri("icon_decorator_name"), null, null, null, null);
                     if (cursor != null) {
