@@ -35,6 +35,11 @@ public final class Request {
         public void setPreview(Context context, View view, File file) {
             Glide.with(context).load(file).into((ImageView) view);
         }
+
+        /** The code names no server for a package's icon pack list: the fetch fails through the callback. */
+        public void fetchOptions(Context context, String packageName, unnamed.IconPackOptionsCallback callback) {
+            callback.onFailure(new java.io.IOException("No icon pack list server for " + packageName));
+        }
     }
 
     /** Hears how a download goes. */
