@@ -20,6 +20,8 @@ public final class IconPackManager implements OptionManager {
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
     private static IconPackManager instance;
     public final Context context;
+    /** Results go to the callbacks on the main thread through this handler. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
     /** Set once the icon pack section asked for the packs. */
     public boolean loadRequested;
 
@@ -108,5 +110,25 @@ public final class IconPackManager implements OptionManager {
             }
         }
         deliverOptions(listener);
+    }
+
+    /** The default pack list: the packs known so far as a pack-list JSON, or null when none is known. */
+    public String loadDefault() {
+        synchronized (packs) {
+            return packs.isEmpty() ? null : new Gson().toJson(packs);
+        }
+    }
+
+    /**
+     * Reads a pack list (the JSON parseIconPacks reads) and hands the packs to the callback on the
+     * main thread (TaskRunnable2 kind 14). A list that does not parse throws.
+     */
+    public void loadData(String json, ListCallback callback) {
+        IconPack2Option[] parsed = new Gson().fromJson(json, IconPack2Option[].class);
+        ArrayList<IconPack2Option> options = new ArrayList<>();
+        if (parsed != null) {
+            options.addAll(Arrays.asList(parsed));
+        }
+        handler.post(new TaskRunnable2(14, callback, options));
     }
 }
