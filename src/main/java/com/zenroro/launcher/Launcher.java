@@ -113,6 +113,21 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         }
     };
 
+    /** A posted launcher event goes to the receiver that takes its action. */
+    public static void handleEvent(Launcher launcher, unnamed.LauncherEvent event) {
+        Intent intent = event.intent;
+        if (intent.hasExtra("intent_add_shoutcut")) {
+            launcher.mAddFunctionReceiver.onReceive(launcher, intent);
+        } else {
+            launcher.mWallpaperChangeReceiver.onReceive(launcher, intent);
+        }
+    }
+
+    /** A posted saved state: the launcher's views take it back. */
+    public static void applyBundle(Launcher launcher, Bundle bundle) {
+        launcher.onRestoreInstanceState(bundle);
+    }
+
     /**
      * Takes the apps that the user hid (setting "pref_hide_apps": their packages, separated by
      * ';') out of the list.

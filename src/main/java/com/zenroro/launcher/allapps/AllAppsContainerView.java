@@ -26,6 +26,8 @@ public class AllAppsContainerView extends FrameLayout implements View.OnClickLis
     public static boolean mIsHorizontalDrawer;
     /** The drawer's apps. */
     public final AlphabeticalAppsList mApps = new AlphabeticalAppsList();
+    /** The horizontal drawer's paged view; null while the drawer has none. */
+    public com.zenroro.launcher.allapps.horizontal.AppsCustomizePagedView mAppsCustomizePagedView;
 
     public AllAppsContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
