@@ -15,6 +15,21 @@ public class Wallpaper3dPreview extends Activity {
     public Context appContext;
     public View loadingView;
     public boolean applying;
+    /** Previewing only: applying records the pictures and sets nothing. */
+    public boolean isPreviewMode;
+    /** The wallpaper shown, its pictures, its file and the store's preferences. */
+    public unnamed.WallpaperItem wallpaperItem;
+    public java.util.ArrayList imageUrls;
+    public String wallpaperPath;
+    public android.content.SharedPreferences prefs;
+    /** The wallpaper was set from this preview. */
+    public boolean wallpaperSet;
+
+    /** The wallpaper is set: the preview has done its job and closes. */
+    public void onWallpaperApplied() {
+        wallpaperSet = true;
+        finish();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
