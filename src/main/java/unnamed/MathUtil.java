@@ -11,4 +11,9 @@ public final class MathUtil {
     public static float blend(float a, float b, float c, float d) {
         return (a - b) * c + d;
     }
+
+    /** A builder that starts with the text, for more to be appended. */
+    public static StringBuilder builderOf(String text) {
+        return new StringBuilder(text);
+    }
 }
