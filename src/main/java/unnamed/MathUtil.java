@@ -13,6 +13,11 @@ public final class MathUtil {
     }
 
     /** A builder that starts with the text, for more to be appended. */
+    /** The three parts one after the other. */
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
+
     public static StringBuilder builderOf(String text) {
         return new StringBuilder(text);
     }
