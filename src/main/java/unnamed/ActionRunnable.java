@@ -162,14 +162,14 @@ public final class ActionRunnable implements Runnable {
                 // empty name leaves the preview as it was.
                 ContentUriHolder holder = (ContentUriHolder) ThemeManager.getInstance(iconDecoratorTask.context).uriHolder;
                 if (holder != null) {
-                    Cursor cursor = iconDecoratorTask.resolver.query(iconDecoratorRepository.uriBuilder.buildUri("icon_decorator_name"), null, null, null, null);
+                    Cursor cursor = iconDecoratorTask.resolver.query(iconDecoratorRepository.uris.getUri("icon_decorator_name"), null, null, null, null);
                     if (cursor != null) {
                         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                             String name = cursor.getString(0);
                             if (!TextUtils.isEmpty(name)) {
                                 ContentValues values = new ContentValues();
                                 values.put("name", name);
-                                iconDecoratorTask.resolver.update(iconDecoratorRepository.uriBuilder.buildUri("icon_decorator_name_preview"), values, null, null);
+                                iconDecoratorTask.resolver.update(iconDecoratorRepository.uris.getUri("icon_decorator_name_preview"), values, null, null);
                             }
                         }
                         cursor.close();

@@ -89,4 +89,9 @@ public final class ConfigFlags {
             return insets;
         });
     }
+
+    /** The icon drawn as a launcher icon bitmap, in the launcher's icon shape. */
+    public static android.graphics.Bitmap makeShapedIcon(android.graphics.drawable.Drawable icon, android.content.Context context) {
+        return com.zenroro.launcher.Utilities.createIconBitmap(icon, context);
+    }
 }

@@ -36,6 +36,21 @@ public final class ListUtil {
         return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 
+    /**
+     * The icon shape chosen in settings (its name as stored under "internal_icon_shape", e.g.
+     * "circle" or "shape4", is the ShapeType constant's name in lower case); the default shape
+     * when the name is no ShapeType.
+     */
+    public static ShapeType getShapeType(Context context) {
+        String name = PrefsHelper.getInstance(context).getString(com.zenroro.launcher.heart.R.string.icon_default_internal_shape,
+                PrefsHelper.getPrefsName(context), "internal_icon_shape");
+        try {
+            return (ShapeType) ShapeType.class.getField(name.toUpperCase(java.util.Locale.ROOT)).get(null);
+        } catch (Exception e) {
+            return ShapeType.defaultShape;
+        }
+    }
+
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }

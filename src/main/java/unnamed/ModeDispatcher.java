@@ -139,7 +139,7 @@ public class ModeDispatcher implements ActivityResultCallback, ValueListener, Li
                     Toast mToast = Toast.makeText(context, R.string.select_photo_first_msg, Toast.LENGTH_SHORT);
                     // The toast is patched only on API 24 and 25.
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                        AsyncAppLoader.patchToast(mToast);
+                        ScreenDimensions.patchToast(mToast);
                     }
                     mToast.show();
 
@@ -218,7 +218,7 @@ public class ModeDispatcher implements ActivityResultCallback, ValueListener, Li
         // A failed decode still delivers null, so the waiting callback is always answered.
         if (bitmap == null) {
             Log.e("ContentUriAsset", "There was an error decoding the asset's full bitmap with content URI: " + ((ContentUriAsset) colorPrefs.asset).uri);
-            ImageWriter.deliver(imageTarget, null);
+            ImageWriter.write(imageTarget, null);
         } else {
             // Cropping to cropRect runs on the asset executor, off the calling thread.
             ContentUriAsset.executor.execute(new BackgroundTask(this, imageTarget, bitmap, (Rect) colorPrefs.cropRect));

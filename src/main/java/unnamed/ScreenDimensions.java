@@ -36,6 +36,13 @@ public final class ScreenDimensions {
      * On API 24 and 25 a toast whose window token is gone throws BadTokenException from its own
      * handler; this wraps that handler so such a toast is dropped instead.
      */
+    /** A toast of the text for the duration, its window kept from crashing on old systems. */
+    public static Toast makeToast(android.content.Context context, int duration, String text) {
+        Toast toast = Toast.makeText(context, text, duration);
+        patchToast(toast);
+        return toast;
+    }
+
     public static void patchToast(Toast toast) {
         try {
             Field tnField = Toast.class.getDeclaredField("mTN");

@@ -231,7 +231,7 @@ public final class TaskRunnable2 implements Runnable {
                     // empty list.
                     list.clear();
                     try {
-                        Cursor query = iconDecoratorRepository.context.getContentResolver().query(iconDecoratorUris.buildUri("icon_decorator_name"), null, null, null, null);
+                        Cursor query = iconDecoratorRepository.context.getContentResolver().query(iconDecoratorUris.getUri("icon_decorator_name"), null, null, null, null);
                         if (query != null) {
                             // Only the first row's first column is read; it holds the whole
                             // decorator string.

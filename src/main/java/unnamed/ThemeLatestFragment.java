@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment;
  * state 1 the list.
  */
 public class ThemeLatestFragment extends Fragment implements LoadingPage {
+    /** The list this page shows, once made. */
+    public com.welrovan.theme.store.ThemeLatestView latestView;
+
     public int state;
 
     @Override

@@ -15,6 +15,8 @@ import com.zenroro.launcher.locker.LockPatternView;
  */
 public final class UnlockPatternView extends LinearLayout implements PatternUnlockHelper.Listener {
     public ActionCallback unlockListener;
+    /** While false, a drawn pattern is not taken (the lock is being set up or checked). */
+    public boolean enabled = true;
     public final LockPatternView patternView;
     public final PatternUnlockHelper helper;
 
@@ -35,7 +37,7 @@ public final class UnlockPatternView extends LinearLayout implements PatternUnlo
 
     @Override
     public void onUnlocked() {
-        if (unlockListener != null) {
+        if (enabled && unlockListener != null) {
             unlockListener.onConfirm();
         }
     }

@@ -563,7 +563,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
         // Without external storage only a toast is shown. The settings, options, adapters and
         // image lists are then never set.
         if (extFilesDir == null) {
-            AsyncAppLoader.makeToast(this, "SD card not ready", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "SD card not ready", Toast.LENGTH_SHORT).show();
         } else {
             effectDirPath = extFilesDir.getPath() + File.separator + effectName;
             File f = new File(effectDirPath);

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 public class ChangeIconSelectActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
     private Resources mPackResources;
     private final ArrayList<Integer> mIconIds = new ArrayList<>();
+    private IconAdapter mAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,9 +45,16 @@ public class ChangeIconSelectActivity extends AppCompatActivity implements Adapt
         }
         GridView gridView = new GridView(this);
         gridView.setNumColumns(4);
-        gridView.setAdapter(new IconAdapter(this));
+        gridView.setAdapter(mAdapter = new IconAdapter(this));
         gridView.setOnItemClickListener(this);
         setContentView(gridView);
+    }
+
+    /** A posted refresh: the grid shows the icons read so far. */
+    public static void runPostedTask(ChangeIconSelectActivity activity) {
+        if (activity.mAdapter != null) {
+            activity.mAdapter.notifyDataSetChanged();
+        }
     }
 
     private void loadIcons(String packageName) throws Exception {

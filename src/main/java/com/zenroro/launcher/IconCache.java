@@ -449,6 +449,12 @@ public class IconCache {
         return colors == null ? null : new WallpaperColorScheme(colors);
     }
 
+    /** The wallpaper's primary colour; white when the wallpaper tells none. */
+    public int getColorBg() {
+        WallpaperColorScheme scheme = getColorScheme();
+        return scheme == null || scheme.seedColors.isEmpty() ? android.graphics.Color.WHITE : scheme.seedColors.get(0);
+    }
+
     public IconShapeHelper getIconShapeHelper() {
         return mIconShapeHelper;
     }

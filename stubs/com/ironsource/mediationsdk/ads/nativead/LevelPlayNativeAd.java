@@ -10,6 +10,10 @@ public class LevelPlayNativeAd {
     public static void d(LevelPlayNativeAd ad, AdInfo info) {
     }
 
+    /** The SDK's "ad clicked" step; with no ad loaded there is nothing to click. */
+    public static void f(LevelPlayNativeAd ad, AdInfo info) {
+    }
+
     /** The SDK's "ad failed to load" step. */
     public static void e(LevelPlayNativeAd ad, IronSourceError error) {
     }

@@ -25,12 +25,22 @@ public class IconShapeSettingActivity extends Activity {
     public IconShaper iconShaper;
     /** One preview image per item, in ITEMS order. */
     public LinearLayout previews;
+    /** The views that the screen's actions reach. */
+    public Binding binding;
+
+    public static final class Binding {
+        /** Turns the custom icons on and off. */
+        public android.widget.CompoundButton toggleView;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         iconShaper = new IconShaper();
         previews = new LinearLayout(this);
+        binding = new Binding();
+        binding.toggleView = new android.widget.Switch(this);
+        previews.addView(binding.toggleView);
         setContentView(previews);
     }
 

@@ -30,15 +30,32 @@ public class AlphabeticalAppsList {
         return mApps;
     }
 
+    /** The components of the apps predicted for the top of the drawer. */
+    private final ArrayList<ComponentName> mPredictedComponents = new ArrayList<>();
+
+    public void setPredictedAppComponents(ArrayList<ComponentName> components) {
+        mPredictedComponents.clear();
+        mPredictedComponents.addAll(components);
+    }
+
     public void setNewInstallAppsComponents(ArrayList<ComponentName> components) {
         mNewInstallComponents.clear();
         mNewInstallComponents.addAll(components);
     }
 
-    /** The apps suggested at the top of the drawer: the newly installed ones, newest first as given. */
+    /**
+     * The apps suggested at the top of the drawer: the newly installed ones, newest first as given,
+     * then the predicted ones.
+     */
     public ArrayList<AppInfo> getPredictedApps() {
         ArrayList<AppInfo> predicted = new ArrayList<>();
-        for (ComponentName component : mNewInstallComponents) {
+        ArrayList<ComponentName> components = new ArrayList<>(mNewInstallComponents);
+        for (ComponentName component : mPredictedComponents) {
+            if (!components.contains(component)) {
+                components.add(component);
+            }
+        }
+        for (ComponentName component : components) {
             for (AppInfo app : mApps) {
                 if (component.equals(app.componentName)) {
                     predicted.add(app);

@@ -14,6 +14,11 @@ public class ClockView extends TextClock {
         super(context, attrs);
     }
 
+    /** A posted refresh: the clock shows the time again (re-setting its zone re-reads the time). */
+    public static void runPostedTask(ClockView clock) {
+        clock.setTimeZone(clock.getTimeZone());
+    }
+
     /** A tap on the clock opens the phone's alarms. */
     public static void handleClick(ClockView clock, android.view.View view) {
         Intent intent = new Intent(android.provider.AlarmClock.ACTION_SHOW_ALARMS);

@@ -1,18 +1,39 @@
 package com.android.customization.model.color;
 
+import android.view.View;
+
+import com.zenroro.launcher.heart.R;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+
+import unnamed.ColorStyle;
 
 /**
  * One icon colour option of a wallpaper-adapting theme (icon_color_adapter.json): the colours for
  * the icons' foreground and background, and the child options built from it.
  */
-public class ColorCustomOption {
+public class ColorCustomOption extends ColorOption {
     private String tag;
     private String iconpack_name;
     private List<ColorCustomInfo> foregroundColors = new ArrayList<>();
     private List<ColorCustomInfo> backgroundColors = new ArrayList<>();
     private List<ColorCustomOption> colorOptionsChilds;
+
+    public ColorCustomOption() {
+        super("", new HashMap(), false, ColorStyle.TONAL_SPOT, 0);
+    }
+
+    @Override
+    public void bindThumbnailTile(View view) {
+        view.setContentDescription(getContentDescription(view.getContext()));
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.color_option;
+    }
 
     public String getTag() {
         return tag;

@@ -56,6 +56,17 @@ public abstract class ColorOption {
         return index;
     }
 
+    /** Whether the writer's colours hold an option of this one's source, index and style. */
+    public boolean isActive(unnamed.ThemeColorWriter writer) {
+        for (Object o : writer.options) {
+            ColorOption option = (ColorOption) o;
+            if (getSource().equals(option.getSource()) && getIndex() == option.getIndex() && getStyle() == option.getStyle()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public ColorStyle getStyle() {
         return style;
     }

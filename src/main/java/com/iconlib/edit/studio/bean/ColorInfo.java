@@ -6,4 +6,10 @@ package com.iconlib.edit.studio.bean;
 public class ColorInfo {
     /** The colour, ARGB. */
     public int color;
+    /** The opacity as the editor's slider sets it. */
+    public float opacity;
+
+    public void setOpacity(float opacity) {
+        this.opacity = opacity;
+    }
 }
