@@ -5,22 +5,18 @@
 // URLs in the game classes stay as they are.
 package standin.h5game;
 
+import standin.StandInHttps;
+
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 public final class GamePageServer {
     static final List<String> GAMES = Arrays.asList("circlepath", "flappybird", "hextris", "jumpone",
@@ -32,16 +28,7 @@ public final class GamePageServer {
      * keyStore: a PKCS12 file with the server's key and a certificate for cdn.example.
      */
     public GamePageServer(InetSocketAddress address, String keyStore, char[] password) throws Exception {
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keyStore)) {
-            store.load(in, password);
-        }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(store, password);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keys.getKeyManagers(), null, null);
-        server = HttpsServer.create(address, 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server = StandInHttps.create(address, keyStore, password);
         server.createContext("/h5-game/", this::handle);
     }
 

@@ -11,8 +11,9 @@
  */
 package standin.wallpaper;
 
+import standin.StandInHttps;
+
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
@@ -28,7 +29,6 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 
 import javax.imageio.ImageIO;
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
@@ -59,13 +59,8 @@ public final class WallpaperServer {
             return;
         }
         sKeyStore = makeKeyStore();
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(sKeyStore, PASSWORD);
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(kmf.getKeyManagers(), null, null);
         int port = Integer.getInteger("wallpaper.server.port", 443);
-        sServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        sServer.setHttpsConfigurator(new HttpsConfigurator(context));
+        sServer = StandInHttps.create(new InetSocketAddress("127.0.0.1", port), sKeyStore, PASSWORD);
         sServer.createContext("/wp/oneclick_wp.php", WallpaperServer::answerAddresses);
         sServer.createContext("/wp/img/", WallpaperServer::answerPicture);
         sServer.start();
