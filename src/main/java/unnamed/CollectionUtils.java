@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class CollectionUtils {
@@ -15,6 +16,15 @@ public final class CollectionUtils {
         float[] result = new float[list.size()];
         for (int i = 0; i < result.length; i++) {
             result[i] = list.get(i);
+        }
+        return result;
+    }
+
+    /** The results of the action on each element, in order. */
+    public static ArrayList map(Iterable items, Action action) {
+        ArrayList result = new ArrayList();
+        for (Object item : items) {
+            result.add(action.invoke(item));
         }
         return result;
     }

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.launcher.heart.R;
+
+import kotlinx.coroutines.Job;
 
 public final class IconPreviewAdapter extends ListAdapter {
     public final IconPreviewFragment fragment;
@@ -36,7 +36,7 @@ public final class IconPreviewAdapter extends ListAdapter {
         Object cachedBitmap = previewState.bitmap;
         if (cachedBitmap == null) {
             // Loads the icon asynchronously; the job is cancelled when the view detaches.
-            IconLoadJob job = ListUtil.launch(previewFragment.viewModel, null, new IconLoadBlock(previewState, previewFragment, appInfo, iconPreviewViewHolder, null), 3);
+            Job job = ListUtil.launch(previewFragment.viewModel, null, new IconLoadBlock(previewState, previewFragment, appInfo, iconPreviewViewHolder, null), 3);
             // The row is tagged with the item it is loading for.
             binding.getRoot().setTag(R.id.tag_job, appInfo);
             binding.getRoot().addOnAttachStateChangeListener(new JobCancelOnDetach(job, iconPreviewViewHolder));
@@ -53,9 +53,8 @@ public final class IconPreviewAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int layoutId = IconPreviewItemBinding.layoutId;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // attachToRoot is false because RecyclerView adds the row itself.
-        IconPreviewItemBinding iconPreviewItemBinding = (IconPreviewItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.lib_item_icon_preview, viewGroup, false, null);
+        IconPreviewItemBinding iconPreviewItemBinding = DataBindingUtil.inflate(inflater, R.layout.lib_item_icon_preview, viewGroup, false, null);
         return new IconPreviewViewHolder(this, iconPreviewItemBinding);
     }
 }

@@ -5,9 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
@@ -20,6 +18,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 /**
  * Shows the host activity's icon items in a four-column grid and cancels its subscriptions when
  * destroyed.
@@ -28,18 +33,20 @@ public final class IconPreviewFragment extends BaseFragment {
     public IconPreviewBinding binding;
     public IconPreviewAdapter adapter;
 
-    public final ContextScope viewModel;
+    public final CoroutineScope viewModel;
     public final HashMap iconCache;
 
     public Action spanLookup;
     public Action itemDecoration;
     public final ArrayList subscriptions;
+    /** Called with the app that is picked. */
+    public Function1 onItemSelected;
 
     public IconPreviewFragment() {
-        final DefaultDispatcher dispatcher;
+        final CoroutineDispatcher dispatcher;
 
-        dispatcher = DispatcherProvider.defaultDispatcher;
-        this.viewModel = StateFlows.create(DefaultScope.instance);
+        dispatcher = Dispatchers.getDefault();
+        this.viewModel = CoroutineScopeKt.CoroutineScope(dispatcher);
         this.iconCache = new HashMap<>();
         this.spanLookup = new ChunkMapper(3);
         this.itemDecoration = new ItemFilter(1);
@@ -51,10 +58,9 @@ public final class IconPreviewFragment extends BaseFragment {
         inflater.getClass();
 
         int initFlag = IconPreviewBinding.initFlag;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Inflated with attachToParent false; the container only supplies layout params, and the
         // fragment's view is attached for it.
-        final IconPreviewBinding inflate = (IconPreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.lib_icon_preview_layout, container, false, null);
+        final IconPreviewBinding inflate = DataBindingUtil.inflate(inflater, R.layout.lib_icon_preview_layout, container, false, null);
         inflate.getClass();
         this.binding = inflate;
 
@@ -62,7 +68,7 @@ public final class IconPreviewFragment extends BaseFragment {
         IconPreviewBinding binding = this.binding;
         // Each null check fails with the field's name instead of letting a later call fail.
         if (binding == null) {
-            Checks.fail("binding");
+            Checks.throwUninitialized("binding");
             throw null;
         }
 
@@ -76,7 +82,7 @@ public final class IconPreviewFragment extends BaseFragment {
 
         binding = this.binding;
         if (binding == null) {
-            Checks.fail("binding");
+            Checks.throwUninitialized("binding");
             throw null;
         }
 
@@ -84,7 +90,7 @@ public final class IconPreviewFragment extends BaseFragment {
 
         final IconPreviewAdapter adapter = this.adapter;
         if (adapter == null) {
-            Checks.fail("adapter");
+            Checks.throwUninitialized("adapter");
             throw null;
         }
 
@@ -92,7 +98,7 @@ public final class IconPreviewFragment extends BaseFragment {
 
         ListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            Checks.fail("adapter");
+            Checks.throwUninitialized("adapter");
             throw null;
         }
 
@@ -106,7 +112,7 @@ public final class IconPreviewFragment extends BaseFragment {
         IconPreviewBinding binding2 = this.binding;
 
         if (binding2 == null) {
-            Checks.fail("binding");
+            Checks.throwUninitialized("binding");
             throw null;
         }
 
@@ -122,7 +128,7 @@ public final class IconPreviewFragment extends BaseFragment {
 
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            Cancellable jobs = (Cancellable) item;
+            Job jobs = (Job) item;
             jobs.cancel(null);
         }
     }

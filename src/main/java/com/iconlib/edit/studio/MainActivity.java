@@ -1,13 +1,21 @@
 package com.iconlib.edit.studio;
 
-import android.app.Activity;
 import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The icon studio's editor screen. requestCode is the request it was started for.
  */
-public class MainActivity extends Activity {
+public class MainActivity extends FragmentActivity {
     public static int requestCode;
+
+    /** The apps whose icons the editor offers, as its icon preview lists them. */
+    public final MutableLiveData<List> iconItems = new MutableLiveData<>(new ArrayList());
 
     /** The editor's views that the code reaches. */
     public static final class ViewBinding {
