@@ -71,7 +71,7 @@ public class FolderTest {
         idle();
 
         ShortcutInfo cards = (ShortcutInfo) launcher.getWorkspace()
-                .getFirstMatch((info, v) -> info != null && "Cards".contentEquals(info.title)).getTag();
+                .getFirstMatch((info, v) -> info instanceof ShortcutInfo).getTag();
         DropTarget.DragObject drag = new DropTarget.DragObject();
         drag.dragInfo = cards;
         assertTrue(icon.acceptDrop(drag));
@@ -88,7 +88,7 @@ public class FolderTest {
             if (item.id == saved.id) {
                 assertEquals("Board games", item.title.toString());
             }
-            if ("Cards".contentEquals(item.title)) {
+            if (item.id == cards.id) {
                 assertEquals(saved.id, item.container);
             }
         }
