@@ -190,6 +190,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         mModel.initialize(this);
         mModel.startLoader();
         showDesktopGuideIfNeeded();
+        showWelcomeIfNeeded();
         ContextCompat.registerReceiver(this, mAddFunctionReceiver, new IntentFilter("intent_add_shoutcut"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter wallpaperChange = new IntentFilter("uri_change_wallpaper");
@@ -361,6 +362,30 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         });
         mDragLayer.addView(cling);
         cling.post(() -> cling.updateTouchLocation(this));
+    }
+
+    /**
+     * On the first start the terms show over the welcome theme chooser, which shows over the home
+     * screen: each keeps the view under it hidden until it is done.
+     */
+    private void showWelcomeIfNeeded() {
+        if (!unnamed.PrefsHelper.getInstance(this).getBoolean(unnamed.PrefsHelper.getPrefsName(this),
+                "pref_first_run_welcome", true)) {
+            return;
+        }
+        ViewGroup root = findViewById(R.id.launcher);
+        com.zenroro.launcher.welcomeguide.ThemeChooseView chooser = (com.zenroro.launcher.welcomeguide.ThemeChooseView)
+                getLayoutInflater().inflate(R.layout.theme_choose_layout, root, false);
+        chooser.setLauncher(this);
+        chooser.setBrother(mDragLayer);
+        chooser.mOnCompleteListener = new com.zenroro.launcher.welcomeguide.ThemeChooseView.OnCompleteListener() { };
+        root.addView(chooser);
+        com.zenroro.launcher.welcomeguide.LauncherLoadingTermsView terms = (com.zenroro.launcher.welcomeguide.LauncherLoadingTermsView)
+                getLayoutInflater().inflate(R.layout.launcher_loading_terms, root, false);
+        terms.setLauncher(this);
+        terms.mOnHideListener = new OnHideListener(this);
+        terms.setBrother(chooser);
+        root.addView(terms);
     }
 
     // ---- States ----
