@@ -96,6 +96,20 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         }
     };
 
+    /**
+     * A theme or icon pack was applied (icon shape screen, welcome theme chooser): the launcher
+     * keeps it and draws its icons anew.
+     */
+    private final BroadcastReceiver mApplyThemeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            com.welrovan.theme.IconThemeManager.setThemePackageName(context, intent.getStringExtra("EXTRA_THEME_PKG"));
+            com.welrovan.theme.IconThemeManager.setThemeFileName(context, intent.getStringExtra("EXTRA_THEME_FILE_NAME"));
+            LauncherAppState.getInstance(context).getIconCache().reset();
+            recreate();
+        }
+    };
+
     /** Set when the one-tap wallpaper change has set its picture; cleared when a change starts. */
     public static boolean hasChangedWallpaper;
     private WallpaperChangeFragment mWallpaperChangeFragment;
@@ -193,6 +207,8 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         showWelcomeIfNeeded();
         ContextCompat.registerReceiver(this, mAddFunctionReceiver, new IntentFilter("intent_add_shoutcut"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, mApplyThemeReceiver,
+                new IntentFilter(getPackageName() + ".ACTION_APPLY_THEME"), ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter wallpaperChange = new IntentFilter("uri_change_wallpaper");
         wallpaperChange.addAction("com.zenroro.launcher.CHANGE_WALLPAPER_ACTION");
         wallpaperChange.addAction("com.zenroro.launcher.CHANGE_WALLPAPER_FAILED_ACTION");
@@ -233,6 +249,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     @Override
     protected void onDestroy() {
         unregisterReceiver(mAddFunctionReceiver);
+        unregisterReceiver(mApplyThemeReceiver);
         unregisterReceiver(mWallpaperChangeReceiver);
         super.onDestroy();
     }

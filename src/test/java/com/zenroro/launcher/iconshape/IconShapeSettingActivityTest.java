@@ -1,0 +1,167 @@
+package com.zenroro.launcher.iconshape;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.welrovan.theme.IconPackFixture;
+import com.welrovan.theme.IconThemeManager;
+import com.zenroro.launcher.AppInfo;
+import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.LauncherAppState;
+import com.zenroro.launcher.LauncherModel;
+import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.setting.SettingsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.droidsonroids.gif.i;
+import unnamed.PrefsHelper;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IconShapeSettingActivityTest {
+
+    @Test
+    public void pickerFromTheThemeSettingsAppliesAnIconPackAndAShapeToTheLaunchersIcons() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        IconPackFixture.install(context);
+        installApp(context, new ComponentName("com.example.mail", "com.example.mail.MainActivity"));
+        installApp(context, new ComponentName("com.example.notes", "com.example.notes.Main"));
+        for (String app : new String[] {"clock", "maps", "music"}) {
+            installApp(context, new ComponentName("com.example." + app, "com.example." + app + ".Main"));
+        }
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idleModel();
+        assertTrue(iconOf(context, "com.example.mail").getPixel(0, 0) != 0xFFE53935);
+
+        // Launcher settings > Theme > Icon shape.
+        launcher.onClickSettingsButton(new android.view.View(launcher));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        idle();
+        click(settings, "theme");
+        click(settings, "pref_icon_shape");
+        ActivityController<IconShapeSettingActivity> controller = Robolectric.buildActivity(
+                IconShapeSettingActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        IconShapeSettingActivity picker = controller.get();
+
+        // The theme row lists the built-in themes, then the installed pack once it is found.
+        picker.findViewById(R.id.icon_theme_pack_container).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView rows = dialog.getListView();
+        List<String> names = waitForRows(rows, IconPackFixture.LABEL);
+        assertEquals("Native Theme", names.get(0));
+        assertTrue(names.contains("Love simple"));
+        int pack = names.indexOf(IconPackFixture.LABEL);
+        rows.performItemClick(rows.getAdapter().getView(pack, null, rows), pack, pack);
+        idle();
+        assertEquals(IconPackFixture.PACKAGE, IconThemeManager.getThemePackageName(context));
+        assertEquals(IconPackFixture.LABEL,
+                ((TextView) picker.findViewById(R.id.icon_theme_pack_summary)).getText().toString());
+
+        picker.findViewById(R.id.shape_circle).performClick();
+        assertEquals("circle", i.getIconShapeString(context));
+
+        // Leaving the picker tells the launcher, which draws its icons anew.
+        controller.pause().stop().destroy();
+        idle();
+        idleModel();
+        Bitmap mail = iconOf(context, "com.example.mail");
+        assertEquals(0xFFE53935, mail.getPixel(mail.getWidth() / 2, mail.getHeight() / 2));
+        Bitmap notes = iconOf(context, "com.example.notes");
+        assertEquals(0, notes.getPixel(0, 0));
+        assertEquals(0xFF1E88E5, notes.getPixel(notes.getWidth() / 2, 1));
+    }
+
+    @After
+    public void noShapeForOtherTests() {
+        Context context = RuntimeEnvironment.getApplication();
+        i.setIconShapeString(context, "");
+        PrefsHelper.getInstance(context).putBoolean(PrefsHelper.getPrefsName(context), "use_icon_shape", false);
+        LauncherAppState.getInstance(context).getIconCache().reset();
+    }
+
+    private static List<String> waitForRows(ListView rows, String wanted) throws InterruptedException {
+        List<String> names = new ArrayList<>();
+        for (int tries = 0; tries < 500 && !names.contains(wanted); tries++) {
+            Thread.sleep(10);
+            idle();
+            names.clear();
+            ListAdapter adapter = rows.getAdapter();
+            for (int p = 0; p < adapter.getCount(); p++) {
+                names.add(((TextView) adapter.getView(p, null, rows).findViewById(R.id.titleId)).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    private static void click(SettingsActivity settings, String key) {
+        PreferenceFragment page = (PreferenceFragment) settings.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+        ListView list = page.getView().findViewById(android.R.id.list);
+        shadowOf(list).populateItems();
+        ListAdapter adapter = list.getAdapter();
+        for (int p = 0; p < adapter.getCount(); p++) {
+            Object item = adapter.getItem(p);
+            if (item instanceof Preference && key.equals(((Preference) item).getKey())) {
+                list.performItemClick(adapter.getView(p, null, list), p, adapter.getItemId(p));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + key);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleModel() {
+        shadowOf(LauncherModel.sWorker.getLooper()).idle();
+        idle();
+    }
+
+    private static void installApp(Context context, ComponentName cn) {
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(cn);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(cn, filter);
+    }
+
+    private static Bitmap iconOf(Context context, String packageName) {
+        LauncherModel model = LauncherAppState.getInstance(context).getModel();
+        synchronized (model.mBgAllAppsList) {
+            for (AppInfo app : model.mBgAllAppsList.data) {
+                if (app.componentName.getPackageName().equals(packageName)) {
+                    return app.iconBitmap;
+                }
+            }
+        }
+        throw new AssertionError(packageName + " is not among the launcher's apps");
+    }
+}
