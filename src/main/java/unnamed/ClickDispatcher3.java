@@ -251,7 +251,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                                 // deleted before its path is overwritten. An empty list gets the
                                 // path appended instead.
                                 if (photoPaths.size() > 0) {
-                                    cropPhotoActivity.deleteFile((String) photoPaths.get(0));
+                                    new File((String) photoPaths.get(0)).delete();
                                     photoPaths.set(0, photoPath);
                                 } else {
                                     photoPaths.add(photoPath);

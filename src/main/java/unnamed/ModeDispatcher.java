@@ -541,7 +541,7 @@ public class ModeDispatcher implements ActivityResultCallback, ValueListener, Li
             colorStops = BuilderHelper.concat((String) colorStopsData.get(i), "|", MathUtil.builderOf(colorStops));
         }
 
-        String iconName = BuilderHelper.concat(colorStops, videoName);
+        String iconName = BuilderHelper.concat(colorStops, videoName, new StringBuilder());
         SharedPreferences.Editor editor = ((SharedPreferences) target).edit();
         Uri uri = (Uri) entry.uri;
         if (uri != null) {
