@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +23,8 @@ public class MainActivity extends FragmentActivity {
     public static final class ViewBinding {
         /** Shows the edited icon. */
         public ImageView previewImage;
+        /** The tabs of the editor's pages. */
+        public TabLayout tabLayout;
     }
 
     private ViewBinding viewBinding;
@@ -30,7 +34,13 @@ public class MainActivity extends FragmentActivity {
         if (viewBinding == null) {
             viewBinding = new ViewBinding();
             viewBinding.previewImage = new ImageView(this);
+            viewBinding.tabLayout = new TabLayout(this);
         }
         return viewBinding;
+    }
+
+    /** The same views, as the editor's page listener names them. */
+    public ViewBinding getBinding() {
+        return getViewBinding();
     }
 }

@@ -1,6 +1,7 @@
 package com.zenroro.launcher.iconshape;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.theme.IconPackFixture;
 import com.welrovan.theme.IconThemeManager;
@@ -25,7 +27,9 @@ import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.LauncherAppState;
 import com.zenroro.launcher.LauncherModel;
 import com.zenroro.launcher.heart.R;
+import com.welrovan.theme.store.config.ThemeConfigService;
 import com.zenroro.launcher.setting.SettingsActivity;
+import com.zenroro.launcher.util.FileUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,10 +41,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import pl.droidsonroids.gif.i;
+import unnamed.Logger2;
 import unnamed.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,12 +106,68 @@ public class IconShapeSettingActivityTest {
         assertEquals(0xFF1E88E5, notes.getPixel(notes.getWidth() / 2, 1));
     }
 
+    @Test
+    public void aThemeFolderNamedInTheStoresConfigIsStoredAsPackageAndFolderName() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File config = new File(Logger2.baseDir, ThemeConfigService.CONFIG_FILE);
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), "{\"themes\":[{\"theme_name\":\"love_pink\"}]}".getBytes());
+        File folder = new File(FileUtil.getThemePath(), "love_pink");
+        folder.mkdirs();
+        new File(folder, "appfilter.xml").createNewFile();
+        IconShapeSettingActivity picker = openPicker(context);
+
+        picker.findViewById(R.id.icon_theme_pack_container).performClick();
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        List<String> names = waitForRows(rows, "love_pink");
+        int row = names.indexOf("love_pink");
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        idle();
+        assertEquals("com.welrovan.theme.love_pink", IconThemeManager.getThemePackageName(context));
+        assertEquals("love_pink", IconThemeManager.getThemeFileName(context));
+    }
+
+    @Test
+    public void theShapeFillsAllAppsOrOnlyThoseTheThemeLeavesAndNoShapeTurnsItOff() {
+        Context context = RuntimeEnvironment.getApplication();
+        IconShapeSettingActivity picker = openPicker(context);
+        picker.findViewById(R.id.shape_heart).performClick();
+        assertTrue(picker.findViewById(R.id.icon_shape_apply_container).isEnabled());
+
+        picker.findViewById(R.id.icon_shape_apply_container).performClick();
+        RecyclerView popup = (RecyclerView) picker.mPopupDialog.getContentView();
+        popup.measure(0, 0);
+        popup.layout(0, 0, 600, 400);
+        popup.getChildAt(1).performClick();
+        assertFalse(i.isIconShapeFillAllIcon(context));
+        assertEquals("Apps not covered by Theme",
+                ((TextView) picker.findViewById(R.id.icon_shape_spinner)).getText().toString());
+
+        picker.findViewById(R.id.shape_none).performClick();
+        assertEquals("", i.getIconShapeString(context));
+        assertFalse(PrefsHelper.getInstance(context).getBoolean(PrefsHelper.getPrefsName(context), "use_icon_shape", true));
+        assertFalse(picker.findViewById(R.id.icon_shape_apply_container).isEnabled());
+    }
+
     @After
     public void noShapeForOtherTests() {
         Context context = RuntimeEnvironment.getApplication();
         i.setIconShapeString(context, "");
+        PrefsHelper.getInstance(context).putBoolean(PrefsHelper.getPrefsName(context), "icon_shape_fill_all", true);
         PrefsHelper.getInstance(context).putBoolean(PrefsHelper.getPrefsName(context), "use_icon_shape", false);
         LauncherAppState.getInstance(context).getIconCache().reset();
+    }
+
+    /** The picker on a launcher that has loaded five apps. */
+    private static IconShapeSettingActivity openPicker(Context context) {
+        List<AppInfo> apps = LauncherAppState.getInstance(context).getModel().mBgAllAppsList.data;
+        for (String app : new String[] {"mail", "notes", "clock", "maps", "music"}) {
+            AppInfo info = new AppInfo(new ComponentName("com.example." + app, "com.example." + app + ".Main"), app);
+            LauncherAppState.getInstance(context).getIconCache().getTitleAndIcon(info, false);
+            apps.add(info);
+        }
+        return Robolectric.buildActivity(IconShapeSettingActivity.class,
+                new Intent(context, IconShapeSettingActivity.class)).setup().get();
     }
 
     private static List<String> waitForRows(ListView rows, String wanted) throws InterruptedException {
