@@ -10,10 +10,29 @@ import android.widget.TextView;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.heart.R;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.preference.PreferenceFragment;
+import android.provider.Settings;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.f;
+import com.zenroro.launcher.setting.SettingsActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherDialogsTest {
@@ -46,5 +65,66 @@ public class LauncherDialogsTest {
         assertTrue(step.getText().toString().contains("Parallel Space"));
         dialog.findViewById(R.id.ok).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void settingsOfferTheTryAgainDialogOnceWhenTheLauncherIsStillNotTheDefault() {
+        ComponentName otherHome = new ComponentName("test.home", "test.home.Home");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(otherHome);
+        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.addCategory(Intent.CATEGORY_DEFAULT);
+        home.setPriority(1);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(otherHome, home);
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        PreferenceFragment page = (PreferenceFragment) controller.get().getFragmentManager()
+                .findFragmentByTag("SETTINGS_FRAGMENT");
+        ListView list = page.getView().findViewById(android.R.id.list);
+        shadowOf(list).populateItems();
+        ListAdapter adapter = list.getAdapter();
+        list.performItemClick(adapter.getView(0, null, list), 0, adapter.getItemId(0));
+        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
+
+        controller.pause().resume();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof TryAgainSetDefaultDesktopDialog);
+        dialog.findViewById(R.id.ok_button).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
+
+        controller.pause().resume();
+        assertTrue(ShadowDialog.getLatestDialog() == dialog);
+    }
+
+    @Test
+    public void setDefaultLauncherDialogsGoButtonRunsItsListener() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        SetDefaultLauncherDialog dialog = new SetDefaultLauncherDialog(launcher, R.style.quick_option_dialog);
+        int[] taps = new int[1];
+        dialog.setGoButtonOnclickListener(() -> taps[0]++);
+        dialog.show();
+        dialog.findViewById(R.id.ok_button).performClick();
+        assertEquals(1, taps[0]);
+        dialog.dismiss();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void noticeDialogsOkAsksForThePhotosAndCancelJustCloses() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        NoticeDialog notice = new NoticeDialog(0, launcher);
+        notice.setOnOkClickListener(new f(launcher, notice));
+        notice.show();
+        notice.findViewById(R.id.tv_ok).performClick();
+        assertFalse(notice.isShowing());
+        assertEquals(21, shadowOf(launcher).getLastRequestedPermission().requestCode);
+
+        NoticeDialog other = new NoticeDialog(0, launcher);
+        other.show();
+        other.findViewById(R.id.tv_ok).performClick();
+        assertTrue(other.isShowing());
+        other.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(other.isShowing());
     }
 }

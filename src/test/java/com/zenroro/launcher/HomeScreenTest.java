@@ -1,0 +1,119 @@
+package com.zenroro.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.setting.SettingsActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    private static Launcher startWithApps(String... labels) {
+        for (int i = 0; i < labels.length; i++) {
+            HomeScreenModelTest.installApp("test.app" + i, labels[i]);
+        }
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenModelTest.waitForLoader();
+        return launcher;
+    }
+
+    private static BubbleTextView iconOf(Launcher launcher, String label) {
+        return (BubbleTextView) launcher.getWorkspace().getFirstMatch(
+                (info, view) -> view instanceof BubbleTextView && info != null && label.contentEquals(info.title));
+    }
+
+    @Test
+    public void installedAppsShowAsIconsOnTheWorkspacePages() {
+        Launcher launcher = startWithApps("Mail", "Maps");
+        BubbleTextView mail = iconOf(launcher, "Mail");
+        assertNotNull(mail);
+        assertEquals("Mail", mail.getText().toString());
+        assertNotNull(iconOf(launcher, "Maps"));
+        assertTrue(mail.getParent() instanceof CellLayout);
+        assertSame(launcher.getWorkspace(), mail.getParent().getParent());
+    }
+
+    @Test
+    public void tappingAnIconStartsItsApp() {
+        Launcher launcher = startWithApps("Mail");
+        iconOf(launcher, "Mail").performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("test.app0.Main", started.getComponent().getClassName());
+        assertTrue(launcher.getLastClickMap().containsKey(started.getComponent()));
+    }
+
+    @Test
+    public void longPressingAnIconDragsIt() {
+        Launcher launcher = startWithApps("Mail");
+        BubbleTextView mail = iconOf(launcher, "Mail");
+        assertTrue(mail.performLongClick());
+        assertTrue(launcher.getDragController().isDragging());
+        assertEquals(View.INVISIBLE, mail.getVisibility());
+        ViewGroup layer = launcher.getDragLayer();
+        assertTrue(layer.getChildAt(layer.getChildCount() - 1) instanceof ImageView);
+    }
+
+    /** Drags the icon and lets it go over the middle of the cell of the current page. */
+    private static void dragTo(Launcher launcher, View icon, int cellX, int cellY) {
+        assertTrue(icon.performLongClick());
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+        int[] pagePos = new int[2];
+        int[] layerPos = new int[2];
+        page.getLocationInWindow(pagePos);
+        launcher.getDragLayer().getLocationInWindow(layerPos);
+        float x = pagePos[0] - layerPos[0] + (cellX + 0.5f) * page.getWidth() / page.getCountX();
+        float y = pagePos[1] - layerPos[1] + (cellY + 0.5f) * page.getHeight() / page.getCountY();
+        long now = SystemClock.uptimeMillis();
+        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        HomeScreenModelTest.waitForLoader();
+    }
+
+    @Test
+    public void aDroppedIconTakesAFreeCellAndGoesBackFromATakenOne() {
+        Launcher launcher = startWithApps("Mail", "Maps");
+        BubbleTextView mail = iconOf(launcher, "Mail");
+        ItemInfo item = (ItemInfo) mail.getTag();
+        dragTo(launcher, mail, 3, 4);
+        assertEquals(3, item.cellX);
+        assertEquals(4, item.cellY);
+        assertEquals(3, ((CellLayout.LayoutParams) mail.getLayoutParams()).cellX);
+        assertEquals(View.VISIBLE, mail.getVisibility());
+
+        dragTo(launcher, mail, 2, 0);
+        assertEquals(3, item.cellX);
+        assertEquals(4, ((CellLayout.LayoutParams) mail.getLayoutParams()).cellY);
+        assertTrue(!launcher.getDragController().isDragging());
+    }
+
+    @Test
+    public void theWorkspacesAccessibilityActionsOpenTheOverviewAndTheSettings() {
+        Launcher launcher = startWithApps();
+        Workspace workspace = launcher.getWorkspace();
+        AccessibilityNodeInfo node = workspace.createAccessibilityNodeInfo();
+        assertTrue(node.getActionList().contains(new AccessibilityNodeInfo.AccessibilityAction(
+                R.string.settings_button_text, launcher.getText(R.string.settings_button_text))));
+        assertTrue(workspace.performAccessibilityAction(R.string.accessibility_action_overview, null));
+        assertEquals(Launcher.State.OVERVIEW, launcher.mState);
+        assertTrue(workspace.performAccessibilityAction(R.string.settings_button_text, null));
+        assertEquals(SettingsActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+}
