@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -29,6 +33,9 @@ public class HomeScreenTest {
         for (int i = 0; i < labels.length; i++) {
             HomeScreenModelTest.installApp("test.app" + i, labels[i]);
         }
+        // A later start: the first start's welcome was passed (as the terms view saves it).
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsHelper.getInstance(app).putBoolean(PrefsHelper.getPrefsName(app), "pref_first_run_welcome", false);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenModelTest.waitForLoader();
         return launcher;
