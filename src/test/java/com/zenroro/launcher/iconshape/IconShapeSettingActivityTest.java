@@ -9,7 +9,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
 import android.graphics.Bitmap;
+import android.os.Process;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -23,6 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.theme.IconPackFixture;
 import com.welrovan.theme.IconThemeManager;
 import com.zenroro.launcher.AppInfo;
+import com.zenroro.launcher.BubbleTextView;
+import com.zenroro.launcher.FastBitmapDrawable;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.LauncherAppState;
 import com.zenroro.launcher.LauncherModel;
@@ -40,6 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,10 +70,10 @@ public class IconShapeSettingActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         IconPackFixture.install(context);
         installApp(context, new ComponentName("com.example.mail", "com.example.mail.MainActivity"));
-        installApp(context, new ComponentName("com.example.notes", "com.example.notes.Main"));
-        for (String app : new String[] {"clock", "maps", "music"}) {
+        for (String app : new String[] {"notes", "clock", "maps", "music"}) {
             installApp(context, new ComponentName("com.example." + app, "com.example." + app + ".Main"));
         }
+        addToLauncherApps(context, new ComponentName("com.example.mail", "com.example.mail.MainActivity"));
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idleModel();
         assertTrue(iconOf(context, "com.example.mail").getPixel(0, 0) != 0xFFE53935);
@@ -91,6 +102,8 @@ public class IconShapeSettingActivityTest {
         assertEquals(IconPackFixture.PACKAGE, IconThemeManager.getThemePackageName(context));
         assertEquals(IconPackFixture.LABEL,
                 ((TextView) picker.findViewById(R.id.icon_theme_pack_summary)).getText().toString());
+        // The preview shows mail with the pack's icon.
+        assertEquals(0xFFE53935, waitForPreviewCentre(picker, "com.example.mail"));
 
         picker.findViewById(R.id.shape_circle).performClick();
         assertEquals("circle", i.getIconShapeString(context));
@@ -182,6 +195,35 @@ public class IconShapeSettingActivityTest {
             }
         }
         return names;
+    }
+
+    private static int waitForPreviewCentre(IconShapeSettingActivity picker, String packageName) throws InterruptedException {
+        int colour = 0;
+        for (int tries = 0; tries < 500 && colour != 0xFFE53935; tries++) {
+            Thread.sleep(10);
+            idle();
+            for (BubbleTextView icon : picker.icons) {
+                if (((AppInfo) icon.getTag()).componentName.getPackageName().equals(packageName)) {
+                    Bitmap bitmap = ((FastBitmapDrawable) icon.getCompoundDrawables()[1]).getBitmap();
+                    colour = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                }
+            }
+        }
+        return colour;
+    }
+
+    /** On a phone the launcher apps service lists each launchable activity too. */
+    private static void addToLauncherApps(Context context, ComponentName cn) {
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = cn.getPackageName();
+        activity.name = cn.getClassName();
+        activity.applicationInfo = new ApplicationInfo();
+        activity.applicationInfo.packageName = cn.getPackageName();
+        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, context),
+                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(
+                        activity, new IncrementalStatesInfo(false, 1f, 0), Process.myUserHandle())));
+        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
     }
 
     private static void click(SettingsActivity settings, String key) {
