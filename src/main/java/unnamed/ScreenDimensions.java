@@ -63,4 +63,35 @@ public final class ScreenDimensions {
         } catch (ReflectiveOperationException | RuntimeException ignored) {
         }
     }
+
+    /**
+     * The store's downloaded wallpapers: each picture as &lt;name&gt;.jpg in this folder, its
+     * thumbnail as thumb/&lt;name&gt;.png.
+     */
+    public static String localWallpaperDir() {
+        return com.welrovan.theme.store.KKStoreTabHostActivity.j + "/.ThemePlay/wallpaper/";
+    }
+
+    public static boolean deleteJpgFile(String fileName) {
+        return new java.io.File(localWallpaperDir() + fileName).delete();
+    }
+
+    public static boolean deletePngFile(String fileName) {
+        return new java.io.File(localWallpaperDir() + "thumb/" + fileName).delete();
+    }
+
+    /** The names (without .jpg) of the downloaded wallpapers, in name order. */
+    public static java.util.ArrayList<String> listLocalWallpapers() {
+        java.util.ArrayList<String> names = new java.util.ArrayList<>();
+        String[] files = new java.io.File(localWallpaperDir()).list();
+        if (files != null) {
+            java.util.Arrays.sort(files);
+            for (String file : files) {
+                if (file.endsWith(".jpg")) {
+                    names.add(file.substring(0, file.length() - 4));
+                }
+            }
+        }
+        return names;
+    }
 }

@@ -19,6 +19,16 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     public static String j = com.zenroro.launcher.LauncherApplication.ROOT_PATH;
     /** Action of the store's request to pick an image for a wallpaper. */
     public static String wpActionPickImage = "com.welrovan.theme.store.action.PICK_IMAGE";
+    /** Picks an image from the gallery; the picked image opens in WallpaperSetActivity. */
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> pickMediaLauncher;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pickMediaLauncher = registerForActivityResult(
+                new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
+                new unnamed.CallbackDispatcher(this, 7));
+    }
 
     /** Opens the store on the named tab ("THEME", "MINE"), at the given page of it. */
     public static void start(Context context, String tab, int position) {

@@ -18,6 +18,8 @@ import unnamed.VideoDownloadTask;
 public class VideoPreviewActivity extends Activity {
     public Activity activity;
     public VideoView videoView;
+    /** The surface the video shows on (the video view's own). */
+    public android.view.SurfaceView surfaceView;
     public TextView downloadButton;
     public String videoUrl;
     public String thumbUrl;
@@ -37,6 +39,7 @@ public class VideoPreviewActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         videoView = new VideoView(this);
+        surfaceView = videoView;
         videoView.setId(R.id.video_preview);
         root.addView(videoView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         downloadButton = new TextView(this);
