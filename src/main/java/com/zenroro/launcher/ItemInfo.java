@@ -16,9 +16,11 @@ public class ItemInfo {
     public static final int ITEM_TYPE_SHORTCUT = 1;
     public static final int ITEM_TYPE_FOLDER = 2;
 
-    /** Values of container: the workspace pages, the hotseat, none. */
+    /** Values of container: the workspace pages, the hotseat, a galaxy page's stars, none. */
     public static final long CONTAINER_DESKTOP = -100;
     public static final long CONTAINER_HOTSEAT = -101;
+    /** On a star of the galaxy page of screenId; rank is the star's id. */
+    public static final long CONTAINER_GALAXY = -300;
     public static final long NO_CONTAINER = -1;
 
     public long id = NO_ID;

@@ -23,6 +23,7 @@ import com.zenroro.launcher.dragndrop.DragController;
 import com.zenroro.launcher.dragndrop.DragLayer;
 import com.zenroro.launcher.folder.Folder;
 import com.zenroro.launcher.folder.FolderIcon;
+import com.zenroro.launcher.galaxy.GalaxyPage;
 import com.zenroro.launcher.galaxy.GalaxyPage$Star;
 import com.zenroro.launcher.galaxy.StarDragController;
 import com.zenroro.launcher.heart.R;
@@ -308,6 +309,8 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
             }
             if (view != null && item.container == ItemInfo.CONTAINER_DESKTOP) {
                 mWorkspace.addInScreenFromBind(view, item);
+            } else if (view != null && item.container == ItemInfo.CONTAINER_GALAXY) {
+                mWorkspace.getOrCreatePage((int) item.screenId).getGalaxyPage().addStarTarget(view, item);
             }
         }
     }
@@ -520,6 +523,89 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
                 .putExtra("bound_activity_title", getString(titleRes))
                 .putExtra("bound_request_code", requestCode);
         startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || mFocusStar == null) {
+            return;
+        }
+        GalaxyPage page = mWorkspace.getOrCreatePage((int) mFocusStar.starImpl.screenId).getGalaxyPage();
+        if (requestCode == REQUEST_ADD_APPS_TO_GALAXY) {
+            addAppsToGalaxy(page, data.getStringExtra("intent_key_apps"));
+        } else if (requestCode == REQUEST_ADD_APPS_TO_GALAXY_FOLDER) {
+            addFolderToGalaxy(page, data.getParcelableArrayListExtra("intent_key_apps"));
+        }
+        page.update();
+    }
+
+    /**
+     * The apps chosen for the stars ("pkg/cls;pkg/cls;"): the stars of the focused star's row
+     * (ids below 13, or 13 and up) keep the chosen apps they show and give up the others; the
+     * new apps go onto the free stars, the focused one first.
+     */
+    private void addAppsToGalaxy(GalaxyPage page, String flattened) {
+        ArrayList<android.content.ComponentName> chosen = new ArrayList<>();
+        for (String name : (flattened == null ? "" : flattened).split(";")) {
+            android.content.ComponentName cn = android.content.ComponentName.unflattenFromString(name);
+            if (cn != null) {
+                chosen.add(cn);
+            }
+        }
+        ArrayList<GalaxyPage$Star> free = new ArrayList<>();
+        for (GalaxyPage$Star star : page.allStar) {
+            if ((star.starImpl.id < 13) != (mFocusStar.starImpl.id < 13)) {
+                continue;
+            }
+            Object tag = star.targetView == null ? null : star.targetView.getTag();
+            if (star.targetView instanceof BubbleTextView && tag instanceof ShortcutInfo) {
+                if (!chosen.remove(((ShortcutInfo) tag).getTargetComponent())) {
+                    star.reset();
+                    free.add(star);
+                }
+            } else if (star.targetView instanceof com.zenroro.launcher.galaxy.StarAddView && star.starImpl.canAddItem) {
+                free.add(star == mFocusStar ? 0 : free.size(), star);
+            }
+        }
+        for (int i = 0; i < chosen.size() && i < free.size(); i++) {
+            ShortcutInfo info = new ShortcutInfo(findApp(chosen.get(i)));
+            putOnStar(page, free.get(i), info, createShortcut$1(info));
+        }
+    }
+
+    /** A folder of the chosen apps (two or more) takes the focused star. */
+    private void addFolderToGalaxy(GalaxyPage page, ArrayList<android.content.ComponentName> chosen) {
+        final FolderInfo folder = new FolderInfo();
+        folder.title = "";
+        for (android.content.ComponentName cn : chosen) {
+            folder.contents.add(new ShortcutInfo(findApp(cn)));
+        }
+        putOnStar(page, mFocusStar, folder, FolderIcon.fromXml(R.layout.folder_icon, this, mWorkspace, folder));
+        // The folder has its id once the worker has saved it; its apps are saved in it after that.
+        LauncherModel.sWorker.post(() -> {
+            for (int i = 0; i < folder.contents.size(); i++) {
+                mModelWriter.addOrMoveItemInDatabase(folder.contents.get(i), folder.id, 0, i, 0);
+            }
+        });
+    }
+
+    private void putOnStar(GalaxyPage page, GalaxyPage$Star star, ItemInfo info, View view) {
+        info.rank = star.starImpl.id;
+        mModelWriter.addOrMoveItemInDatabase(info, ItemInfo.CONTAINER_GALAXY, page.getScreenId(), -1, -1);
+        page.addStarTarget(view, info);
+    }
+
+    /** The installed app of the component, or one named by it when the model does not know it. */
+    private AppInfo findApp(android.content.ComponentName cn) {
+        synchronized (mModel.mBgAllAppsList) {
+            for (AppInfo app : mModel.mBgAllAppsList.data) {
+                if (cn.equals(app.componentName)) {
+                    return app;
+                }
+            }
+        }
+        return new AppInfo(cn, cn.getPackageName());
     }
 
     public void startVoice() {

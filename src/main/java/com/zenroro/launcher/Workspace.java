@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zenroro.launcher.galaxy.GalaxyPage;
+
 /**
  * The home screen's pages (CellLayouts) side by side; a horizontal swipe moves to the next or
  * previous page.
@@ -69,10 +71,17 @@ public class Workspace extends PagedView {
         }
     }
 
-    /** The page for the screen id, adding pages up to it as needed. */
+    /**
+     * The page for the screen id, adding pages up to it as needed. Each new page gets its galaxy
+     * page over the whole grid, below the page's icons, with the stars saved for its screen.
+     */
     public CellLayout getOrCreatePage(int index) {
         while (getChildCount() <= index) {
-            addView(new CellLayout(getContext()));
+            CellLayout page = new CellLayout(getContext());
+            GalaxyPage galaxy = new GalaxyPage(getContext(), null);
+            galaxy.initPage(getChildCount());
+            page.addView(galaxy, 0, new CellLayout.LayoutParams(0, 0, page.getCountX(), page.getCountY()));
+            addView(page);
         }
         return (CellLayout) getChildAt(index);
     }

@@ -16,7 +16,7 @@ public class BgDataModel {
 
     /** All items, by id. */
     public final LongSparseArray<ItemInfo> itemsIdMap = new LongSparseArray<>();
-    /** The items directly on the workspace pages and the hotseat. */
+    /** The items directly on the workspace pages (their cells or galaxy stars) and the hotseat. */
     public final ArrayList<ItemInfo> workspaceItems = new ArrayList<>();
     /** The ids of the workspace pages, in order. */
     public final ArrayList<Long> workspaceScreens = new ArrayList<>();
@@ -33,9 +33,10 @@ public class BgDataModel {
         if (item instanceof FolderInfo) {
             folders.put(item.id, (FolderInfo) item);
         }
-        if (item.container == ItemInfo.CONTAINER_DESKTOP || item.container == ItemInfo.CONTAINER_HOTSEAT) {
+        if (item.container == ItemInfo.CONTAINER_DESKTOP || item.container == ItemInfo.CONTAINER_HOTSEAT
+                || item.container == ItemInfo.CONTAINER_GALAXY) {
             workspaceItems.add(item);
-            if (item.container == ItemInfo.CONTAINER_DESKTOP && !workspaceScreens.contains(item.screenId)) {
+            if (item.container != ItemInfo.CONTAINER_HOTSEAT && !workspaceScreens.contains(item.screenId)) {
                 workspaceScreens.add(item.screenId);
             }
         } else {

@@ -39,7 +39,7 @@ public class OptionsPopupView extends AbstractFloatingView implements View.OnCli
     /**
      * Shows the menu for a star at (x, y) in the drag layer. type is the star's kind: 0 an empty
      * slot (add apps, add a folder), 1 an app (info, replace, put in a folder, take off the star,
-     * uninstall, names), 2 a folder (take off the star, names), 3 the page; every kind can remove
+     * uninstall, edit icon, names), 2 a folder (take off the star, names), 3 the page; every kind can remove
      * or change the page's shape.
      */
     public static void showStarItemOptions(Launcher launcher, float x, float y, GalaxyPage$Star star, int type,
@@ -61,6 +61,10 @@ public class OptionsPopupView extends AbstractFloatingView implements View.OnCli
             popup.addOption(R.string.star_option_add_to_folder, new OptionsLongClickListener(1, listener, star));
             popup.addOption(R.string.star_option_remove_from_star, new StarLongClickListener(listener, star, 3));
             popup.addOption(R.string.star_option_uninstall, new StarLongClickListener(listener, star, 2));
+            popup.addOption(R.string.star_option_edit_icon, v -> {
+                listener.onItemClick(star, 6);
+                return true;
+            });
             popup.addOption(R.string.star_option_show_names, new OptionsLongClickListener(3, listener, star));
             popup.addOption(R.string.star_option_remove_shape, new OptionsLongClickListener(4, listener, star));
             popup.addOption(R.string.star_option_change_shape, new OptionsLongClickListener(6, listener, star));

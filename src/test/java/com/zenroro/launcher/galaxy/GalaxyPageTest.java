@@ -1,0 +1,207 @@
+package com.zenroro.launcher.galaxy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenroro.launcher.BubbleTextView;
+import com.zenroro.launcher.ChoseAppsActivity;
+import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.LauncherModel;
+import com.zenroro.launcher.ShortcutInfo;
+import com.zenroro.launcher.EditInfoActivity;
+import com.zenroro.launcher.ItemInfo;
+import com.zenroro.launcher.LauncherProvider;
+import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.dragndrop.DragLayer;
+import com.zenroro.launcher.views.OptionsPopupView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalaxyPageTest {
+    static final ComponentName CHESS = new ComponentName("test.chess", "test.chess.Main");
+
+    static void install(ComponentName cn, String label) {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = cn.getPackageName();
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = cn.getPackageName();
+        shadowOf(context.getPackageManager()).installPackage(info);
+        ActivityInfo activity = new ActivityInfo();
+        activity.name = cn.getClassName();
+        activity.packageName = cn.getPackageName();
+        activity.applicationInfo = info.applicationInfo;
+        activity.nonLocalizedLabel = label;
+        shadowOf(context.getPackageManager()).addOrUpdateActivity(activity);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(cn, filter);
+    }
+
+    static void idle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorker.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static GalaxyPage homePage(Launcher launcher) {
+        return launcher.getWorkspace().getOrCreatePage(0).getGalaxyPage();
+    }
+
+    /** The menu option with the label, clicked as the user clicks it. */
+    static void choose(Launcher launcher, int label) {
+        DragLayer layer = launcher.getDragLayer();
+        for (int i = 0; i < layer.getChildCount(); i++) {
+            if (layer.getChildAt(i) instanceof OptionsPopupView) {
+                ViewGroup popup = (ViewGroup) layer.getChildAt(i);
+                String text = launcher.getString(label);
+                for (int j = 0; j < popup.getChildCount(); j++) {
+                    if (text.contentEquals(((android.widget.TextView) popup.getChildAt(j)).getText())) {
+                        popup.getChildAt(j).performClick();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no option " + launcher.getString(label));
+    }
+
+    @Test
+    public void homePageShowsStarsTakesChosenAppsAndKeepsThemAfterARestart() {
+        install(CHESS, "Chess");
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
+        idle();
+        GalaxyPage page = homePage(launcher);
+        assertEquals("color", page.getThemeStyle());
+        assertEquals(8, page.allStar.size());
+        GalaxyPage$Star star = page.allStar.get(2);
+        assertTrue(star.targetView instanceof StarAddView);
+
+        star.targetView.performClick();
+        choose(launcher, R.string.star_option_add_apps);
+        ShadowActivity shadow = shadowOf(launcher);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertEquals(ChoseAppsActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("intent_key_apps", CHESS.flattenToString() + ";"));
+        idle();
+        assertTrue(star.targetView instanceof BubbleTextView);
+        ShortcutInfo chess = (ShortcutInfo) star.targetView.getTag();
+        assertEquals(CHESS, chess.getTargetComponent());
+        // the "color" style puts the app's icon on its icon back: a new bitmap
+        assertTrue(chess.iconBitmap != null && chess.iconBitmap != findApp(launcher, CHESS).iconBitmap);
+
+        controller.pause().stop().destroy();
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        GalaxyPage$Star restored = homePage(again).getStarById(star.starImpl.id);
+        assertTrue(restored.targetView instanceof BubbleTextView);
+        assertEquals("Chess", ((BubbleTextView) restored.targetView).getText().toString());
+    }
+
+    static com.zenroro.launcher.AppInfo findApp(Launcher launcher, ComponentName cn) {
+        for (com.zenroro.launcher.AppInfo app : com.zenroro.launcher.LauncherAppState.getInstance(launcher).getModel().mBgAllAppsList.data) {
+            if (cn.equals(app.componentName)) {
+                return app;
+            }
+        }
+        return null;
+    }
+
+    /** Chess saved on star 202 of the home page. */
+    static ShortcutInfo chessOnStar() {
+        install(CHESS, "Chess");
+        ShortcutInfo chess = new ShortcutInfo(new com.zenroro.launcher.AppInfo(CHESS, "Chess"));
+        chess.container = ItemInfo.CONTAINER_GALAXY;
+        chess.screenId = 0;
+        chess.rank = 202;
+        LauncherProvider.get(RuntimeEnvironment.getApplication()).insert(chess);
+        return chess;
+    }
+
+    @Test
+    public void appStarMenuEditsTheIconAndTakesTheAppOffTheStar() {
+        ShortcutInfo saved = chessOnStar();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        GalaxyPage$Star star = homePage(launcher).getStarById(202);
+        assertTrue(star.targetView instanceof BubbleTextView);
+
+        // a shortcut that carries its icon resource: the editor gets the icon from it
+        ((ShortcutInfo) star.targetView.getTag()).iconResource =
+                Intent.ShortcutIconResource.fromContext(launcher, R.drawable.ic_galaxy_star_add);
+        assertTrue(star.targetView.performLongClick());
+        choose(launcher, R.string.star_option_edit_icon);
+        assertEquals(EditInfoActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+
+        star.targetView.performLongClick();
+        choose(launcher, R.string.star_option_remove_from_star);
+        idle();
+        assertTrue(star.targetView instanceof StarAddView);
+        for (ItemInfo item : LauncherProvider.get(launcher).loadItems()) {
+            assertTrue(item.id != saved.id);
+        }
+    }
+
+    @Test
+    public void draggedStarKeepsItsPlaceAfterARestart() throws Exception {
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
+        idle();
+        GalaxyPage$Star star = homePage(launcher).getStarById(203);
+        float x = star.starImpl.x;
+        int[] at = new int[2];
+        star.targetView.getLocationInWindow(at);
+        int[] layer = new int[2];
+        launcher.getDragLayer().getLocationInWindow(layer);
+        float downX = at[0] - layer[0] + star.targetView.getWidth() / 2f;
+        float downY = at[1] - layer[1] + star.targetView.getHeight() / 2f;
+        touch(launcher, MotionEvent.ACTION_DOWN, downX, downY);
+        assertTrue(star.targetView.performLongClick());
+        for (int i = 1; i <= 4; i++) {
+            touch(launcher, MotionEvent.ACTION_MOVE, downX + 10 * i, downY);
+        }
+        touch(launcher, MotionEvent.ACTION_UP, downX + 40, downY);
+        float moved = star.starImpl.x;
+        assertTrue(moved > x);
+        // the page saves on its worker, one task after another: the save is done once this runs
+        java.util.concurrent.CountDownLatch saved = new java.util.concurrent.CountDownLatch(1);
+        unnamed.EffectConfig.runAsync(saved::countDown, null);
+        assertTrue(saved.await(5, java.util.concurrent.TimeUnit.SECONDS));
+
+        controller.pause().stop().destroy();
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        assertEquals(moved, homePage(again).getStarById(203).starImpl.x, 0.0001f);
+    }
+
+    static void touch(Launcher launcher, int action, float x, float y) {
+        MotionEvent ev = MotionEvent.obtain(0, 0, action, x, y, 0);
+        launcher.getDragLayer().dispatchTouchEvent(ev);
+        ev.recycle();
+    }
+}
