@@ -29,6 +29,7 @@ import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.dragndrop.DragLayer;
 import com.zenroro.launcher.views.OptionsPopupView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalaxyPageTest {
@@ -57,6 +60,13 @@ public class GalaxyPageTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(cn, filter);
+    }
+
+    /** The first start's welcome screens are done. */
+    @Before
+    public void welcomeDone() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefsHelper.getInstance(context).putBoolean(PrefsHelper.getPrefsName(context), "pref_first_run_welcome", false);
     }
 
     static void idle() {
