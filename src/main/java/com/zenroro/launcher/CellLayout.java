@@ -96,10 +96,13 @@ public class CellLayout extends ViewGroup implements ShortcutAndWidgetContainer 
         return true;
     }
 
-    /** The view that covers the cell, or null. */
+    /** The view that covers the cell, or null; the galaxy page under the grid takes no cell. */
     public View getChildAt(int cellX, int cellY) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (child instanceof GalaxyPage) {
+                continue;
+            }
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             if (cellX >= lp.cellX && cellX < lp.cellX + lp.cellHSpan
                     && cellY >= lp.cellY && cellY < lp.cellY + lp.cellVSpan) {
