@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.RectF;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
@@ -96,6 +97,41 @@ public abstract class AnimatorBase {
     public float posY;
     public float scale = 1.0F;
 
+    /** Depth, and the depth and size a life runs between; the renderer draws smaller z first. */
+    public float posZ;
+    public float startZ;
+    public float endZ;
+    public float startScale = 1.0F;
+    public float endScale = 1.0F;
+    /** How far x, y, z and the size travel in one life (the renderer sets them). */
+    public float rangeX;
+    public float rangeY;
+    public float rangeZ;
+    public float rangeScale;
+    /** A particle that turns the whole image (isRotating): its angles and their interpolator. */
+    public float startAngle;
+    public float endAngle;
+    public float currentAngle;
+    /** A static particle keeps its motion from one life to the next. */
+    public boolean isStatic;
+    public float nearClip;
+    public float farClip;
+    /** The time the renderer was paused at, while it shifts the particle's start. */
+    public long syncTime;
+    /** Page fades: 1 shown, 0 hidden, over 500 ms from fadeStartTime. */
+    public float fadeProgress = 1.0F;
+    public long fadeStartTime;
+    public boolean fadingIn;
+    public boolean fadingOut;
+    /** The point (hasPivot) and the axis the particle turns spinAngle degrees about. */
+    public float pivotX;
+    public float pivotY;
+    public float axisX;
+    public float axisY;
+    public float axisZ = 1.0F;
+    /** Where the particle shows, for taps (y up: top above bottom); empty when it is not tappable. */
+    public final RectF bounds = new RectF();
+
     public Interpolator xInterpolator = new LinearInterpolator();
     public Interpolator yInterpolator = xInterpolator;
     public Interpolator zInterpolator = xInterpolator;
@@ -105,6 +141,7 @@ public abstract class AnimatorBase {
     public Interpolator rotationInterpolator = xInterpolator;
     public Interpolator translationInterpolator = xInterpolator;
     public Interpolator moveInterpolator = xInterpolator;
+    public Interpolator interpolator = xInterpolator;
 
     /** textures are GL texture ids; sizes and heights the pixel size of each texture. */
     public AnimatorBase(int[] textures, int[] sizes, int[] heights) {
@@ -266,6 +303,26 @@ public abstract class AnimatorBase {
     }
 
     // ---- hooks
+
+    /** The accelerometer's x, y, z; only particles that follow the tilt use them. */
+    public void applyGravity(float[] gravity) {
+    }
+
+    public boolean hasPivot() {
+        return false;
+    }
+
+    public boolean isFlippedX() {
+        return false;
+    }
+
+    public boolean isFlippedY() {
+        return false;
+    }
+
+    public boolean isRotating() {
+        return false;
+    }
 
     public boolean isLooping() {
         return true;

@@ -9,6 +9,10 @@ import android.graphics.Shader;
 
 import com.zenroro.launcher.heart.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 public final class BitmapUtil {
     private BitmapUtil() {
     }
@@ -16,6 +20,27 @@ public final class BitmapUtil {
     /** How many colour options the colour section selects the first time it is shown. */
     public static int getDefaultColorCount(Context context) {
         return context.getResources().getInteger(R.integer.default_color_count);
+    }
+
+    /** The largest centred square of the picture, scaled to size x size. */
+    public static Bitmap cropToSquare(Bitmap bitmap, int size) {
+        int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        Bitmap square = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side);
+        return Bitmap.createScaledBitmap(square, Math.max(1, size), Math.max(1, size), true);
+    }
+
+    /** A mutable ARGB_8888 copy of the picture, or the picture itself when it is mutable already. */
+    public static Bitmap makeMutable(Bitmap bitmap) {
+        return bitmap.isMutable() ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
+    }
+
+    /** The text of a raw resource (UTF-8), e.g. a shader's source. */
+    public static String readRawResource(int resId, Context context) {
+        try (InputStream in = context.getResources().openRawResource(resId)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The picture scaled (aspect kept) so that its shorter side is size px. */

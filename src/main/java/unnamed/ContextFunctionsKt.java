@@ -6,18 +6,72 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.opengl.GLES20;
+import android.opengl.GLUtils;
+import android.view.MotionEvent;
 
 import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoWallpaperService;
 
 /**
  * Context helpers (the video wallpaper's saved video, running on an activity) and colour helpers
- * for icon bitmaps.
+ * for icon bitmaps; also the base of a live effect's GL renderer (ParticleEffectRenderer): the
+ * steps its surface calls on the GL thread, touches and page changes.
  */
-public final class ContextFunctionsKt {
+public abstract class ContextFunctionsKt {
     /** What getMainColor gives when the bitmap has no coloured pixel to go by. */
     private static final int NO_MAIN_COLOR = 0xFF123456;
 
-    private ContextFunctionsKt() {
+    protected ContextFunctionsKt() {
+    }
+
+    /** The clock that the particles run on starts now (the effect was paused). */
+    public abstract void resetStartTime();
+
+    /** The next frame shifts every particle's start by the time spent paused. */
+    public abstract void requestTimeSync();
+
+    /** 0 stops listening to the sensor, 1 listens again. */
+    public abstract void setSensorEnabled(int state);
+
+    public abstract void setViewSize(int width, int height);
+
+    /** The surface was created: compiles the shaders. */
+    public abstract void initGlProgram();
+
+    public abstract void release();
+
+    /** The surface goes away: frees the GL objects, then releases. */
+    public abstract void releaseGl();
+
+    /** Draws one frame, building the effect's particles first when it changed. */
+    public abstract void rebuildEffect();
+
+    public abstract void onTouchDown(float x, float y, int[] offset);
+
+    public abstract boolean onTouchEvent(MotionEvent event, int[] offset);
+
+    /** The home screen moved to page of pageCount: the particles fade in or out there. */
+    public abstract void updateFlipFlags(int page, int pageCount);
+
+    /**
+     * Uploads the bitmap as a GL texture (linear filtering, clamped edges) and returns its id;
+     * size, when given, receives the bitmap's width and height.
+     */
+    public static int createTexture(Bitmap bitmap, int[] size) {
+        int[] ids = new int[1];
+        GLES20.glGenTextures(1, ids, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ids[0]);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+        if (size != null) {
+            size[0] = bitmap.getWidth();
+            size[1] = bitmap.getHeight();
+        }
+        return ids[0];
     }
 
     /** Opens a mail app to write feedback about this app; nothing happens when there is none. */

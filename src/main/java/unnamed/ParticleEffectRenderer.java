@@ -209,7 +209,7 @@ public final class ParticleEffectRenderer extends ContextFunctionsKt implements 
             // The edge setting comes from the setting when visible is set, otherwise from
             // preferences keyed by effect name, with a default of 0.
             if(pictureSetting.visible) {
-               edge = pictureSetting.edge;
+               edge = pictureSetting.index;
             } else {
                String name = pictureSetting.effectName;
                edge = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_picture_effect_edge_" + name, 0);
@@ -635,7 +635,7 @@ public final class ParticleEffectRenderer extends ContextFunctionsKt implements 
                         } else {
                            // The default scale is 0.8. Level 2 gives 1.2, any other non-zero level
                            // gives 1.0, and level 0 keeps 0.8.
-                           int level = EffectConfig.getLevel(this.context, name);
+                           int level = EffectConfig.getSizeSelection(this.context, name);
                            if(level != 0) {
                               scale = level == 2 ? 1.2F : 1.0F;
                            }
@@ -656,7 +656,7 @@ public final class ParticleEffectRenderer extends ContextFunctionsKt implements 
                            if(inline) {
                               paths = pictureSetting.labels;
                            } else {
-                              paths = EffectConfig.getLabels(this.context, name);
+                              paths = EffectConfig.getEffectPicturePaths(this.context, name);
                            }
 
                            if(paths == null || paths.length == 0) {
@@ -1048,7 +1048,7 @@ public final class ParticleEffectRenderer extends ContextFunctionsKt implements 
    @Override
    public final void updateFlipFlags(int page, int pageCount) {
       if(this.setting instanceof LabelledItem) {
-         int mode = EffectConfig.getScreenMode(this.context, ((LabelledItem)this.setting).effectName);
+         int mode = EffectConfig.getScreenSelection(this.context, ((LabelledItem)this.setting).effectName);
          // Mode -2 fades in on every page. Mode -1 fades in only on the last page, where page
          // equals pageCount. Any other mode fades in only on the page equal to it. Every other
          // case fades out.

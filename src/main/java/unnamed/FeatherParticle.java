@@ -1,0 +1,11 @@
+package unnamed;
+
+/** One particle of a resource effect; variant is the kind of the effect that made it. */
+public final class FeatherParticle extends AnimatorBase {
+    public final int variant;
+
+    public FeatherParticle(int variant, int[] textures, int[] sizes, int[] heights) {
+        super(textures, sizes, heights);
+        this.variant = variant;
+    }
+}
