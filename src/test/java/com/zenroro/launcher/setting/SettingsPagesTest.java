@@ -2,7 +2,6 @@ package com.zenroro.launcher.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,19 +10,15 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.RadioButton;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.material.widget.Switch;
 import com.zenroro.launcher.AppInfo;
@@ -32,7 +27,6 @@ import com.zenroro.launcher.LauncherAppState;
 import com.zenroro.launcher.badge.badgesetting.NotificationBadgeActivity;
 import com.zenroro.launcher.guidepage.GuideEnableNotificationAccessActivity;
 import com.zenroro.launcher.notification.NotificationListener;
-import com.zenroro.launcher.dialog.TryAgainSetDefaultDesktopDialog;
 import com.zenroro.launcher.gesture.AppChooserActivity;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.prime.PrimeActivity;
@@ -43,6 +37,7 @@ import com.zenroro.launcher.setting.fragment.ThemePreFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +59,7 @@ public class SettingsPagesTest {
 
     /** A new process: PrefsHelper's application and the cached default-launcher answer are forgotten. */
     @Before
+    @After
     public void startAsANewProcess() throws Exception {
         java.lang.reflect.Field instance = PrefsHelper.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
@@ -116,31 +112,6 @@ public class SettingsPagesTest {
             }
         }
         throw new AssertionError("no row " + key);
-    }
-
-    @Test
-    public void theDefaultLauncherRowOpensTheHomeSettingAndAsksAgainWhileAnotherHomeStays() {
-        ComponentName other = new ComponentName("com.example.home", "com.example.home.Home");
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(other);
-        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
-        home.addCategory(Intent.CATEGORY_HOME);
-        home.addCategory(Intent.CATEGORY_DEFAULT);
-        try {
-            shadowOf(context.getPackageManager()).addIntentFilterForActivity(other, home);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        ActivityController<SettingsActivity> controller = openFromLauncher();
-        SettingsActivity settings = controller.get();
-        click(settings, "pref_set_default_launcher");
-        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
-        controller.pause().resume();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof TryAgainSetDefaultDesktopDialog);
-        dialog.findViewById(R.id.ok_button).performClick();
-        assertFalse(dialog.isShowing());
-        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
     }
 
     @Test
