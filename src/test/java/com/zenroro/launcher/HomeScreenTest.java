@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -23,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import unnamed.PrefsHelper;
 
@@ -30,15 +36,19 @@ import unnamed.PrefsHelper;
 public class HomeScreenTest {
 
     private static Launcher startWithApps(String... labels) {
+        return start(labels).get();
+    }
+
+    private static ActivityController<Launcher> start(String... labels) {
         for (int i = 0; i < labels.length; i++) {
             HomeScreenModelTest.installApp("test.app" + i, labels[i]);
         }
         // A later start: the first start's welcome was passed (as the terms view saves it).
         Context app = RuntimeEnvironment.getApplication();
         PrefsHelper.getInstance(app).putBoolean(PrefsHelper.getPrefsName(app), "pref_first_run_welcome", false);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         HomeScreenModelTest.waitForLoader();
-        return launcher;
+        return controller;
     }
 
     private static BubbleTextView iconOf(Launcher launcher, String label) {
@@ -122,5 +132,43 @@ public class HomeScreenTest {
         assertTrue(workspace.performAccessibilityAction(R.string.settings_button_text, null));
         assertEquals(SettingsActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The page scroll runs as the screen draws: frames after the animation time. */
+    private static void drawAfterAnimation(Launcher launcher) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View layer = launcher.getDragLayer();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(layer.getWidth(), layer.getHeight(), Bitmap.Config.ARGB_8888));
+        layer.draw(canvas);
+        layer.draw(canvas);
+    }
+
+    @Test
+    public void aSwipeShowsTheNextPageAndTheHomeButtonTheFirstAgain() {
+        String[] labels = new String[20];
+        for (int i = 0; i < 20; i++) {
+            labels[i] = String.format("A%02d", i);
+        }
+        ActivityController<Launcher> controller = start(labels);
+        Launcher launcher = controller.get();
+        Workspace workspace = launcher.getWorkspace();
+        assertEquals(2, workspace.getChildCount());
+        assertSame(workspace.getChildAt(1), iconOf(launcher, "Love Launcher").getParent());
+
+        long t = SystemClock.uptimeMillis();
+        int w = workspace.getWidth();
+        workspace.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w - 20, 200, 0));
+        for (int x = w - 40; x > 20; x -= 20) {
+            workspace.dispatchTouchEvent(MotionEvent.obtain(t, t + (w - x) / 2, MotionEvent.ACTION_MOVE, x, 200, 0));
+        }
+        workspace.dispatchTouchEvent(MotionEvent.obtain(t, t + w / 2, MotionEvent.ACTION_UP, 20, 200, 0));
+        drawAfterAnimation(launcher);
+        assertEquals(1, workspace.getCurrentPage());
+        assertEquals(w, workspace.getScrollX());
+
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        drawAfterAnimation(launcher);
+        assertEquals(0, workspace.getCurrentPage());
+        assertEquals(0, workspace.getScrollX());
     }
 }
