@@ -578,14 +578,14 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     private void addFolderToGalaxy(GalaxyPage page, ArrayList<android.content.ComponentName> chosen) {
         final FolderInfo folder = new FolderInfo();
         folder.title = "";
-        for (android.content.ComponentName cn : chosen) {
-            folder.contents.add(new ShortcutInfo(findApp(cn)));
-        }
         putOnStar(page, mFocusStar, folder, FolderIcon.fromXml(R.layout.folder_icon, this, mWorkspace, folder));
-        // The folder has its id once the worker has saved it; its apps are saved in it after that.
+        // The folder has its id once the worker has saved it; its apps are saved in it after that,
+        // and the model puts them in its contents.
         LauncherModel.sWorker.post(() -> {
-            for (int i = 0; i < folder.contents.size(); i++) {
-                mModelWriter.addOrMoveItemInDatabase(folder.contents.get(i), folder.id, 0, i, 0);
+            for (int i = 0; i < chosen.size(); i++) {
+                ShortcutInfo app = new ShortcutInfo(findApp(chosen.get(i)));
+                app.rank = i;
+                mModelWriter.addOrMoveItemInDatabase(app, folder.id, 0, i, 0);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.zenroro.launcher.galaxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.LauncherModel;
 import com.zenroro.launcher.ShortcutInfo;
 import com.zenroro.launcher.EditInfoActivity;
+import com.zenroro.launcher.FolderInfo;
+import com.zenroro.launcher.folder.FolderIcon;
 import com.zenroro.launcher.ItemInfo;
 import com.zenroro.launcher.LauncherProvider;
 import com.zenroro.launcher.heart.R;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.PrefsHelper;
 
@@ -213,5 +217,76 @@ public class GalaxyPageTest {
         MotionEvent ev = MotionEvent.obtain(0, 0, action, x, y, 0);
         launcher.getDragLayer().dispatchTouchEvent(ev);
         ev.recycle();
+    }
+
+    @Test
+    public void removeShapeDialogCancelKeepsTheShapeOkTakesItOff() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        GalaxyPage page = homePage(launcher);
+        page.confirmRemoveShapeDialog(launcher);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("color", page.getThemeStyle());
+
+        page.confirmRemoveShapeDialog(launcher);
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("none", page.getThemeStyle());
+        assertEquals(0, page.allStar.size());
+    }
+
+    @Test
+    public void settingScreenHidesThePageAppNamesOnOk() {
+        chessOnStar();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalaxyPageSettingActivity.class)
+                .putExtra("GalaxyPage_screenId", 0L);
+        GalaxyPageSettingActivity setting = Robolectric.buildActivity(GalaxyPageSettingActivity.class, intent).setup().get();
+        android.widget.CheckBox names = setting.findViewById(R.id.show_applicationname);
+        assertTrue(names.isChecked());
+        names.performClick();
+        setting.findViewById(R.id.ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+        assertEquals(0L, shadowOf(setting).getResultIntent().getLongExtra("gp_screenId", -1));
+
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        BubbleTextView chess = (BubbleTextView) homePage(launcher).getStarById(202).targetView;
+        assertEquals(0, android.graphics.Color.alpha(chess.getCurrentTextColor()));
+    }
+
+    static void tapRow(ChoseAppsActivity chose, String title) {
+        android.widget.ListView list = chose.findViewById(R.id.appList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (title.contentEquals(((com.zenroro.launcher.AppInfo) row.getTag()).title)) {
+                row.performClick();
+            }
+        }
+    }
+
+    @Test
+    public void folderChosenForAStarTakesItAndNeedsTwoApps() {
+        install(CHESS, "Chess");
+        ComponentName go = new ComponentName("test.go", "test.go.Main");
+        install(go, "Go");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        GalaxyPage$Star star = homePage(launcher).getStarById(204);
+        star.targetView.performClick();
+        choose(launcher, R.string.star_option_add_folder);
+        ShadowActivity.IntentForResult picker = shadowOf(launcher).getNextStartedActivityForResult();
+        ChoseAppsActivity chose = Robolectric.buildActivity(ChoseAppsActivity.class, picker.intent).setup().get();
+        tapRow(chose, "Chess");
+        chose.findViewById(R.id.done).performClick();
+        assertFalse(chose.isFinishing());
+        tapRow(chose, "Go");
+        chose.findViewById(R.id.done).performClick();
+        shadowOf(launcher).receiveResult(picker.intent, shadowOf(chose).getResultCode(), shadowOf(chose).getResultIntent());
+        idle();
+        FolderIcon folder = (FolderIcon) star.targetView;
+        assertEquals(2, ((FolderInfo) folder.getTag()).contents.size());
     }
 }
