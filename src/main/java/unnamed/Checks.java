@@ -46,6 +46,24 @@ public final class Checks {
         return effects;
     }
 
+    /** The effects made from the user's pictures (disc, paper, bubbles, pendulums, cube). */
+    public static ArrayList getPhotoEffects() {
+        ArrayList effects = new ArrayList();
+        for (Object e : getEffectList()) {
+            if (e instanceof LabelledItem || e instanceof MaskEffect || e instanceof CubePhotoEffectOption) {
+                effects.add(e);
+            }
+        }
+        return effects;
+    }
+
+    /** The effects drawn round the screen's edge: the RGB light. */
+    public static ArrayList getEdgeEffects() {
+        ArrayList effects = new ArrayList();
+        effects.add(createEffect("rgb_light"));
+        return effects;
+    }
+
     public static BaseEffect findEffect(String effectName, ArrayList effects) {
         for (Object e : effects) {
             if (TextUtils.equals(((BaseEffect) e).effectName, effectName)) {

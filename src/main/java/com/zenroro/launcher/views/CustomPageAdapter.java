@@ -148,7 +148,7 @@ public final class CustomPageAdapter extends PagerAdapter implements ViewPager.O
             } else if (tab.getId() == R.id.tab3) {
                 rootView = inflater.inflate(R.layout.live_effect_container_view, container, false);
                 mLiveEffectView = (LiveEffectContainerView) rootView;
-                ArrayList liveEffects = Checks.getLiveEffects();
+                ArrayList liveEffects = Checks.getEffectList();
                 // The swaps run in order, so later swaps see the results of earlier ones. They act
                 // directly on the list getLiveEffects returns, and the list must hold at least 13,
                 // 20, 18 or 19 items for each branch, or swap throws IndexOutOfBoundsException.
@@ -220,24 +220,24 @@ public final class CustomPageAdapter extends PagerAdapter implements ViewPager.O
      */
     public final void notifyLiveEffectChanged(Context context) {
         if (mLiveEffectView != null) {
-            mLiveEffectView.updateSelected(EffectConfig.getLiveEffect(context));
+            mLiveEffectView.updateSelected(EffectConfig.getEffectName(context));
         }
 
         if (mEdgeEffectView != null) {
-            mEdgeEffectView.updateSelected(EffectConfig.getEdgeEffect(context));
+            mEdgeEffectView.updateSelected(EffectConfig.getEffectName(context));
         }
 
         if (mPhotoEffectView != null) {
-            mPhotoEffectView.updateSelected(EffectConfig.getPhotoEffect(context));
+            mPhotoEffectView.updateSelected(EffectConfig.getEffectName(context));
         }
 
         if (singleTabView != null) {
             switch (singleTab) {
                 case 1:
-                    singleTabView.updateSelected(EffectConfig.getEdgeEffect(context));
+                    singleTabView.updateSelected(EffectConfig.getEffectName(context));
                     break;
                 case 2:
-                    singleTabView.updateSelected(EffectConfig.getPhotoEffect(context));
+                    singleTabView.updateSelected(EffectConfig.getEffectName(context));
                     break;
             }
         }

@@ -142,6 +142,7 @@ public class EffectContainerView extends FrameLayout implements View.OnClickList
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
+        findViewById(R.id.iv_back).setOnClickListener(this);
         mScrollView = findViewById(R.id.effect_tab_scroll_view);
         mTabContainer = findViewById(R.id.tab_container);
         mShapeTab = findViewById(R.id.tab0);

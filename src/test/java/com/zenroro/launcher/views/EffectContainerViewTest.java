@@ -1,0 +1,78 @@
+package com.zenroro.launcher.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.desktopshape.PageShapeContainerView;
+import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.liveeffect.LiveEffectContainerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class EffectContainerViewTest {
+
+    @Test
+    public void shapeButtonOfTheOverviewOpensTheEffectsPanelWithItsTabs() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.showOverviewMode(false);
+        launcher.findViewById(R.id.shape_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EffectContainerView panel = null;
+        for (int i = 0; i < launcher.getDragLayer().getChildCount(); i++) {
+            if (launcher.getDragLayer().getChildAt(i) instanceof EffectContainerView) {
+                panel = (EffectContainerView) launcher.getDragLayer().getChildAt(i);
+            }
+        }
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(View.GONE, launcher.getOverviewPanel().getVisibility());
+        ViewPager pager = panel.findViewById(R.id.viewPager);
+        assertEquals(6, pager.getAdapter().getCount());
+        assertTrue(pager.getChildAt(0) instanceof PageShapeContainerView);
+        assertTrue(panel.findViewById(R.id.tab0).isSelected());
+
+        // The page effect tab puts the pages back flat for the transitions' preview.
+        panel.findViewById(R.id.tab2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, panel.getCurrentPage());
+
+        // The live effect tab: its list shows, the tab's "new" badge goes for good.
+        TextView liveTab = panel.findViewById(R.id.tab3);
+        assertTrue(liveTab.getCompoundDrawables()[2] != null);
+        liveTab.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, panel.getCurrentPage());
+        assertTrue(liveTab.isSelected());
+        assertNull(liveTab.getCompoundDrawables()[2]);
+        assertEquals(3, PreferenceManager.getDefaultSharedPreferences(launcher).getInt("pref_live_effect_version", -1));
+        LiveEffectContainerView live = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof LiveEffectContainerView) {
+                live = (LiveEffectContainerView) pager.getChildAt(i);
+            }
+        }
+        assertTrue(live.getAdapter().getItemCount() > 0);
+
+        // Back returns to the overview it was opened from.
+        panel.findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(View.VISIBLE, launcher.getOverviewPanel().getVisibility());
+    }
+}
