@@ -325,6 +325,11 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         }
     }
 
+    @Override
+    public void bindAllApplications(ArrayList<AppInfo> apps) {
+        mAppsView.setApps(apps);
+    }
+
     /** The icon of the shortcut: a tap starts its app, a long press drags it. */
     public View createShortcut$1(ShortcutInfo item) {
         BubbleTextView icon = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon, mWorkspace, false);

@@ -41,6 +41,9 @@ public class LauncherModel {
         void bindItems(ArrayList<ItemInfo> items, boolean forceAnimateIcons);
 
         void finishBindingItems();
+
+        /** The installed apps, for the drawer. */
+        void bindAllApplications(ArrayList<AppInfo> apps);
     }
 
     /** All launchable apps, for the app drawer and the settings previews. */
@@ -107,6 +110,7 @@ public class LauncherModel {
                 callbacks.bindScreens(screens);
                 callbacks.bindItems(workspaceItems, false);
                 callbacks.finishBindingItems();
+                callbacks.bindAllApplications(apps);
             }
         });
     }

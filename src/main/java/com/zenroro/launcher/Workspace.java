@@ -2,6 +2,8 @@ package com.zenroro.launcher;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,8 +23,27 @@ public class Workspace extends PagedView {
 
     private com.zenroro.launcher.effect.IEffect mEffect;
 
+    /** A fling up or down on the home screen runs the gesture's action (up: the drawer). */
+    private final GestureDetector mSwipeDetector;
+
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mSwipeDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (Math.abs(velocityY) <= Math.abs(velocityX) || !(getContext() instanceof Launcher)) {
+                    return false;
+                }
+                pl.droidsonroids.gif.i.startGestureAction(velocityY < 0 ? 3 : 4, (Launcher) getContext());
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        mSwipeDetector.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     /** The home screen does not switch between states with an animation: never switching. */

@@ -5,15 +5,20 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zenroro.launcher.AppInfo;
 import com.zenroro.launcher.ItemInfo;
 import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.views.RulerView;
 
+import java.util.ArrayList;
 import java.util.Set;
 
 /**
@@ -29,8 +34,36 @@ public class AllAppsContainerView extends FrameLayout implements View.OnClickLis
     /** The horizontal drawer's paged view; null while the drawer has none. */
     public com.zenroro.launcher.allapps.horizontal.AppsCustomizePagedView mAppsCustomizePagedView;
 
+    /** The five pulsing bars shown until the installed apps are loaded. */
+    private ImageView mLoadingIndicator;
+
     public AllAppsContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Puts in the paged drawer and its page indicator; the loading bars run until setApps. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        LayoutInflater.from(getContext()).inflate(R.layout.all_apps_container, this);
+        mAppsCustomizePagedView = findViewById(R.id.apps_customize_pane_content);
+        mAppsCustomizePagedView.setup(Launcher.getLauncher(getContext()));
+        mAppsCustomizePagedView.setParentView(findViewById(R.id.apps_customize_pane));
+        mAppsCustomizePagedView.setOnIconLongClickListener(this);
+        mAppsCustomizePagedView.setOnClickPageIndicatorListener(this);
+        mLoadingIndicator = findViewById(R.id.apps_loading_indicator);
+        LineScaleIndicator indicator = new LineScaleIndicator();
+        mLoadingIndicator.setImageDrawable(indicator);
+        mLoadingIndicator.setVisibility(View.VISIBLE);
+        indicator.start();
+    }
+
+    /** The installed apps are loaded: the drawer pages through them and the loading bars stop. */
+    public void setApps(ArrayList<AppInfo> apps) {
+        mApps.setApps(apps);
+        mAppsCustomizePagedView.setApps(new ArrayList<>(apps));
+        ((LineScaleIndicator) mLoadingIndicator.getDrawable()).stop();
+        mLoadingIndicator.setVisibility(View.GONE);
     }
 
     /** A tap on the drawer's done button leaves select mode. */

@@ -1,0 +1,103 @@
+package com.zenroro.launcher.allapps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.zenroro.launcher.AppInfo;
+import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.LauncherModel;
+import com.zenroro.launcher.allapps.horizontal.AppsCustomizePagedView;
+import com.zenroro.launcher.heart.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+
+@RunWith(RobolectricTestRunner.class)
+public class AllAppsDrawerTest {
+
+    @Test
+    public void swipeUpOnTheHomeScreenOpensTheDrawerThatPagesThroughEveryInstalledApp() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (int n = 0; n < 30; n++) {
+            installApp(context, new ComponentName("test.app" + n, "test.app" + n + ".Main"));
+        }
+        shadowOf(LauncherModel.sWorker.getLooper()).pause();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        // Until the apps are loaded the drawer shows its pulsing bars.
+        ImageView loading = launcher.findViewById(R.id.apps_loading_indicator);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertTrue(loading.getDrawable() instanceof LineScaleIndicator);
+        shadowOf(LauncherModel.sWorker.getLooper()).unPause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, loading.getVisibility());
+
+        swipe(launcher.getWorkspace(), 200, 500, 200, 100);
+        assertTrue(launcher.isAppsViewVisible());
+        View content = launcher.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 480, 800);
+
+        // A 5 x 4 grid (the drawer's default) gives two pages for 30 apps and the launcher itself.
+        AppsCustomizePagedView pages = launcher.getAppsView().mAppsCustomizePagedView;
+        int installed = LauncherModel.loadLaunchableApps(context).size();
+        assertEquals((installed + 19) / 20, pages.getPageCount());
+        HashSet<String> shown = new HashSet<>();
+        for (int p = 0; p < pages.getPageCount(); p++) {
+            collect((ViewGroup) pages.getPageAt(p), shown);
+        }
+        assertEquals(installed, shown.size());
+        assertTrue(shown.contains("test.app29"));
+
+        // A swipe to the left turns to the second page.
+        swipe(pages, 400, 400, 100, 400);
+        assertEquals(1, pages.getNextPage());
+        assertTrue(pages.getScrollX() > 0);
+    }
+
+    private static void collect(ViewGroup group, HashSet<String> packages) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getTag() instanceof AppInfo) {
+                packages.add(((AppInfo) child.getTag()).componentName.getPackageName());
+            } else if (child instanceof ViewGroup) {
+                collect((ViewGroup) child, packages);
+            }
+        }
+    }
+
+    /** A quick drag from (x0, y0) to (x1, y1). */
+    private static void swipe(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    private static void installApp(Context context, ComponentName cn) {
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(cn);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(cn, filter);
+    }
+}
