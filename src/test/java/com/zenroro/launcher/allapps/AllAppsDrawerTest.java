@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,8 @@ public class AllAppsDrawerTest {
     @Test
     public void swipeUpOnTheHomeScreenOpensTheDrawerThatPagesThroughEveryInstalledApp() {
         Context context = RuntimeEnvironment.getApplication();
+        // A later start, past the first start's welcome screens.
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_first_run_welcome", false).apply();
         for (int n = 0; n < 30; n++) {
             installApp(context, new ComponentName("test.app" + n, "test.app" + n + ".Main"));
         }
@@ -44,6 +47,7 @@ public class AllAppsDrawerTest {
         ImageView loading = launcher.findViewById(R.id.apps_loading_indicator);
         assertEquals(View.VISIBLE, loading.getVisibility());
         assertTrue(loading.getDrawable() instanceof LineScaleIndicator);
+        shadowOf(LauncherModel.sWorker.getLooper()).idle();
         shadowOf(LauncherModel.sWorker.getLooper()).unPause();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, loading.getVisibility());

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -29,6 +30,9 @@ public class EffectContainerViewTest {
 
     @Test
     public void shapeButtonOfTheOverviewOpensTheEffectsPanelWithItsTabs() {
+        // A later start, past the first start's welcome screens.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pref_first_run_welcome", false).apply();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         launcher.showOverviewMode(false);
         launcher.findViewById(R.id.shape_button).performClick();
