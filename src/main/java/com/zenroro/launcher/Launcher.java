@@ -416,6 +416,11 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     // ---- States ----
 
     public void showWorkspace(boolean animated) {
+        // Leaving the effects panel puts back what a user without prime only previewed there.
+        if (unnamed.Logger2.primeFeatureUsed && mEffectView instanceof com.zenroro.launcher.views.EffectContainerView) {
+            unnamed.Logger2.primeFeatureUsed = false;
+            ((com.zenroro.launcher.views.EffectContainerView) mEffectView).resetPreviewItem();
+        }
         mState = State.WORKSPACE;
         mOverviewPanel.setVisibility(View.GONE);
         if (mEffectView != null) {

@@ -29,6 +29,7 @@ import com.zenroro.launcher.folder.FolderIcon;
 import com.zenroro.launcher.ItemInfo;
 import com.zenroro.launcher.LauncherProvider;
 import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.desktopshape.PageShapeContainerView;
 import com.zenroro.launcher.dragndrop.DragLayer;
 import com.zenroro.launcher.views.OptionsPopupView;
 
@@ -288,5 +289,47 @@ public class GalaxyPageTest {
         idle();
         FolderIcon folder = (FolderIcon) star.targetView;
         assertEquals(2, ((FolderInfo) folder.getTag()).contents.size());
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void shapeTappedInTheShapePagesShowsOnThePageTillTheUserLeavesThem() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        GalaxyPage page = homePage(launcher);
+        page.allStar.get(0).targetView.performClick();
+        choose(launcher, R.string.star_option_change_shape);
+        idle();
+        PageShapeContainerView shapes = find(launcher.getDragLayer(), PageShapeContainerView.class);
+        String planet = launcher.getString(R.string.path_shape_love_planet);
+        for (int i = 0; i < shapes.getChildCount(); i++) {
+            View item = shapes.getChildAt(i);
+            if (planet.contentEquals(((android.widget.TextView) item.findViewById(R.id.tv_item)).getText())) {
+                item.findViewById(R.id.fl_item).performClick();
+            }
+        }
+        assertEquals("love_planet", page.getThemeStyle());
+        assertEquals(3, page.allStar.size());
+
+        launcher.findViewById(R.id.iv_back).performClick();
+        idle();
+        assertEquals("color", page.getThemeStyle());
+        assertEquals(8, page.allStar.size());
+
+        page.allStar.get(0).targetView.performClick();
+        choose(launcher, R.string.star_option_remove_shape);
+        assertEquals("none", page.getThemeStyle());
     }
 }
