@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.GridView;
 
 import androidx.activity.result.PickVisualMediaRequest;
@@ -31,7 +33,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
+import com.welrovan.theme.IconThemeManager;
+
 import unnamed.ScreenDimensions;
+import unnamed.ThemeItem;
 
 import com.zenroro.launcher.heart.R;
 
@@ -95,5 +100,28 @@ public class WallpaperStoreTest {
         assertFalse(new File(dir, "thumb/b.png").exists());
         assertEquals(1, grid.getAdapter().getCount());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void heartOfAStoreThemeLikesItThenTakesTheLikeBack() {
+        ThemeItem theme = new ThemeItem();
+        theme.title = "Pink Love";
+        theme.likeCount = 41;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ThemeDownloadActivity.class).putExtra("theme_data", theme);
+        ThemeDownloadActivity activity = Robolectric.buildActivity(ThemeDownloadActivity.class, open).setup().get();
+        TextView count = activity.findViewById(R.id.theme_like_num);
+        assertEquals("41", count.getText().toString());
+
+        activity.findViewById(R.id.theme_like).performClick();
+        assertEquals("42", count.getText().toString());
+        assertTrue(IconThemeManager.getThemeIsLike(activity, "Pink Love"));
+        assertEquals(R.drawable.ic_love_selected, shadowOf(((ImageView) activity.findViewById(R.id.theme_like)).getDrawable()).getCreatedFromResId());
+
+        ThemeDownloadActivity reopened = Robolectric.buildActivity(ThemeDownloadActivity.class, open).setup().get();
+        TextView reopenedCount = reopened.findViewById(R.id.theme_like_num);
+        assertEquals("42", reopenedCount.getText().toString());
+        reopened.findViewById(R.id.theme_like).performClick();
+        assertEquals("41", reopenedCount.getText().toString());
+        assertFalse(IconThemeManager.getThemeIsLike(activity, "Pink Love"));
     }
 }
