@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import com.zenroro.launcher.heart.R;
 
@@ -68,5 +69,24 @@ public class ParticleEffectRendererTest {
         assertFalse(renderer.needsRebuild);
         assertEquals(5, renderer.particles.size());
         assertEquals(5, renderer.particleCount);
+    }
+
+    @Test
+    public void aPictureEffectFadesInOnlyOnTheScreensItWasSavedFor() {
+        Context context = RuntimeEnvironment.getApplication();
+        ParticleEffectRenderer renderer = new ParticleEffectRenderer(context);
+        renderer.setting = new LabelledItem(0, 0, 0, "picture_disc", true);
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putInt(EffectConfig.PREF_SCREEN + "picture_disc", 2).commit();
+        renderer.updateFlipFlags(2, 4);
+        assertTrue(renderer.flipLeft);
+        assertFalse(renderer.flipRight);
+        renderer.updateFlipFlags(1, 4);
+        assertFalse(renderer.flipLeft);
+        assertTrue(renderer.flipRight);
+
+        PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();
+        renderer.updateFlipFlags(3, 4);     // all screens, the default
+        assertTrue(renderer.flipLeft);
     }
 }
