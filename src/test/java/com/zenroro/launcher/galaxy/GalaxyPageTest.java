@@ -332,4 +332,35 @@ public class GalaxyPageTest {
         choose(launcher, R.string.star_option_remove_shape);
         assertEquals("none", page.getThemeStyle());
     }
+
+    @Test
+    public void addAppsShowsTheStarsAppsCheckedPutsNewOnesOnTheTappedStarAndFreesUncheckedOnes() {
+        chessOnStar();
+        ComponentName go = new ComponentName("test.go", "test.go.Main");
+        install(go, "Go");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        GalaxyPage page = homePage(launcher);
+        page.getStarById(203).targetView.performClick();
+        choose(launcher, R.string.star_option_add_apps);
+        ShadowActivity.IntentForResult picker = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(java.util.Collections.singletonList(CHESS),
+                picker.intent.getParcelableArrayListExtra("bound_selected_apps"));
+        shadowOf(launcher).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("intent_key_apps", go.flattenToString() + ";"));
+        idle();
+        assertTrue(page.getStarById(202).targetView instanceof StarAddView);
+        assertEquals(go, ((ShortcutInfo) page.getStarById(203).targetView.getTag()).getTargetComponent());
+    }
+
+    @Test
+    public void unreadableSavedPageGetsTheDefaultStars() throws Exception {
+        java.io.File saved = new java.io.File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "galaxy_page/0");
+        saved.getParentFile().mkdirs();
+        java.nio.file.Files.write(saved.toPath(), new byte[]{10, 99, 1});
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        assertEquals("color", homePage(launcher).getThemeStyle());
+        assertEquals(8, homePage(launcher).allStar.size());
+    }
 }
