@@ -94,15 +94,13 @@ public class Workspace extends PagedView {
 
     /**
      * The page for the screen id, adding pages up to it as needed. Each new page gets its galaxy
-     * page over the whole grid, below the page's icons, with the stars saved for its screen; a long press on it shows
-     * the page's menu.
+     * page over the whole grid, below the page's icons, with the stars saved for its screen.
      */
     public CellLayout getOrCreatePage(int index) {
         while (getChildCount() <= index) {
             CellLayout page = new CellLayout(getContext());
             GalaxyPage galaxy = new GalaxyPage(getContext(), null);
             galaxy.initPage(getChildCount());
-            galaxy.setOnLongClickListener(galaxy);
             page.addView(galaxy, 0, new CellLayout.LayoutParams(0, 0, page.getCountX(), page.getCountY()));
             addView(page);
         }

@@ -309,7 +309,7 @@ public class GalaxyPageTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         GalaxyPage page = homePage(launcher);
-        assertTrue(page.performLongClick());
+        page.allStar.get(0).targetView.performClick();
         choose(launcher, R.string.star_option_change_shape);
         idle();
         PageShapeContainerView shapes = find(launcher.getDragLayer(), PageShapeContainerView.class);
