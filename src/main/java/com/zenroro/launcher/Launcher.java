@@ -538,13 +538,14 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null || mFocusStar == null) {
+        if (resultCode != RESULT_OK || data == null || mFocusStar == null
+                || (requestCode != REQUEST_ADD_APPS_TO_GALAXY && requestCode != REQUEST_ADD_APPS_TO_GALAXY_FOLDER)) {
             return;
         }
         GalaxyPage page = mWorkspace.getOrCreatePage((int) mFocusStar.starImpl.screenId).getGalaxyPage();
         if (requestCode == REQUEST_ADD_APPS_TO_GALAXY) {
             addAppsToGalaxy(page, data.getStringExtra("intent_key_apps"));
-        } else if (requestCode == REQUEST_ADD_APPS_TO_GALAXY_FOLDER) {
+        } else {
             addFolderToGalaxy(page, data.getParcelableArrayListExtra("intent_key_apps"));
         }
         page.update();
