@@ -29,6 +29,8 @@ import com.zenroro.launcher.guidepage.GuideEnableNotificationAccessActivity;
 import com.zenroro.launcher.notification.NotificationListener;
 import com.zenroro.launcher.gesture.AppChooserActivity;
 import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.hideapp.HideAppsShowActivity;
+import com.zenroro.launcher.locker.UnlockPatternActivity;
 import com.zenroro.launcher.prime.PrimeActivity;
 import com.zenroro.launcher.setting.fragment.CommonSecurityAndPrivacyPreferences;
 import com.zenroro.launcher.setting.fragment.DrawerPreFragment;
@@ -234,5 +236,46 @@ public class SettingsPagesTest {
         master = rows.getChildAt(0).findViewById(R.id.checkbox);
         assertTrue(master.isEnabled());
         assertTrue(master.checked);
+    }
+
+    @Test
+    public void withAPatternSetTheSecurityPageAndTheHiddenAppsOpenOnlyAfterTheUnlock() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("pref_common_change_unlock_pattern", "0,1,2,5")
+                .putBoolean("pref_common_lock_hidden_app", true).commit();
+        SettingsActivity settings = openFromLauncher().get();
+        click(settings, "pref_common_security_and_privacy");
+        Intent unlock = shadowOf(settings).getNextStartedActivity();
+        assertEquals(UnlockPatternActivity.class.getName(), unlock.getComponent().getClassName());
+        assertEquals(1102, shadowOf(settings).getNextStartedActivityForResult().requestCode);
+        assertFalse(page(settings) instanceof CommonSecurityAndPrivacyPreferences);
+        shadowOf(settings).receiveResult(unlock, android.app.Activity.RESULT_OK, null);
+        idle();
+        CommonSecurityAndPrivacyPreferences security = (CommonSecurityAndPrivacyPreferences) page(settings);
+        assertEquals("Change unlock pattern", security.findPreference("pref_common_change_unlock_pattern").getTitle().toString());
+        assertTrue(security.findPreference("pref_common_unlock_by_fingerprint").isEnabled());
+
+        settings.onBackPressed();
+        idle();
+        settings.findViewById(R.id.setting_header_pane_hideapp).performClick();
+        unlock = shadowOf(settings).getNextStartedActivity();
+        assertEquals(UnlockPatternActivity.class.getName(), unlock.getComponent().getClassName());
+        shadowOf(settings).receiveResult(unlock, android.app.Activity.RESULT_OK, null);
+        assertTrue(started(settings, HideAppsShowActivity.class).getBooleanExtra(HideAppsShowActivity.EXTRA_UNLOCKED, false));
+    }
+
+    @Test
+    public void aUserWhoIsNotPrimeIsShownThePaywallAtMostOnceIn12Hours() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.onClickSettingsButton(new View(launcher));
+        Intent entry = started(launcher, SettingsActivity.class);
+        SettingsActivity first = Robolectric.buildActivity(SettingsActivity.class, entry).setup().get();
+        started(first, PrimeActivity.class);
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class, entry).setup().get();
+        assertNull(shadowOf(again).getNextStartedActivity());
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putLong("pref_setting_show_prime_times", System.currentTimeMillis() - 1000L * 60 * 60 * 13).commit();
+        SettingsActivity later = Robolectric.buildActivity(SettingsActivity.class, entry).setup().get();
+        started(later, PrimeActivity.class);
     }
 }
