@@ -22,6 +22,11 @@ public class AppListItemBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.title, 3);
     }
 
+    /** The row's views at their slots, as the module's mapper asks for them (no included layouts). */
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+        return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, null, viewsWithIds);
+    }
+
     public final TextView title;
     public final ImageView icon;
     public final CheckBox checkBox;

@@ -2,12 +2,16 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Base of the app list loaders, with the quiet stream closers the loaders and copy jobs use: each
  * closes what it is given, if anything, and ignores a failing close.
  */
 public abstract class AsyncAppLoader {
+
+    /** The launcher apps of the user, in the form the loader keeps them. */
+    public abstract List loadApps(UserHandleWrapper user);
 
     public static void closeInput(Closeable closeable) {
         closeQuietly(closeable);

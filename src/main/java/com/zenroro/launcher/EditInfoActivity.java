@@ -311,6 +311,7 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
                         // A new picture replaces whatever base was applied, so the flag and
                         // checkbox are reset together.
                         isAddIconBase = false;
+                        isReset = false;
                         if (mAddIconBase.isChecked())
                             mAddIconBase.setChecked(false);
                     } catch (Exception e) {
@@ -661,6 +662,7 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
             tempBitmap = this.icon;
             this.appIcon.setImageBitmap(bitmap);
             isAddIconBase = false;
+            isReset = false;
             if (mAddIconBase.isChecked())
                 mAddIconBase.setChecked(false);
         }

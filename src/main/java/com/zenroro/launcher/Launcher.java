@@ -111,6 +111,28 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         }
     };
 
+    /** EditInfoActivity's OK: the item ("icon_id") takes the title and picture sent back. */
+    private final BroadcastReceiver mEditInfoReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ItemInfo item = LauncherModel.sBgDataModel.itemsIdMap.get(intent.getLongExtra("icon_id", ItemInfo.NO_ID));
+            if (!(item instanceof ShortcutInfo)) {
+                return;
+            }
+            ShortcutInfo info = (ShortcutInfo) item;
+            info.title = intent.getStringExtra("icon_title");
+            android.graphics.Bitmap icon = intent.getParcelableExtra("icon_bitmap");
+            if (icon != null) {
+                info.iconBitmap = icon;
+            }
+            getModelWriter().updateItemInDatabase(info);
+            View view = mWorkspace.getFirstMatch((i, v) -> i == info);
+            if (view instanceof BubbleTextView) {
+                ((BubbleTextView) view).applyFromShortcutInfo(info, false);
+            }
+        }
+    };
+
     /** Set when the one-tap wallpaper change has set its picture; cleared when a change starts. */
     public static boolean hasChangedWallpaper;
     private WallpaperChangeFragment mWallpaperChangeFragment;
@@ -210,6 +232,8 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         ContextCompat.registerReceiver(this, mApplyThemeReceiver,
                 new IntentFilter(getPackageName() + ".ACTION_APPLY_THEME"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, mEditInfoReceiver, new IntentFilter("com.zenroro.launcher.heart_editinfo_action"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter wallpaperChange = new IntentFilter("uri_change_wallpaper");
         wallpaperChange.addAction("com.zenroro.launcher.CHANGE_WALLPAPER_ACTION");
         wallpaperChange.addAction("com.zenroro.launcher.CHANGE_WALLPAPER_FAILED_ACTION");
@@ -252,6 +276,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         unregisterReceiver(mAddFunctionReceiver);
         unregisterReceiver(mApplyThemeReceiver);
         unregisterReceiver(mWallpaperChangeReceiver);
+        unregisterReceiver(mEditInfoReceiver);
         super.onDestroy();
     }
 

@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/lib_applist_item_layout_0".equals(tag)) {
                     // The 5 slots are the root RelativeLayout (0), icon (1), checkbox (2), title
                     // (3) and extra text (4). The root's tag is cleared once mapping is done.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, AppListItemBinding.viewsWithIds);
+                    Object[] bindings = AppListItemBinding.mapBindings(bindingComponent, root, 5, AppListItemBinding.viewsWithIds);
                     TextView extraText = (TextView) bindings[4];
                     TextView titleText = (TextView) bindings[3];
                     ImageView iconView = (ImageView) bindings[1];
@@ -81,6 +81,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:
                 return null;
         }
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/lib_applist_item_layout_0".equals(tag) ? R.layout.lib_applist_item_layout : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
+import com.zenroro.H5game.H5GameBrowser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,5 +61,18 @@ public class H5GameTest {
         WebViewClient client = web.getWebViewClient();
         assertNull(client.shouldInterceptRequest(game.webView, request("http://www.900m.net/tower/a.png")));
         assertNotNull(client.shouldInterceptRequest(game.webView, request("https://cdn.example/other/a.png")));
+    }
+
+    @Test
+    public void eachGameLoadsItsPageFromTheGameHostOverHttps() {
+        Class<?>[] games = {Circlepath.class, Flappybird.class, Hextris.class, Jumpone.class, Nail.class,
+                Plane.class, Tacit.class, Tower.class};
+        for (Class<?> game : games) {
+            H5GameBrowser browser = (H5GameBrowser) Robolectric.buildActivity((Class) game).setup().get();
+            Uri page = Uri.parse(shadowOf(browser.contentView).getLastLoadedUrl());
+            assertEquals("https", page.getScheme());
+            assertEquals("cdn.example", page.getHost());
+            assertEquals(game.getSimpleName().toLowerCase(), page.getPathSegments().get(1));
+        }
     }
 }

@@ -1,0 +1,98 @@
+package com.zenroro.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenroro.launcher.heart.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditInfoActivityTest {
+
+    static Bitmap filled(int size, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    static EditInfoActivity editorFor(Launcher launcher, ShortcutInfo item) {
+        EditInfoActivity.startActivity(launcher, item.id, item.title.toString(), item.iconBitmap, item.iconBitmap,
+                null, true, null, true);
+        EditInfoActivity editor = Robolectric.buildActivity(EditInfoActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView templates = editor.findViewById(R.id.template_list);
+        templates.measure(1080, 4000);
+        templates.layout(0, 0, 1080, 4000);
+        return editor;
+    }
+
+    static void tapTemplate(EditInfoActivity editor, int position) {
+        RecyclerView templates = editor.findViewById(R.id.template_list);
+        templates.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void galleryPictureCroppedAndRenamedReachesTheLauncherItem() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ToolboxActivityTest.idle();
+        ShortcutInfo item = ToolboxActivityTest.putOnHomeScreen(launcher, "Mail", new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:")));
+        item.iconBitmap.eraseColor(0xff00ff00);
+        EditInfoActivity editor = editorFor(launcher, item);
+
+        // the last cell picks a picture from the gallery; the camera app crops it
+        tapTemplate(editor, 41);
+        ShadowActivity shadow = shadowOf(editor);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(16, crop.requestCode);
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", filled(64, 0xffff0000)));
+
+        ((EditText) editor.findViewById(R.id.edit_icon_name)).setText(" Post ");
+        editor.findViewById(R.id.edit_ok).performClick();
+        ToolboxActivityTest.idle();
+
+        assertEquals("Post", item.title);
+        assertEquals(0xffff0000, item.iconBitmap.getPixel(32, 32));
+        BubbleTextView icon = (BubbleTextView) launcher.getWorkspace().getFirstMatch((info, v) -> info == item);
+        assertEquals("Post", icon.getText().toString());
+    }
+
+    @Test
+    public void restoringTheOriginalAfterATemplateSendsTheOriginalBack() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ToolboxActivityTest.idle();
+        ShortcutInfo item = ToolboxActivityTest.putOnHomeScreen(launcher, "Notes", new Intent(Intent.ACTION_VIEW, Uri.parse("notes:")));
+        item.iconBitmap.eraseColor(0xff0000ff);
+        Bitmap original = item.iconBitmap;
+
+        // a template alone masks the picture
+        EditInfoActivity editor = editorFor(launcher, item);
+        tapTemplate(editor, 5);
+        editor.findViewById(R.id.edit_ok).performClick();
+        ToolboxActivityTest.idle();
+        assertEquals(0, item.iconBitmap.getPixel(0, 0));
+
+        item.iconBitmap = original;
+        editor = editorFor(launcher, item);
+        tapTemplate(editor, 5);
+        tapTemplate(editor, 0);
+        editor.findViewById(R.id.edit_ok).performClick();
+        ToolboxActivityTest.idle();
+        assertEquals(0xff0000ff, item.iconBitmap.getPixel(0, 0));
+    }
+}

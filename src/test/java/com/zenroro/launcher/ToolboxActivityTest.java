@@ -1,0 +1,116 @@
+package com.zenroro.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenroro.kidzone.KidZoneGuide;
+import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.util.AppUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import unnamed.PrefsHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToolboxActivityTest {
+
+    static void idle() {
+        shadowOf(LauncherModel.sWorker.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A home screen item of the launcher, as the model loads and binds it. */
+    static ShortcutInfo putOnHomeScreen(Launcher launcher, String title, Intent intent) {
+        ShortcutInfo item = new ShortcutInfo();
+        item.title = title;
+        item.intent = intent;
+        item.iconBitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        launcher.getModelWriter().addOrMoveItemInDatabase(item, ItemInfo.CONTAINER_DESKTOP, 0, 0, 0);
+        idle();
+        ArrayList<ItemInfo> items = new ArrayList<>();
+        items.add(item);
+        launcher.bindItems(items, false);
+        return item;
+    }
+
+    /** The toolbox, started from the launcher's toolbox entry, with its grid filled and laid out. */
+    static ToolboxActivity openToolbox() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        ShortcutInfo entry = putOnHomeScreen(launcher, "Toolbox", AppUtil.getIntentURI(context.getPackageName(), "toolbox"));
+        launcher.getWorkspace().getFirstMatch((info, v) -> info == entry).performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        ResolveInfo target = context.getPackageManager().resolveActivity(started, 0);
+        assertEquals(ToolboxActivity.class.getName(), target.activityInfo.name);
+
+        ToolboxActivity toolbox = Robolectric.buildActivity(ToolboxActivity.class, started).setup().get();
+        // the list is built on a worker thread and handed to the main thread
+        for (int i = 0; i < 50 && toolbox.mToolboxList.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView grid = toolbox.findViewById(R.id.toolbox_content);
+        grid.measure(1080, 4000);
+        grid.layout(0, 0, 1080, 4000);
+        return toolbox;
+    }
+
+    static View tool(ToolboxActivity toolbox, int titleRes) {
+        RecyclerView grid = toolbox.findViewById(R.id.toolbox_content);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            ShortcutInfo info = (ShortcutInfo) grid.getChildAt(i).getTag();
+            if (toolbox.getString(titleRes).contentEquals(info.title)) {
+                return grid.getChildAt(i);
+            }
+        }
+        throw new AssertionError(toolbox.getString(titleRes));
+    }
+
+    @Test
+    public void homeScreenEntryOpensTheLoveToolsAndATapStartsItsTool() throws Exception {
+        // the user has rated: no prime prompt comes between the tap and the tool
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("launcher_extra_pre_name", "show_prime_rate_flag", false);
+        ToolboxActivity toolbox = openToolbox();
+        RecyclerView grid = toolbox.findViewById(R.id.toolbox_content);
+        assertEquals(10, grid.getChildCount());
+        assertEquals(toolbox.getString(R.string.battery), ((ShortcutInfo) grid.getChildAt(0).getTag()).title.toString());
+
+        tool(toolbox, R.string.kidzone_title).performClick();
+        Intent kidZone = shadowOf(toolbox).getNextStartedActivity();
+        assertEquals(KidZoneGuide.class.getName(), kidZone.getComponent().getClassName());
+
+        tool(toolbox, R.string.tool_box_page_effect).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(toolbox).getResultCode());
+        assertTrue(toolbox.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void pageEffectInLandscapeOnlyShowsTheTip() throws Exception {
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("launcher_extra_pre_name", "show_prime_rate_flag", false);
+        ToolboxActivity toolbox = openToolbox();
+        tool(toolbox, R.string.tool_box_page_effect).performClick();
+        assertFalse(toolbox.isFinishing());
+        assertEquals(toolbox.getString(R.string.tool_box_effect_click_tip), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}
