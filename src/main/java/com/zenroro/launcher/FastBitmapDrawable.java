@@ -23,14 +23,17 @@ public class FastBitmapDrawable extends Drawable {
     private boolean mIsDisabled;
     private IconPalette mIconPalette;
 
+    /** A null bitmap (a blank cell, as the drawer's padding after its suggested apps) draws nothing. */
     public FastBitmapDrawable(Bitmap bitmap) {
         mBitmap = bitmap;
-        setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        setBounds(0, 0, getIntrinsicWidth(), getIntrinsicHeight());
     }
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawBitmap(mBitmap, null, getBounds(), mPaint);
+        if (mBitmap != null) {
+            canvas.drawBitmap(mBitmap, null, getBounds(), mPaint);
+        }
     }
 
     public void setIsDisabled(boolean isDisabled) {
@@ -81,11 +84,11 @@ public class FastBitmapDrawable extends Drawable {
 
     @Override
     public int getIntrinsicWidth() {
-        return mBitmap.getWidth();
+        return mBitmap == null ? 0 : mBitmap.getWidth();
     }
 
     @Override
     public int getIntrinsicHeight() {
-        return mBitmap.getHeight();
+        return mBitmap == null ? 0 : mBitmap.getHeight();
     }
 }

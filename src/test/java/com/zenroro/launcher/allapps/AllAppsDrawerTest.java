@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import com.zenroro.launcher.AppInfo;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.LauncherModel;
+import com.zenroro.launcher.allapps.horizontal.AppsCustomizeCellLayout;
 import com.zenroro.launcher.allapps.horizontal.AppsCustomizePagedView;
 import com.zenroro.launcher.heart.R;
 
@@ -28,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+
+import unnamed.TaskRunnable1;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllAppsDrawerTest {
@@ -74,6 +78,35 @@ public class AllAppsDrawerTest {
         swipe(pages, 400, 400, 100, 400);
         assertEquals(1, pages.getNextPage());
         assertTrue(pages.getScrollX() > 0);
+    }
+
+    @Test
+    public void newlyInstalledAppsComeFirstOnARowOfTheirOwn() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_first_run_welcome", false).apply();
+        for (int n = 0; n < 19; n++) {
+            installApp(context, new ComponentName("test.app" + n, "test.app" + n + ".Main"));
+        }
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(LauncherModel.sWorker.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        launcher.showAppsView(true);
+        View content = launcher.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        AppsCustomizePagedView pages = launcher.getAppsView().mAppsCustomizePagedView;
+        int installed = LauncherModel.loadLaunchableApps(context).size();
+        assertEquals(1, pages.getPageCount());
+
+        ArrayList<ComponentName> fresh = new ArrayList<>();
+        fresh.add(new ComponentName("test.app7", "test.app7.Main"));
+        new TaskRunnable1(1, launcher.getAppsView(), fresh).run();
+
+        // The new app fills the first row with blanks, the apps start on the second: one more page.
+        AppsCustomizeCellLayout first = (AppsCustomizeCellLayout) pages.getPageAt(0);
+        assertEquals("test.app7", ((AppInfo) first.getChildAt(0, 0).getTag()).componentName.getPackageName());
+        assertEquals((installed + 4 + 19) / 20, pages.getPageCount());
+        assertEquals(launcher.getAppsView().mApps.getApps().get(0), first.getChildAt(0, 1).getTag());
     }
 
     private static void collect(ViewGroup group, HashSet<String> packages) {

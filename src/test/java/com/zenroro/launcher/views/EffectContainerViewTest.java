@@ -1,6 +1,7 @@
 package com.zenroro.launcher.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.zenroro.launcher.desktopshape.PageShapeContainerView;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.liveeffect.LiveEffectContainerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,26 +26,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+
+import unnamed.Checks;
+import unnamed.EffectConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class EffectContainerViewTest {
 
-    @Test
-    public void shapeButtonOfTheOverviewOpensTheEffectsPanelWithItsTabs() {
+    @Before
+    public void laterStart() {
         // A later start, past the first start's welcome screens.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("pref_first_run_welcome", false).apply();
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        launcher.showOverviewMode(false);
-        launcher.findViewById(R.id.shape_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        EffectContainerView panel = null;
-        for (int i = 0; i < launcher.getDragLayer().getChildCount(); i++) {
-            if (launcher.getDragLayer().getChildAt(i) instanceof EffectContainerView) {
-                panel = (EffectContainerView) launcher.getDragLayer().getChildAt(i);
-            }
-        }
+    @Test
+    public void shapeButtonOfTheOverviewOpensTheEffectsPanelWithItsTabs() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        EffectContainerView panel = openPanel(launcher);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(View.GONE, launcher.getOverviewPanel().getVisibility());
         ViewPager pager = panel.findViewById(R.id.viewPager);
@@ -65,18 +66,59 @@ public class EffectContainerViewTest {
         assertTrue(liveTab.isSelected());
         assertNull(liveTab.getCompoundDrawables()[2]);
         assertEquals(3, PreferenceManager.getDefaultSharedPreferences(launcher).getInt("pref_live_effect_version", -1));
-        LiveEffectContainerView live = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i) instanceof LiveEffectContainerView) {
-                live = (LiveEffectContainerView) pager.getChildAt(i);
-            }
-        }
-        assertTrue(live.getAdapter().getItemCount() > 0);
+        assertTrue(effectsPage(pager).getAdapter().getItemCount() > 0);
 
         // Back returns to the overview it was opened from.
         panel.findViewById(R.id.iv_back).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(View.VISIBLE, launcher.getOverviewPanel().getVisibility());
+    }
+
+    @Test
+    public void photoTabListsThePictureEffectsButTheCubeWithTheChosenOneMarked() {
+        EffectConfig.setEffectName(RuntimeEnvironment.getApplication(), "picture_paper");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        EffectContainerView panel = openPanel(launcher);
+        panel.findViewById(R.id.tab5).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        LiveEffectContainerView photo = effectsPage(panel.findViewById(R.id.viewPager));
+        assertEquals(Checks.getPhotoEffects().size() - 1, photo.getAdapter().getItemCount());
+        ArrayList<String> shown = new ArrayList<>();
+        String marked = null;
+        for (int i = 0; i < photo.getChildCount(); i++) {
+            TextView item = (TextView) photo.getChildAt(i);
+            shown.add(item.getText().toString());
+            if (item.isSelected()) {
+                marked = item.getText().toString();
+            }
+        }
+        assertFalse(shown.contains("Cube photo"));
+        assertEquals("picture_paper", marked);
+    }
+
+    /** The overview's shape button, as the user taps it: the effects panel it opens. */
+    private static EffectContainerView openPanel(Launcher launcher) {
+        launcher.showOverviewMode(false);
+        launcher.findViewById(R.id.shape_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < launcher.getDragLayer().getChildCount(); i++) {
+            if (launcher.getDragLayer().getChildAt(i) instanceof EffectContainerView) {
+                return (EffectContainerView) launcher.getDragLayer().getChildAt(i);
+            }
+        }
+        throw new AssertionError("no effects panel");
+    }
+
+    /** The pager's current page, when it lists effects. */
+    private static LiveEffectContainerView effectsPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page instanceof LiveEffectContainerView && page.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return (LiveEffectContainerView) page;
+            }
+        }
+        throw new AssertionError("no effects page in sight");
     }
 }
