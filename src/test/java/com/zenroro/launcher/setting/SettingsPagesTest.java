@@ -98,7 +98,7 @@ public class SettingsPagesTest {
     }
 
     private static PreferenceFragment page(SettingsActivity settings) {
-        return (PreferenceFragment) settings.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+        return (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private static void click(SettingsActivity settings, String key) {
@@ -277,5 +277,43 @@ public class SettingsPagesTest {
                 .putLong("pref_setting_show_prime_times", System.currentTimeMillis() - 1000L * 60 * 60 * 13).commit();
         SettingsActivity later = Robolectric.buildActivity(SettingsActivity.class, entry).setup().get();
         started(later, PrimeActivity.class);
+    }
+
+    @Test
+    public void theMailRowOpensTheUnreadMailPageAndShowsWhatWasChosenThere() {
+        SettingsActivity settings = openFromLauncher().get();
+        LauncherAppState.getInstance(context).getModel().mBgAllAppsList.data.add(
+                new AppInfo(new ComponentName("com.google.android.gm", "com.google.android.gm.Main"), "Gmail"));
+        PrimeActivity paywall = Robolectric.buildActivity(PrimeActivity.class).setup().get();
+        idle();
+        PlayBillingStandIn.ownForTest("love_prime_all");
+        paywall.findViewById(R.id.buy_bt).performClick();
+        idle();
+        PlayBillingStandIn.resetForTest();
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context, NotificationListener.class).flattenToString());
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean("pref_badge_switch_master_button_state", true).commit();
+        click(settings, "counter");
+        ActivityController<NotificationBadgeActivity> controller = Robolectric.buildActivity(
+                NotificationBadgeActivity.class, started(settings, NotificationBadgeActivity.class)).setup();
+        NotificationBadgeActivity badges = controller.get();
+        RecyclerView rows = badges.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+
+        rows.getChildAt(3).performClick();
+        Intent page = started(badges, SettingsActivity.class);
+        assertEquals("unread_gmail", page.getStringExtra("fragment_title"));
+        SettingsActivity mail = Robolectric.buildActivity(SettingsActivity.class, page).setup().get();
+        idle();
+        assertEquals("Unread mail count", mail.getMToolbar().getTitle().toString());
+        click(mail, "pref_more_unread_gmail_count");
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_more_unread_gmail_count", false));
+
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(((Switch) rows.getChildAt(3).findViewById(R.id.checkbox)).checked);
     }
 }
