@@ -9,11 +9,11 @@ import java.util.ArrayList;
 
 public final class BitmapTransform
 {
-    public final ArrayList bitmaps;
+    public final ArrayList frames;
     public int index;
     public float scale;
-    public float offsetX;
-    public float offsetY;
+    public float translateX;
+    public float translateY;
     public float rotation;
     public Boolean flipped;
 
@@ -23,17 +23,17 @@ public final class BitmapTransform
      */
     public BitmapTransform(AppCompatActivity context)
     {
-        this.bitmaps = new ArrayList();
+        this.frames = new ArrayList();
         this.index = 0;
         this.scale = 1.0f;
-        this.offsetX = 0.0f;
-        this.offsetY = 0.0f;
+        this.translateX = 0.0f;
+        this.translateY = 0.0f;
         this.rotation = 0.0f;
         this.flipped = false;
         float[] matrix = new float[16];
         Matrix.setIdentityM(matrix, 0);
         Matrix.scaleM(matrix, 0, 1.0f, 1.0f, 1.0f);
         // decodeResource returns null when it cannot decode, so this first list entry may be null.
-        this.bitmaps.add(BitmapFactory.decodeResource(context.getResources(), android.R.drawable.sym_def_app_icon));
+        this.frames.add(BitmapFactory.decodeResource(context.getResources(), android.R.drawable.sym_def_app_icon));
     }
 }

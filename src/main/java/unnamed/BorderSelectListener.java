@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import com.renmeria.RenmeRiaEdit;
 
 import com.zenroro.H5game.H5GameBrowser;
 import com.zenroro.kidzone.KidZoneActivity;
@@ -13,13 +16,26 @@ import java.util.ArrayList;
  * Behaviour is chosen by kind, and target holds the object that kind works on. Kind 11 is an H5
  * game's helper (target: the game); the game methods cast target to H5GameBrowser.
  */
-public class BorderSelectListener implements UnlockCallback {
+public class BorderSelectListener implements UnlockCallback, View.OnClickListener {
     public final int kind;
     public Object target;
 
     public BorderSelectListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    /** Kind 9: a live sticker category was tapped in the sticker editor; its stickers show. */
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 9: {
+                RenmeRiaEdit edit = (RenmeRiaEdit) this.target;
+                RenmeRiaEdit.showStickerCategory(edit, edit.liveCategoryNames[(Integer) view.getTag()],
+                        WallpaperPaths.parseStickers(edit.liveStickerFilter), Boolean.TRUE);
+                return;
+            }
+        }
     }
 
     /** The page may always fetch these plain file names, whatever hosts are allowed later. */

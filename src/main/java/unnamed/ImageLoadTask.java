@@ -1,10 +1,19 @@
 package unnamed;
 
+import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.SurfaceControlViewHost;
 
 import androidx.activity.result.ActivityResultCallback;
+
+import com.renmeria.RenmeRiaEdit;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 /**
  * Takes a result that a screen waited for; kind picks the screen. Kind 17: the launcher preview
@@ -22,6 +31,25 @@ public final class ImageLoadTask implements ActivityResultCallback {
     @Override
     public void onActivityResult(Object result) {
         switch (kind) {
+            case 3: {
+                // The sticker editor's picked picture (null when none was picked) is copied into
+                // WallpaperPaths.tempDir and taken as the picker's result (request 301).
+                RenmeRiaEdit edit = (RenmeRiaEdit) target;
+                Uri uri = (Uri) result;
+                if (uri == null) {
+                    return;
+                }
+                File dir = new File(WallpaperPaths.tempDir);
+                dir.mkdirs();
+                try (InputStream in = edit.getContentResolver().openInputStream(uri)) {
+                    Files.copy(in, new File(dir, "pick_" + System.currentTimeMillis()).toPath());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                edit.onActivityResult(301, Activity.RESULT_OK, null);
+                break;
+            }
             default: {
                 PreviewSurfaceCallback callback = (PreviewSurfaceCallback) target;
                 callback.showSpinner(false);

@@ -45,4 +45,9 @@ public final class Interpolations {
     public static double circleY(double angle, int radius, int cy) {
         return cy + radius * Math.sin(angle);
     }
+
+    /** The two strings joined, e.g. a file name and its extension. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

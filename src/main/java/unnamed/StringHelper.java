@@ -13,4 +13,9 @@ public final class StringHelper {
     public static StringBuilder startBuilder(int value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
+
+    /** prefix, the first number, separator, the second: (1080, 1920, "Size: ", " x ") gives "Size: 1080 x 1920". */
+    public static String concatPair(int first, int second, String prefix, String separator) {
+        return prefix + first + separator + second;
+    }
 }

@@ -37,6 +37,7 @@ import com.android.customization.model.color.ColorSectionController;
 import com.google.android.gms.internal.play_billing.zze;
 import com.iconlib.edit.studio.bean.Background;
 import com.iconlib.edit.studio.bean.Blur;
+import com.renmeria.RenmeRiaEdit;
 import com.welrovan.theme.store.ThemeApplyActivity;
 import com.lib.liveeffect.bezierclock.ClockSettingActivity;
 import com.midelor.photoframe.CropPhotoActivity;
@@ -58,7 +59,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Behaviour is chosen by kind, and target holds the object that kind works on. Each method casts
  * target to the type its kind expects, so a mismatched pair throws ClassCastException.
  */
-public class TaggedDispatcher implements ActivityResultCallback, ColorChangeListener, GameCallback, SkuDetailsListener, ResultCallback, ParameterChangeListener, LockPatternView$OnPatternListener, BackListener, OnApplyWindowInsetsListener {
+public class TaggedDispatcher implements ActivityResultCallback, ColorChangeListener, GameCallback, SkuDetailsListener, ResultCallback, ParameterChangeListener, LockPatternView$OnPatternListener, BackListener, OnApplyWindowInsetsListener, View.OnClickListener {
 
     public static final Object lock = new Object();
     public static TaggedDispatcher instance;
@@ -90,6 +91,19 @@ public class TaggedDispatcher implements ActivityResultCallback, ColorChangeList
      */
     public TaggedDispatcher(int kind2, boolean z) {
         this.kind = kind2;
+    }
+
+    /** Kind 10: a static sticker category was tapped in the sticker editor; its stickers show. */
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 10: {
+                RenmeRiaEdit edit = (RenmeRiaEdit) this.target;
+                RenmeRiaEdit.showStickerCategory(edit, edit.staticCategoryNames[(Integer) view.getTag()],
+                        WallpaperPaths.parseStickers(edit.staticStickerFilter), Boolean.FALSE);
+                return;
+            }
+        }
     }
 
     public static void logError(Object... objArr) {

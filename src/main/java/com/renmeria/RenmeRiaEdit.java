@@ -340,7 +340,7 @@ public class RenmeRiaEdit extends AppCompatActivity implements View.OnClickListe
                         // A live sticker with no frame files is left out of the preview with a
                         // toast. The remaining stickers are still added.
                         if (ListUtil.isEmpty(arrayList)) {
-                            Checks.makeToast(R.string.network_error_toast, this).show();
+                            ListUtil.makeToast(this, R.string.network_error_toast, 0).show();
                             continue;
                         }
                     } else {
@@ -350,7 +350,7 @@ public class RenmeRiaEdit extends AppCompatActivity implements View.OnClickListe
                         File file = new File(WallpaperPaths.stickerDir + File.separator + stickerItem.name);
                         if (!file.exists()) {
                             StringBuilder pathBuilder = new StringBuilder().append(WallpaperPaths.stickerDir).append(File.separator);
-                            file = new File(BuilderHelper.appendAndBuild(stickerItem.name, ".png", pathBuilder));
+                            file = new File(BuilderHelper.concat(stickerItem.name, ".png", pathBuilder));
                         }
                         if (file.exists()) {
                             arrayList.add(file.getAbsolutePath());
