@@ -93,6 +93,8 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
     public final void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.toolbox_activity);
+        // the home screen entry's "new" badge shows until the toolbox has been opened once
+        PrefsHelper.getInstance(this).putBoolean("launcher.pref.launcher.prefs", "open_toolbox", true);
         getIntent().getIntExtra("screen_length_extra",4);
         getIntent().getIntExtra("screen_index_extra",defaultZero);
         // With no cached wallpaper the root keeps the background from the layout.

@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.kidzone.KidZoneGuide;
+import com.zenroro.launcher.badge.NewBadgeDrawable;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.util.AppUtil;
 
@@ -58,7 +59,9 @@ public class ToolboxActivityTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         ShortcutInfo entry = putOnHomeScreen(launcher, "Toolbox", AppUtil.getIntentURI(context.getPackageName(), "toolbox"));
-        launcher.getWorkspace().getFirstMatch((info, v) -> info == entry).performClick();
+        BubbleTextView icon = (BubbleTextView) launcher.getWorkspace().getFirstMatch((info, v) -> info == entry);
+        assertTrue(icon.getIcon() instanceof NewBadgeDrawable);
+        icon.performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();
         ResolveInfo target = context.getPackageManager().resolveActivity(started, 0);
         assertEquals(ToolboxActivity.class.getName(), target.activityInfo.name);
@@ -69,6 +72,9 @@ public class ToolboxActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // once opened, the entry's "new" badge is gone
+        icon.applyFromShortcutInfo(entry, false);
+        assertFalse(icon.getIcon() instanceof NewBadgeDrawable);
         RecyclerView grid = toolbox.findViewById(R.id.toolbox_content);
         grid.measure(1080, 4000);
         grid.layout(0, 0, 1080, 4000);
