@@ -22,7 +22,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
         super.getItemOffsets(outRect, view, parent, state);
 
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).mViewHolder.getBindingAdapterPosition();
+        int position = parent.getChildViewHolder(view).getBindingAdapterPosition();
 
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         int spanCount = layoutManager instanceof GridLayoutManager

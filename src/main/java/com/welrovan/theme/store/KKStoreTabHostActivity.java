@@ -28,6 +28,11 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         pickMediaLauncher = registerForActivityResult(
                 new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
                 new unnamed.CallbackDispatcher(this, 7));
+        if ("MINE".equals(getIntent().getStringExtra("tab"))) {
+            com.zenroro.launcher.theme.MineThemeTabView mine = new com.zenroro.launcher.theme.MineThemeTabView(this, null);
+            setContentView(mine);
+            mine.onCreate(savedInstanceState);
+        }
     }
 
     /** Opens the store on the named tab ("THEME", "MINE"), at the given page of it. */

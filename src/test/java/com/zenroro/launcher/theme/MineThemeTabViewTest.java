@@ -4,19 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.theme.IconThemeManager;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.zenroro.launcher.heart.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,11 +28,12 @@ public class MineThemeTabViewTest {
 
     @Test
     public void mineTabListsTheBuiltInThemesWithTheirPreviews() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        IconThemeManager.setThemePackageName(activity, "com.zenroro.launcher.heart.love_biz");
-        MineThemeTabView tab = new MineThemeTabView(activity, null);
-        activity.setContentView(tab);
-        tab.onCreate(null);
+        // The store opens on its "MINE" tab as the theme settings' icon packs row starts it.
+        IconThemeManager.setThemePackageName(RuntimeEnvironment.getApplication(), "com.zenroro.launcher.heart.love_biz");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKStoreTabHostActivity.class)
+                .putExtra("tab", "MINE").putExtra("position", 0);
+        Activity activity = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
+        MineThemeTabView tab = (MineThemeTabView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         tab.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         tab.layout(0, 0, 1080, 4000);
