@@ -1,18 +1,24 @@
 package com.renmeria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,9 +52,8 @@ public class RenmeRiaEditTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Nothing in the program starts the editor: its Intent does. A picked sticker is saved with the canvas. */
-    @Test
-    public void pickedStickerIsSavedInTheWallpaperBitmap() throws Exception {
+    /** The editor as its Intent starts it (nothing in the program does), with one sticker "pig1" in category "Pig". */
+    private static RenmeRiaEdit startWithOneSticker() throws Exception {
         new File(WallpaperPaths.stickerDir).mkdirs();
         Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
@@ -55,14 +62,23 @@ public class RenmeRiaEditTest {
         }
         String config = "{\"stickers\":[{\"name\":\"pig1\",\"category\":\"Pig\"},{\"name\":\"girl1\",\"category\":\"Girl\"}]}";
         Files.write(new File(WallpaperPaths.staticStickerConfigPath).toPath(), config.getBytes(StandardCharsets.UTF_8));
-
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenmeRiaEdit.class);
-        RenmeRiaEdit edit = Robolectric.buildActivity(RenmeRiaEdit.class, intent).setup().get();
+        return Robolectric.buildActivity(RenmeRiaEdit.class, intent).setup().get();
+    }
+
+    /** The sticker tab, the first category, its first sticker. */
+    private static void pickSticker(RenmeRiaEdit edit) {
         RadioGroup tabs = edit.findViewById(R.id.diy_first_level_radio_group);
         tabs.getChildAt(1).performClick();
         itemAt(edit.secondLevelList, 0).performClick();
-        assertEquals(1, edit.imagePickList.getAdapter().getItemCount());
         itemAt(edit.imagePickList, 0).performClick();
+    }
+
+    @Test
+    public void pickedStickerIsSavedInTheWallpaperBitmap() throws Exception {
+        RenmeRiaEdit edit = startWithOneSticker();
+        pickSticker(edit);
+        assertEquals(1, edit.imagePickList.getAdapter().getItemCount());
 
         assertEquals(1, edit.editCanvas.stickers.size());
         StickerItem sticker = edit.editCanvas.stickers.get(0);
@@ -85,5 +101,59 @@ public class RenmeRiaEditTest {
         assertEquals(edit.editCanvas.getWidth(), bitmap.getWidth());
         assertEquals(Color.RED, bitmap.getPixel(sticker.center.x, sticker.center.y));
         assertEquals(Color.WHITE, bitmap.getPixel(1, 1));
+    }
+
+    @Test
+    public void cancelTakesBackOnlyUnconfirmedStickersAndBackAsksBeforeLeaving() throws Exception {
+        RenmeRiaEdit edit = startWithOneSticker();
+        edit.findViewById(R.id.img_back).performClick();
+        assertTrue(edit.isFinishing());
+
+        edit = startWithOneSticker();
+        pickSticker(edit);
+        edit.findViewById(R.id.iv_confirm).performClick();
+        pickSticker(edit);
+        assertEquals(2, edit.editCanvas.stickers.size());
+        edit.findViewById(R.id.iv_cancel).performClick();
+        assertEquals(1, edit.editCanvas.stickers.size());
+
+        edit.findViewById(R.id.img_back).performClick();
+        assertFalse(edit.isFinishing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(edit.isFinishing());
+    }
+
+    /** The preview makes one layer a sticker; a live sticker without its frames is left out with a toast. */
+    @Test
+    public void previewLeavesOutLiveStickersWithoutFrames() throws Exception {
+        RenmeRiaEdit edit = startWithOneSticker();
+        pickSticker(edit);
+        RenmeRiaEdit.addSticker(edit, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), "ghost", Boolean.TRUE);
+        edit.findViewById(R.id.edit_eyes_button).performClick();
+        assertEquals(1, edit.renderer.layers.size());
+        assertEquals(1, edit.renderer.layers.get(0).frames.size());
+        assertEquals(0f, edit.renderer.layers.get(0).translateX, 0.02f);
+        assertEquals(edit.getString(R.string.network_error_toast), ShadowToast.getTextOfLatestToast());
+        assertNotNull(edit.stickerGLView.getParent());
+    }
+
+    /** A picture from the photo picker becomes the background and the first listed wallpaper. */
+    @Test
+    public void pickedPictureBecomesTheBackground() throws Exception {
+        RenmeRiaEdit edit = startWithOneSticker();
+        Bitmap green = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        File picture = new File(edit.getCacheDir(), "green.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        edit.pickMediaLauncher.launch(new PickVisualMediaRequest.Builder().build());
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Color.GREEN, edit.editCanvas.background.getPixel(5, 5));
+        assertTrue(edit.diyWallpapers.get(0).url.startsWith(Uri.fromFile(new File(WallpaperPaths.tempDir)).toString()));
     }
 }
