@@ -95,4 +95,31 @@ public class EditInfoActivityTest {
         ToolboxActivityTest.idle();
         assertEquals(0xff0000ff, item.iconBitmap.getPixel(0, 0));
     }
+
+    @Test
+    public void iconFromAnIconPackReachesTheLauncherItem() throws Exception {
+        com.welrovan.theme.IconPackFixture.install(org.robolectric.RuntimeEnvironment.getApplication());
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ToolboxActivityTest.idle();
+        ShortcutInfo item = ToolboxActivityTest.putOnHomeScreen(launcher, "Maps", new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0")));
+        item.iconBitmap.eraseColor(0xff00ff00);
+        EditInfoActivity editor = editorFor(launcher, item);
+
+        // the icon pack cell lists the installed packs; the pack's icon grid hands one back
+        tapTemplate(editor, 40);
+        androidx.appcompat.app.AlertDialog packs = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = packs.getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ShadowActivity.IntentForResult choose = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(17, choose.requestCode);
+        assertEquals(ChangeIconSelectActivity.class.getName(), choose.intent.getComponent().getClassName());
+        assertEquals(com.welrovan.theme.IconPackFixture.PACKAGE, choose.intent.getStringExtra("package_name"));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        filled(48, 0xffff0000).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(editor).receiveResult(choose.intent, Activity.RESULT_OK, new Intent().putExtra("package_icon", png.toByteArray()));
+
+        editor.findViewById(R.id.edit_ok).performClick();
+        ToolboxActivityTest.idle();
+        assertEquals(0xffff0000, item.iconBitmap.getPixel(24, 24));
+    }
 }
