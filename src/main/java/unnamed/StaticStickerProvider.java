@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The static sticker categories of the sticker editor: one icon a category; a tap (the view's tag is the category's index)
  * goes to listener.
  */
-public final class StaticStickerProvider extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class StaticStickerProvider extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int[] icons;
     public View.OnClickListener listener;
     public LayoutInflater inflater;
