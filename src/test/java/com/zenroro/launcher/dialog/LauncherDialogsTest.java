@@ -68,7 +68,11 @@ public class LauncherDialogsTest {
     }
 
     @Test
-    public void settingsOfferTheTryAgainDialogOnceWhenTheLauncherIsStillNotTheDefault() {
+    public void settingsOfferTheTryAgainDialogOnceWhenTheLauncherIsStillNotTheDefault() throws Exception {
+        // a new process: the default-launcher answer that an earlier test cached is forgotten
+        java.lang.reflect.Field checked = SettingsActivity.class.getDeclaredField("ISCHECK");
+        checked.setAccessible(true);
+        checked.set(null, -1);
         ComponentName otherHome = new ComponentName("test.home", "test.home.Home");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(otherHome);
         IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
