@@ -33,6 +33,8 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 return true;
             }
         }
-        return SearchView.c((SearchView) object, view, motionEvent);
+        // The search view's own content touch step, which the served Material keeps private.
+        return (Boolean) LibraryLambda.call(SearchView.class, "lambda$setUpContentOnTouchListener$3",
+                new Class<?>[]{View.class, MotionEvent.class}, (SearchView) object, view, motionEvent);
     }
 }

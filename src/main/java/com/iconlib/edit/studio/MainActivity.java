@@ -15,6 +15,8 @@ import java.util.List;
  */
 public class MainActivity extends FragmentActivity {
     public static int requestCode;
+    /** The editor's current edit mode. */
+    public static int editMode;
 
     /** The apps whose icons the editor offers, as its icon preview lists them. */
     public final MutableLiveData<List> iconItems = new MutableLiveData<>(new ArrayList());

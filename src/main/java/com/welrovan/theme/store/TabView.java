@@ -9,6 +9,10 @@ import android.widget.FrameLayout;
  * One tab page of the theme store; the store passes its activity's lifecycle on to it.
  */
 public class TabView extends FrameLayout {
+    public TabView(Context context) {
+        super(context);
+    }
+
     public TabView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
@@ -20,5 +24,8 @@ public class TabView extends FrameLayout {
     }
 
     public void onResume() {
+    }
+
+    public void onDestroy() {
     }
 }
