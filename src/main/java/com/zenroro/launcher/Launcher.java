@@ -31,7 +31,6 @@ import com.zenroro.launcher.setting.SettingsActivity;
 import com.zenroro.launcher.model.ModelWriter;
 import com.zenroro.launcher.popup.PopupDataProvider;
 import com.zenroro.launcher.userevent.UserEventDispatcher;
-import com.zenroro.launcher.setting.SettingsActivity;
 import com.zenroro.launcher.touch.ItemLongClickListener;
 
 import java.util.ArrayList;
@@ -512,6 +511,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         startActivitySafely(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_PICK));
     }
 
+    /** The settings button of the overview panel (and its accessibility action) opens the settings. */
     public void onClickSettingsButton(View v) {
         startActivitySafely(new Intent(this, SettingsActivity.class));
     }
@@ -724,5 +724,4 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     public AllAppsContainerView getAppsView() {
         return mAppsView;
     }
-
-    /** The settings button of the overview panel (and its accessibility action) opens the settings. */}
+}
