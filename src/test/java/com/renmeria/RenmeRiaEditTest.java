@@ -52,7 +52,7 @@ public class RenmeRiaEditTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The editor as its Intent starts it (nothing in the program does), with one sticker "pig1" in category "Pig". */
+    /** The editor as the DIY wallpaper screen (the toolbox's "diy_wallpaper") starts it, with one sticker "pig1" in category "Pig". */
     private static RenmeRiaEdit startWithOneSticker() throws Exception {
         new File(WallpaperPaths.stickerDir).mkdirs();
         Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
@@ -62,7 +62,9 @@ public class RenmeRiaEditTest {
         }
         String config = "{\"stickers\":[{\"name\":\"pig1\",\"category\":\"Pig\"},{\"name\":\"girl1\",\"category\":\"Girl\"}]}";
         Files.write(new File(WallpaperPaths.staticStickerConfigPath).toPath(), config.getBytes(StandardCharsets.UTF_8));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenmeRiaEdit.class);
+        RenmeRiaActivity screen = Robolectric.buildActivity(RenmeRiaActivity.class).setup().get();
+        ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
         return Robolectric.buildActivity(RenmeRiaEdit.class, intent).setup().get();
     }
 
