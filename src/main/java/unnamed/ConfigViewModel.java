@@ -22,12 +22,12 @@ public final class ConfigViewModel extends AndroidViewModel {
         // Both fields hold the same LiveData instance. dirChanges is the reference handed out to
         // observers.
         this.dirChanges = mutableLiveData;
-        Context context = this.b;
+        Context context = getApplication();
         Context applicationContext = context.getApplicationContext();
         File externalFilesDir = applicationContext.getExternalFilesDir(null);
         // getExternalFilesDir returns null when shared storage is unavailable, and null is then
         // passed on to join.
-        String join = RandomUtil.join(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/icon_studio/configs");
+        String join = Interpolations.concat(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/icon_studio/configs");
         File file = new File(join);
         if (!file.exists()) {
             file.mkdirs();
@@ -36,12 +36,12 @@ public final class ConfigViewModel extends AndroidViewModel {
         // Watches the configs directory for changes.
         ConfigFileObserver configFileObserver = new ConfigFileObserver(this, absolutePath);
         this.observer = configFileObserver;
-        // Watching starts in the constructor and lasts until d() stops it.
+        // Watching starts in the constructor and lasts until onCleared() stops it.
         configFileObserver.startWatching();
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // Stops watching and drops the observer. Later calls find null and do nothing.
         FileObserver fileObserver = this.observer;
         if (fileObserver != null) {

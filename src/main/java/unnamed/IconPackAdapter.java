@@ -14,11 +14,14 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.customization.model.iconpack.IconPack2Option;
+import com.iconlib.edit.studio.HomeActivity;
+import com.iconlib.edit.studio.bean.IconConfig;
 import com.lib.request.Request;
 import com.zenroro.launcher.heart.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Shows one page of at most 8 options from the controller's list, starting at index page * 8.
@@ -29,6 +32,17 @@ public final class IconPackAdapter extends RecyclerView.Adapter {
         this.parentModel = sectionController;
         this.context = context;
         this.displayMetrics = context.getResources().getDisplayMetrics();
+        this.items = null;
+        this.activity = null;
+    }
+
+    /** The icon studio's home list of its saved icon packs (IconConfig). */
+    public IconPackAdapter(HomeActivity homeActivity, List packs) {
+        this.parentModel = null;
+        this.context = homeActivity;
+        this.displayMetrics = homeActivity.getResources().getDisplayMetrics();
+        this.items = packs;
+        this.activity = homeActivity;
     }
 
     /**
@@ -58,9 +72,12 @@ public final class IconPackAdapter extends RecyclerView.Adapter {
     public final IconPackSectionController parentModel;
     public final Context context;
     public final DisplayMetrics displayMetrics;
+    public final List items;
+    public final HomeActivity activity;
 
     @Override
     public final int getItemCount() {
+        if (this.activity != null) return this.items.size();
         ArrayList sharedOptions = IconPackSectionController.sharedOptions;
         IconPackSectionController controller = this.parentModel;
         // With 19 options on page 2: min(8, 19 - 16) = 3 items.
@@ -71,6 +88,11 @@ public final class IconPackAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IconPackViewHolder holder = (IconPackViewHolder) viewHolder;
+        if (this.activity != null) {
+            holder.iconPackName.setText(((IconConfig) this.items.get(position)).getTitle());
+            holder.itemView.setOnLongClickListener(new IconDeleteListener(this, position, this.activity));
+            return;
+        }
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // Four items share 90% of the screen width, and the height is 1.12 times the width. On a
         // 1080 px screen: 1080 * 0.9 / 4 = 243 wide and 272 high.
@@ -113,6 +135,9 @@ public final class IconPackAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (this.activity != null) {
+            return new IconPackViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.icon_studio_pack_item, viewGroup, false));
+        }
         IconPackEditItemBinding binding = (IconPackEditItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.icon_pack_edit_item, viewGroup, false, null);
         IconPackViewHolder holder = new IconPackViewHolder(this, binding.getRoot());
         holder.binding = binding;
