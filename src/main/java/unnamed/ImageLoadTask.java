@@ -17,9 +17,10 @@ import java.nio.file.Files;
 
 /**
  * Takes a result that a screen waited for; kind picks the screen. Kind 17: the launcher preview
- * for a PreviewSurfaceCallback, shown in its SurfaceView.
+ * for a PreviewSurfaceCallback, shown in its SurfaceView. Kind 16 is the wallpaper store's
+ * "Latest" tab: tapping it shows that page.
  */
-public final class ImageLoadTask implements ActivityResultCallback {
+public final class ImageLoadTask implements ActivityResultCallback, CompletionCallback {
     public final Object target;
     public final int kind;
 
@@ -64,5 +65,10 @@ public final class ImageLoadTask implements ActivityResultCallback {
                 break;
             }
         }
+    }
+
+    @Override
+    public void onComplete() {
+        ((WallpaperStoreFragment) target).selectTab(0);
     }
 }

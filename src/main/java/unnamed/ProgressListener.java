@@ -12,6 +12,11 @@ public class ProgressListener {
         this.kind = kind;
     }
 
+    /** A download's own listener (a subclass that takes the progress itself). */
+    public ProgressListener() {
+        this(-1);
+    }
+
     /** The last progress (percent) a download reported to this listener, -1 before any. */
     public int progress = -1;
 

@@ -28,6 +28,11 @@ public final class ScreenDimensions {
     private ScreenDimensions() {
     }
 
+    /** Reads the screen width again (into cached), from the system's display metrics. */
+    public static void initialize() {
+        cached = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
     public static Reading read(Context context) {
         return new Reading(context.getResources().getDisplayMetrics().widthPixels);
     }

@@ -32,7 +32,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 break;
             }
             case 1:{
-                SideSheetBehavior.b((SideSheetBehavior) target,value);
+                LibraryLambda.call(SideSheetBehavior.class, "lambda$setState$0", new Class<?>[]{int.class}, (SideSheetBehavior) target, value);
                 break;
             }
             default:{

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.welrovan.theme.store.WallpaperSetActivity;
 
-public final class WallpaperSetCallback implements ProgressListener {
+public final class WallpaperSetCallback extends ProgressListener {
 	public final WallpaperSetActivity activity;
 
 	public WallpaperSetCallback(final WallpaperSetActivity activity) {

@@ -54,7 +54,7 @@ public class WallpaperStoreFragment extends BaseFragment2 implements ViewPager.O
 
     @Override
     public final void setupContent() {
-        ThemeStore.liveData.observe(this.getViewLifecycleOwner(), new ThemeStoreCallback(this, 4));
+        ThemeStore.themeLiveData.observe(this.getViewLifecycleOwner(), new ThemeStoreCallback(this, 4));
         // With no container, no pages, tabs or pager are set up, but the observer above and the
         // version check below still run.
         if(this.containerLayout != null) {
@@ -115,7 +115,7 @@ public class WallpaperStoreFragment extends BaseFragment2 implements ViewPager.O
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewModel v1 = new ViewModelProvider(this).a(ViewModelKeys.of(StoreViewModel.class));
+        ViewModel v1 = new ViewModelProvider(this).get(StoreViewModel.class);
         this.viewModel = (StoreViewModel)v1;
         ScreenDimensions.initialize();
         this.latestView = new WallpaperLatestView(this.getContext(), null);

@@ -233,6 +233,14 @@ public abstract class LiuDigtalClock extends FrameLayout implements DateChangeLi
         }
     }
 
+    /**
+     * A style handed to the clock from another thread (ViewUpdateRunnable kind 0), applied on the
+     * main thread: its text colour (updateStyle).
+     */
+    public static void applyValue(LiuDigtalClock clock, int style) {
+        clock.updateStyle(style);
+    }
+
     /** The posted refresh: time and weather are shown again. */
     public static void runPostedTask(LiuDigtalClock clock) {
         clock.updateTime();

@@ -22,16 +22,66 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     /** Picks an image from the gallery; the picked image opens in WallpaperSetActivity. */
     public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> pickMediaLauncher;
 
+    /** The store folder under its full name, as the "my wallpapers" page reads it. */
+    public static String sdPath = j;
+    /** The page of the current tab. */
+    public android.widget.FrameLayout content;
+    /** The store's tabs, "THEME", "WALLPAPER" and "MINE", each a button tagged with its name. */
+    public android.widget.LinearLayout tabBar;
+
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pickMediaLauncher = registerForActivityResult(
                 new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
                 new unnamed.CallbackDispatcher(this, 7));
-        if ("MINE".equals(getIntent().getStringExtra("tab"))) {
+        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        content = new android.widget.FrameLayout(this);
+        content.setId(com.zenroro.launcher.heart.R.id.store_content);
+        root.addView(content, new android.widget.LinearLayout.LayoutParams(-1, 0, 1f));
+        tabBar = new android.widget.LinearLayout(this);
+        String[] tabs = {"THEME", "WALLPAPER", "MINE"};
+        int[] titles = {com.zenroro.launcher.heart.R.string.store_tab_theme, com.zenroro.launcher.heart.R.string.store_tab_wallpaper,
+                com.zenroro.launcher.heart.R.string.store_tab_mine};
+        for (int i = 0; i < tabs.length; i++) {
+            final String tab = tabs[i];
+            android.widget.Button button = new android.widget.Button(this);
+            button.setText(titles[i]);
+            button.setTag(tab);
+            button.setTextColor(getResources().getColorStateList(com.zenroro.launcher.heart.R.color.store_tab_text, getTheme()));
+            button.setOnClickListener(v -> showTab(tab, 0));
+            tabBar.addView(button, new android.widget.LinearLayout.LayoutParams(0, -2, 1f));
+        }
+        root.addView(tabBar);
+        setContentView(root);
+        showTab(getIntent().getStringExtra("tab"), getIntent().getIntExtra("position", 0));
+    }
+
+    /**
+     * Shows the named tab: "MINE" the themes this launcher has, "WALLPAPER" the wallpaper store
+     * (at page position), any other the theme tab.
+     */
+    public void showTab(String tab, int position) {
+        androidx.fragment.app.FragmentManager fragments = getSupportFragmentManager();
+        androidx.fragment.app.Fragment shown = fragments.findFragmentById(com.zenroro.launcher.heart.R.id.store_content);
+        if (shown != null) {
+            fragments.beginTransaction().remove(shown).commitNow();
+        }
+        content.removeAllViews();
+        if ("MINE".equals(tab)) {
             com.zenroro.launcher.theme.MineThemeTabView mine = new com.zenroro.launcher.theme.MineThemeTabView(this, null);
-            setContentView(mine);
-            mine.onCreate(savedInstanceState);
+            content.addView(mine);
+            mine.onCreate(null);
+        } else if ("WALLPAPER".equals(tab)) {
+            unnamed.WallpaperStoreFragment wallpapers = new unnamed.WallpaperStoreFragment();
+            android.os.Bundle args = new android.os.Bundle();
+            args.putInt("EXTRA_CURRENT_THEME", position);
+            wallpapers.setArguments(args);
+            fragments.beginTransaction().add(com.zenroro.launcher.heart.R.id.store_content, wallpapers).commitNow();
+        }
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabBar.getChildAt(i).setSelected(tabBar.getChildAt(i).getTag().equals(tab));
         }
     }
 

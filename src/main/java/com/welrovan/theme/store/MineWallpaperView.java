@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,12 +16,12 @@ import unnamed.ThemePackage;
  * The "my wallpapers" page of the store: on attach it copies the wallpapers of the installed
  * theme packages into the store's wallpaper folder, off the main thread.
  */
-public class MineWallpaperView extends FrameLayout {
+public class MineWallpaperView extends TabView {
     public final Context context;
     public ArrayList<ThemePackage> themes;
 
     public MineWallpaperView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, 0);
         this.context = context;
     }
 

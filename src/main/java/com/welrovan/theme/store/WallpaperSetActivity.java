@@ -16,7 +16,9 @@ import java.io.InputStream;
 
 /**
  * Shows the picked image (the intent's data) and sets it as the wallpaper when the user taps the
- * button; the progress bar shows while it is being set.
+ * button; the progress bar shows while it is being set. A store wallpaper (an http or https
+ * address, extra "name") is first downloaded into the store's wallpaper folder, the bar showing
+ * how far (WallpaperSetCallback).
  */
 public class WallpaperSetActivity extends AppCompatActivity {
     public ProgressBar progressBar;
@@ -32,9 +34,10 @@ public class WallpaperSetActivity extends AppCompatActivity {
             preview.setImageURI(image);
         }
         root.addView(preview, new FrameLayout.LayoutParams(-1, -1));
-        progressBar = new ProgressBar(this);
+        progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
+        progressBar.setMax(100);
         progressBar.setVisibility(View.GONE);
-        root.addView(progressBar, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        root.addView(progressBar, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
         Button set = new Button(this);
         set.setText("Set wallpaper");
         set.setOnClickListener(new View.OnClickListener() {
@@ -55,7 +58,8 @@ public class WallpaperSetActivity extends AppCompatActivity {
             @Override
             public void run() {
                 boolean done = false;
-                try (InputStream in = getContentResolver().openInputStream(image)) {
+                try (InputStream in = isDownload(image) ? new java.io.FileInputStream(download(image))
+                        : getContentResolver().openInputStream(image)) {
                     WallpaperManager.getInstance(WallpaperSetActivity.this).setStream(in);
                     done = true;
                 } catch (Exception e) {
@@ -74,5 +78,39 @@ public class WallpaperSetActivity extends AppCompatActivity {
                 });
             }
         }).start();
+    }
+
+    private static boolean isDownload(Uri image) {
+        return "http".equals(image.getScheme()) || "https".equals(image.getScheme());
+    }
+
+    /**
+     * Downloads the store wallpaper to &lt;store wallpapers&gt;/&lt;name&gt;.jpg; its listener shows the
+     * progress (TaskRunnable3 kind 24 tells it).
+     */
+    private java.io.File download(Uri image) throws java.io.IOException {
+        final String url = image.toString();
+        String name = getIntent().getStringExtra("name");
+        java.io.File file = new java.io.File(unnamed.ScreenDimensions.localWallpaperDir(), (name != null ? name : image.getLastPathSegment()) + ".jpg");
+        file.getParentFile().mkdirs();
+        final java.net.URLConnection connection = new java.net.URL(url).openConnection();
+        unnamed.DownloadListeners.listeners.put(url, new unnamed.WallpaperSetCallback(this));
+        unnamed.DownloadRequest request = new unnamed.DownloadRequest();
+        request.url = url;
+        request.body = connection::getContentLengthLong;
+        unnamed.DownloadProgressTask task = new unnamed.DownloadProgressTask();
+        task.download = request;
+        try (InputStream in = connection.getInputStream(); java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+                task.downloadedBytes += read;
+                new unnamed.TaskRunnable3(task, 24).run();
+            }
+        } finally {
+            unnamed.DownloadListeners.listeners.remove(url);
+        }
+        return file;
     }
 }

@@ -33,7 +33,7 @@ public class MineThemeTabViewTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKStoreTabHostActivity.class)
                 .putExtra("tab", "MINE").putExtra("position", 0);
         Activity activity = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
-        MineThemeTabView tab = (MineThemeTabView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        MineThemeTabView tab = (MineThemeTabView) ((ViewGroup) activity.findViewById(R.id.store_content)).getChildAt(0);
         tab.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         tab.layout(0, 0, 1080, 4000);

@@ -1,0 +1,131 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.GridView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.WallpaperEachCategoryActivity;
+import com.welrovan.theme.store.WallpaperSetActivity;
+import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.setting.SettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The wallpaper store tab, opened from the settings' theme tile. */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperStoreFragmentTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent started(android.app.Activity from, Class<?> screen) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (screen.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("not started: " + screen.getName());
+    }
+
+    /** The store saved a config of two wallpapers; settings' theme tile opens the store, on its wallpaper tab. */
+    private static WallpaperStoreFragment openWallpaperTab(String firstUrl) throws Exception {
+        File config = new File(Logger2.baseDir, "wallpaper_config.json");
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), ("{\"version_code\":3,\"wallpapers\":[{\"name\":\"rose\",\"category\":\"Love\",\"url\":\""
+                + firstUrl + "\"},{\"name\":\"sky\",\"category\":\"Nature\",\"url\":\"http://127.0.0.1:1/sky.jpg\"}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.onClickSettingsButton(new View(launcher));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(launcher, SettingsActivity.class)).setup().get();
+        idle();
+        settings.findViewById(R.id.setting_header_pane_theme).performClick();
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
+                started(settings, KKStoreTabHostActivity.class)).setup().get();
+        store.tabBar.findViewWithTag("WALLPAPER").performClick();
+        idle();
+        return (WallpaperStoreFragment) store.getSupportFragmentManager().findFragmentById(R.id.store_content);
+    }
+
+    @Test
+    public void theWallpaperTabListsTheLatestWallpapersAndTheirCategoriesAndItsTitlesTurnThePages() throws Exception {
+        WallpaperStoreFragment store = openWallpaperTab("http://127.0.0.1:1/rose.jpg");
+        assertEquals(0, store.viewPager.getCurrentItem());
+        assertEquals(2, store.latestView.adapter.getCount());
+        assertEquals(2, store.categoryView.adapter.getCount());
+        assertEquals(3, PreferenceManager.getDefaultSharedPreferences(store.getContext()).getInt("new_wallpaper_version", 0));
+        assertTrue(store.viewModel.newWallpapers.getValue());
+
+        store.tabLayout.getChildAt(2).performClick();
+        assertEquals(2, store.viewPager.getCurrentItem());
+        assertTrue(store.tabLayout.getChildAt(2).isSelected());
+        store.tabLayout.getChildAt(1).performClick();
+        assertEquals(1, store.viewPager.getCurrentItem());
+        store.tabLayout.getChildAt(0).performClick();
+        assertEquals(0, store.viewPager.getCurrentItem());
+
+        GridView categories = (GridView) store.categoryView.getChildAt(0);
+        categories.performItemClick(categories.getAdapter().getView(1, null, categories), 1, 1);
+        Intent category = started(store.getActivity(), WallpaperEachCategoryActivity.class);
+        WallpaperEachCategoryActivity nature = Robolectric.buildActivity(WallpaperEachCategoryActivity.class, category).setup().get();
+        assertEquals(1, nature.wallpapers.size());
+        assertEquals("sky", ((WallpaperItem) nature.wallpapers.get(0)).name);
+    }
+
+    @Test
+    public void aTappedStoreWallpaperIsDownloadedWithItsProgressShownThenSet() throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        byte[] picture = png.toByteArray();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/rose.jpg", exchange -> {
+            exchange.sendResponseHeaders(200, picture.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(picture);
+            }
+        });
+        server.start();
+        try {
+            WallpaperStoreFragment store = openWallpaperTab("http://127.0.0.1:" + server.getAddress().getPort() + "/rose.jpg");
+            GridView latest = (GridView) store.latestView.getChildAt(0);
+            latest.performItemClick(latest.getAdapter().getView(0, null, latest), 0, 0);
+            WallpaperSetActivity set = Robolectric.buildActivity(WallpaperSetActivity.class,
+                    started(store.getActivity(), WallpaperSetActivity.class)).setup().get();
+            android.view.ViewGroup frame = (android.view.ViewGroup) ((android.view.ViewGroup) set.findViewById(android.R.id.content)).getChildAt(0);
+            frame.getChildAt(frame.getChildCount() - 1).performClick();
+            for (int i = 0; i < 200 && !set.isFinishing(); i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertEquals(100, set.progressBar.getProgress());
+            assertEquals(View.GONE, set.progressBar.getVisibility());
+            assertTrue(new File(ScreenDimensions.localWallpaperDir(), "rose.jpg").exists());
+            assertNotNull(shadowOf(WallpaperManager.getInstance(set)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+            assertFalse(DownloadListeners.listeners.containsKey("http://127.0.0.1:" + server.getAddress().getPort() + "/rose.jpg"));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
