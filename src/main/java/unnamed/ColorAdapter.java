@@ -10,7 +10,8 @@ import com.lib.liveeffect.PictureEffectSettingActivity;
 
 /**
  * The stroke colours of the cube photo effect (activity.gradientList) as round swatches; a tapped
- * swatch becomes the activity's gradient and the pictures are made again with it.
+ * swatch becomes the activity's gradient and the pictures are made again with it; the swatch of a
+ * colour of one's own opens the colour picker first.
  */
 public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final PictureEffectSettingActivity activity;
@@ -43,6 +44,11 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             swatch.setStroke((int) (3 * holder.itemView.getResources().getDisplayMetrics().density), 0xFF000000);
         }
         holder.itemView.setBackground(swatch);
+        // the swatch of a colour of one's own opens the colour picker
+        if (colors.type == GradientColors.TYPE_PICK_COLOR) {
+            holder.itemView.setOnClickListener(new EffectColorClickListener(this, colors));
+            return;
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

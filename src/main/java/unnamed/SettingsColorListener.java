@@ -4,6 +4,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.android.billingclient.api.SkuDetailsResult;
 import com.lib.liveeffect.PictureEffectSettingActivity;
 import com.lib.liveeffect.rgbLight.RGBLightSettingActivity;
 
@@ -12,9 +15,9 @@ import java.util.Objects;
 
 /**
  * kind picks the target type: 1 expects an EffectColorClickListener, and any other value a
- * ColorSlotClickListener. The billing callback always expects a PendingJob.
+ * ColorSlotClickListener. The billing callback always expects a CompletableJob.
  */
-public final class SettingsColorListener implements ColorListener, SkuDetailsListener {
+public final class SettingsColorListener implements ColorChangeListener, SkuDetailsResponseListener {
     public final int kind;
     public Object target;
 
@@ -58,8 +61,8 @@ public final class SettingsColorListener implements ColorListener, SkuDetailsLis
     }
 
     @Override
-    public final void onSkuDetailsResponse(BillingResultInfo result, List list) {
-        AbstractJob job = (PendingJob) this.target;
+    public final void onSkuDetailsResponse(BillingResult result, List list) {
+        AbstractJob job = (CompletableJob) this.target;
         // A null result throws here, before the job is touched.
         SkuDetailsResult detailsResult = new SkuDetailsResult(Objects.requireNonNull(result), list);
         Object obj;
@@ -67,6 +70,6 @@ public final class SettingsColorListener implements ColorListener, SkuDetailsLis
         // or any other result ends it.
         do {
             obj = job.tryComplete(AbstractJob.STATE.get(job), detailsResult);
-        } while (obj != ListUtil.DONE && obj != ListUtil.PENDING && obj == ListUtil.RETRY);
+        } while (obj != Symbols.RESULT_DONE && obj != Symbols.RESULT_PENDING && obj == Symbols.RESULT_RETRY);
     }
 }

@@ -1,6 +1,7 @@
 package com.zenroro.launcher.liveeffect;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,12 +13,19 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lib.liveeffect.PictureEffectSettingActivity;
+import com.lib.liveeffect.rgbLight.RGBLightSettingActivity;
+import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.Workspace;
 import com.zenroro.launcher.heart.R;
 
 import java.util.ArrayList;
 
 import unnamed.BaseEffect;
+import unnamed.CubePhotoEffectOption;
 import unnamed.EffectConfig;
+import unnamed.LabelledItem;
+import unnamed.MaskEffect;
 
 /**
  * A page of the effects panel: one row of effects of a kind (0 live, 1 edge, 2 photo), the one
@@ -45,6 +53,7 @@ public class LiveEffectContainerView extends RecyclerView {
                 TextView name = (TextView) holder.itemView;
                 name.setText(effect.titleRes != 0 ? getContext().getString(effect.titleRes) : effect.name);
                 name.setSelected(TextUtils.equals(effect.effectName, mSelected));
+                name.setOnClickListener(v -> openSettings(effect));
             }
 
             @Override
@@ -52,6 +61,20 @@ public class LiveEffectContainerView extends RecyclerView {
                 return mItems.size();
             }
         });
+    }
+
+    /**
+     * A photo effect opens its settings (pictures, screens, shapes) for the home screen's pages;
+     * the RGB light opens its colour settings.
+     */
+    private void openSettings(BaseEffect effect) {
+        Context context = getContext();
+        if (effect instanceof LabelledItem || effect instanceof MaskEffect || effect instanceof CubePhotoEffectOption) {
+            Workspace workspace = Launcher.getLauncher(context).getWorkspace();
+            PictureEffectSettingActivity.start(context, workspace.getPageCount(), 0, effect.effectName);
+        } else if (TextUtils.equals(effect.effectName, "rgb_light")) {
+            context.startActivity(new Intent(context, RGBLightSettingActivity.class));
+        }
     }
 
     /** Shows the effects of the kind (0 live, 1 edge, 2 photo), the one in use marked. */
