@@ -97,6 +97,12 @@ public abstract class ContextFunctionsKt {
                 .putString(VideoWallpaperService.KEY_VIDEO_NAME, name).apply();
     }
 
+    /** Whether the live wallpaper now shown is the service of that class name. */
+    public static boolean isLiveWallpaperRunning(Context context, String serviceName) {
+        android.app.WallpaperInfo info = android.app.WallpaperManager.getInstance(context).getWallpaperInfo();
+        return info != null && info.getServiceName().equals(serviceName);
+    }
+
     /** Runs the action on the activity's main thread. */
     public static void runOnActivity(Activity activity, Runnable action) {
         activity.runOnUiThread(action);

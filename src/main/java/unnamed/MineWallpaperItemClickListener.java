@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.activity.result.ActivityResultRegistry$register$2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -48,7 +48,7 @@ public final class MineWallpaperItemClickListener implements AdapterView.OnItemC
             // The picker only launches when the host context is KKStoreTabHostActivity; in any
             // other context the click does nothing.
             if (wallpaperView.getContext() instanceof KKStoreTabHostActivity) {
-                ActivityResultRegistry$register$2 launcher = ((KKStoreTabHostActivity) wallpaperView.getContext()).pickMediaLauncher;
+                ActivityResultLauncher<PickVisualMediaRequest> launcher = ((KKStoreTabHostActivity) wallpaperView.getContext()).pickMediaLauncher;
                 PickVisualMediaRequest.Builder builder = new PickVisualMediaRequest.Builder();
                 // Limits the picker to still images, so videos cannot be chosen.
                 builder.setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
@@ -112,7 +112,7 @@ public final class MineWallpaperItemClickListener implements AdapterView.OnItemC
                         } else {
                             ContextFunctionsKt.saveVideoPath(activity, wallpaperView.videoPath);
                             ContextFunctionsKt.saveVideoName(activity, namePath);
-                            VideoWallpaperService.setWallpaper(activity);
+                            VideoWallpaperService.startVideoWallpaper(activity);
                         }
                     }
                 } else if (item.type.equals("gradient")) {

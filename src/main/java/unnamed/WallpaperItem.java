@@ -14,6 +14,8 @@ public final class WallpaperItem {
     public String source;
     public String previewUrl;
     public String imageUrl;
+    /** The thumbnail file of a wallpaper of "my wallpapers" (its picture sits one folder up, as .jpg). */
+    public String thumbPath;
     public boolean isPrime;
     public String extra;
     public String tag;

@@ -128,4 +128,36 @@ public class WallpaperStoreFragmentTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void theLiveWallpaperPagePicksFromTheGalleryOrSetsAPictureOrALiveWallpaper() throws Exception {
+        String wallpapers = KKStoreTabHostActivity.sdPath + "/.ThemePlay/wallpaper/";
+        new File(wallpapers + "thumb").mkdirs();
+        new File(wallpapers + "LiveWallpaper/stars").mkdirs();
+        for (String file : new String[]{"thumb/rose.png", "rose.jpg", "thumb/particlestars.png", "LiveWallpaper/stars/background.jpg"}) {
+            new File(wallpapers + file).createNewFile();
+        }
+        WallpaperStoreFragment store = openWallpaperTab("http://127.0.0.1:1/rose.jpg");
+        store.tabLayout.getChildAt(1).performClick();
+        GridView mine = (GridView) store.tabView.getChildAt(0);
+        assertEquals(3, mine.getAdapter().getCount());
+        org.robolectric.shadows.ShadowActivity host = shadowOf(store.getActivity());
+
+        mine.performItemClick(mine.getAdapter().getView(0, null, mine), 0, 0);
+        assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, host.getNextStartedActivityForResult().intent.getAction());
+
+        mine.performItemClick(mine.getAdapter().getView(1, null, mine), 1, 1);
+        Intent live = host.getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, live.getAction());
+        assertEquals(com.welrovan.theme.store.livewallpaper.particle.ParticleWallpaperServices.class.getName(),
+                ((android.content.ComponentName) live.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName());
+        assertEquals(".ThemePlay/wallpaper/LiveWallpaper/stars/background.jpg",
+                LiveWallpaperStateFlows.prefs(store.getContext()).getString(LiveWallpaperStateFlows.KEY_PARTICLE, null));
+
+        mine.performItemClick(mine.getAdapter().getView(2, null, mine), 2, 2);
+        org.robolectric.shadows.ShadowActivity.IntentForResult set = host.getNextStartedActivityForResult();
+        assertEquals(WallpaperSetActivity.class.getName(), set.intent.getComponent().getClassName());
+        assertEquals(new File(wallpapers + "rose.jpg").getPath(), set.intent.getData().getPath());
+        assertEquals(1, set.requestCode);
+    }
 }

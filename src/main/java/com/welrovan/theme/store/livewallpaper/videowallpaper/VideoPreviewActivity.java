@@ -53,6 +53,19 @@ public class VideoPreviewActivity extends Activity {
         }
     }
 
+    /**
+     * Opens the preview of a video wallpaper: its address and thumbnail (null for one already
+     * downloaded), its name, and its place in the list that opened it (extra "position").
+     */
+    public static void startPreview(Activity activity, String videoUrl, String thumbUrl, String videoName, int position) {
+        android.content.Intent intent = new android.content.Intent(activity, VideoPreviewActivity.class);
+        intent.putExtra("video_url", videoUrl);
+        intent.putExtra("thumb_url", thumbUrl);
+        intent.putExtra("video_name", videoName);
+        intent.putExtra("position", position);
+        activity.startActivity(intent);
+    }
+
     /** Plays the downloaded video in a loop; the button then sets it as the wallpaper. */
     public void play(String path) {
         videoPath = path;

@@ -1,0 +1,13 @@
+package com.welrovan.theme.store.livewallpaper.wavez;
+
+import com.welrovan.theme.store.livewallpaper.PictureWallpaperService;
+
+import unnamed.LiveWallpaperStateFlows;
+
+/** The third wave live wallpaper: its saved background. */
+public class XperiaZ03WallpaperServices extends PictureWallpaperService {
+    @Override
+    public String key() {
+        return LiveWallpaperStateFlows.KEY_XPERIA_Z03;
+    }
+}
