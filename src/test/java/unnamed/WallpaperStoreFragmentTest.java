@@ -126,6 +126,7 @@ public class WallpaperStoreFragmentTest {
             assertFalse(DownloadListeners.listeners.containsKey("http://127.0.0.1:" + server.getAddress().getPort() + "/rose.jpg"));
         } finally {
             server.stop(0);
+            new File(ScreenDimensions.localWallpaperDir(), "rose.jpg").delete();
         }
     }
 
@@ -133,6 +134,10 @@ public class WallpaperStoreFragmentTest {
     public void theLiveWallpaperPagePicksFromTheGalleryOrSetsAPictureOrALiveWallpaper() throws Exception {
         String wallpapers = KKStoreTabHostActivity.sdPath + "/.ThemePlay/wallpaper/";
         new File(wallpapers + "thumb").mkdirs();
+        // the store folder's path is kept across tests: thumbnails other tests left are removed
+        for (File left : new File(wallpapers + "thumb").listFiles()) {
+            left.delete();
+        }
         new File(wallpapers + "LiveWallpaper/stars").mkdirs();
         for (String file : new String[]{"thumb/rose.png", "rose.jpg", "thumb/particlestars.png", "LiveWallpaper/stars/background.jpg"}) {
             new File(wallpapers + file).createNewFile();
