@@ -18,6 +18,9 @@ public final class ThemeListAdapter extends BaseAdapter {
     public final ThemePicker picker;
     public final Context context;
     public final List themes;
+    /** The likes last read for a tapped heart (LikeButtonClickListener mode 1). */
+    public int likeNum;
+    public boolean isLiked;
 
     public ThemeListAdapter(ThemePicker picker, Context context, List themes) {
         this.picker = picker;

@@ -60,7 +60,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
 
     /**
      * Shows the named tab: "MINE" the themes this launcher has, "WALLPAPER" the wallpaper store
-     * (at page position), any other the theme tab.
+     * (at page position), any other the theme tab (the store's themes, with their likes).
      */
     public void showTab(String tab, int position) {
         androidx.fragment.app.FragmentManager fragments = getSupportFragmentManager();
@@ -79,6 +79,10 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
             args.putInt("EXTRA_CURRENT_THEME", position);
             wallpapers.setArguments(args);
             fragments.beginTransaction().add(com.zenroro.launcher.heart.R.id.store_content, wallpapers).commitNow();
+        } else {
+            android.widget.ListView themes = new android.widget.ListView(this);
+            themes.setAdapter(new unnamed.NewThemeListAdapter(this, com.welrovan.theme.store.config.ThemeConfigService.getThemes()));
+            content.addView(themes);
         }
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             tabBar.getChildAt(i).setSelected(tabBar.getChildAt(i).getTag().equals(tab));

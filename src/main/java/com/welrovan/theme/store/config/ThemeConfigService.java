@@ -22,6 +22,31 @@ public class ThemeConfigService {
     }
 
     /**
+     * The store's themes (the config's "themes", by "theme_name"), as its theme list shows them;
+     * none while no config has been saved. Each is a store theme (its source the first preview): its
+     * votes go by its name.
+     */
+    public static java.util.ArrayList<unnamed.ThemeData> getThemes() {
+        java.util.ArrayList<unnamed.ThemeData> themes = new java.util.ArrayList<>();
+        String config = getThemeConfig();
+        try {
+            org.json.JSONArray list = config == null ? null : new org.json.JSONObject(config).optJSONArray("themes");
+            for (int i = 0; list != null && i < list.length(); i++) {
+                org.json.JSONObject entry = list.getJSONObject(i);
+                unnamed.ThemeData theme = new unnamed.ThemeData();
+                theme.name = entry.optString("theme_name");
+                theme.themeId = theme.name;
+                org.json.JSONArray preview = entry.optJSONArray("theme_preview");
+                theme.sourceUrl = preview == null ? "" : preview.optString(0);
+                themes.add(theme);
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return themes;
+    }
+
+    /**
      * The config as other processes read it; the layer themes are listed there.
      */
     public static String b() {

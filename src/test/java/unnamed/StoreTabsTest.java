@@ -32,9 +32,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The wallpaper store tab, opened from the settings' theme tile. */
+/** The store's theme and wallpaper tabs, opened from the settings' theme tile. */
 @RunWith(RobolectricTestRunner.class)
-public class WallpaperStoreFragmentTest {
+public class StoreTabsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,23 +50,47 @@ public class WallpaperStoreFragmentTest {
         throw new AssertionError("not started: " + screen.getName());
     }
 
-    /** The store saved a config of two wallpapers; settings' theme tile opens the store, on its wallpaper tab. */
+    /** Settings' theme tile opens the store. */
+    private static KKStoreTabHostActivity openStore() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.onClickSettingsButton(new View(launcher));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(launcher, SettingsActivity.class)).setup().get();
+        idle();
+        settings.findViewById(R.id.setting_header_pane_theme).performClick();
+        return Robolectric.buildActivity(KKStoreTabHostActivity.class, started(settings, KKStoreTabHostActivity.class)).setup().get();
+    }
+
+    /** The store saved a config of two wallpapers; the store opens on its wallpaper tab. */
     private static WallpaperStoreFragment openWallpaperTab(String firstUrl) throws Exception {
         File config = new File(Logger2.baseDir, "wallpaper_config.json");
         config.getParentFile().mkdirs();
         Files.write(config.toPath(), ("{\"version_code\":3,\"wallpapers\":[{\"name\":\"rose\",\"category\":\"Love\",\"url\":\""
                 + firstUrl + "\"},{\"name\":\"sky\",\"category\":\"Nature\",\"url\":\"http://127.0.0.1:1/sky.jpg\"}]}")
                 .getBytes(StandardCharsets.UTF_8));
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        launcher.onClickSettingsButton(new View(launcher));
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(launcher, SettingsActivity.class)).setup().get();
-        idle();
-        settings.findViewById(R.id.setting_header_pane_theme).performClick();
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
-                started(settings, KKStoreTabHostActivity.class)).setup().get();
+        KKStoreTabHostActivity store = openStore();
         store.tabBar.findViewWithTag("WALLPAPER").performClick();
         idle();
         return (WallpaperStoreFragment) store.getSupportFragmentManager().findFragmentById(R.id.store_content);
+    }
+
+    @Test
+    public void theHeartOfAThemeInTheStoresListLikesItThenTakesTheLikeBack() throws Exception {
+        File config = new File(Logger2.baseDir, "theme_config.json");
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), "{\"themes\":[{\"theme_name\":\"Pink Heart\"}]}".getBytes(StandardCharsets.UTF_8));
+        KKStoreTabHostActivity store = openStore();
+        android.widget.ListView themes = (android.widget.ListView) store.content.getChildAt(0);
+        View row = themes.getAdapter().getView(0, null, themes);
+        android.widget.TextView count = row.findViewById(R.id.theme_like_num);
+        assertEquals("0", count.getText().toString());
+
+        row.findViewById(R.id.theme_like).performClick();
+        assertEquals("1", count.getText().toString());
+        assertTrue(com.welrovan.theme.IconThemeManager.getThemeIsLike(store, "Pink Heart"));
+        row = themes.getAdapter().getView(0, null, themes);
+        row.findViewById(R.id.theme_like).performClick();
+        assertEquals("0", ((android.widget.TextView) row.findViewById(R.id.theme_like_num)).getText().toString());
+        assertFalse(com.welrovan.theme.IconThemeManager.getThemeIsLike(store, "Pink Heart"));
     }
 
     @Test
