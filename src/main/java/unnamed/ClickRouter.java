@@ -38,11 +38,11 @@ public final class ClickRouter implements View.OnClickListener
                 FragmentManager fragmentManager2 = fragment.getParentFragmentManager();
                 ColorInfo fill = fragment.getStyle().getFill();
                 // The picker starts from the style's current fill. Its listener is
-                // FragmentCallback kind 4, bound to this fragment.
-                FragmentCallback callback = new FragmentCallback(fragment, 4);
-                ColorPickerFragment colorSelectFragment = new ColorPickerFragment();
+                // ColorSelectListener kind 4, bound to this fragment.
+                ColorSelectListener callback = new ColorSelectListener(fragment, 4);
+                ColorSelectDialog colorSelectFragment = new ColorSelectDialog();
                 colorSelectFragment.mode = 0;
-                colorSelectFragment.color = fill;
+                colorSelectFragment.colorInfo = fill;
                 colorSelectFragment.listener = callback;
                 colorSelectFragment.show(fragmentManager2, "ColorSelectFragment");
                 break;

@@ -20,12 +20,14 @@ import java.io.Reader;
 import java.util.ArrayList;
 
 import unnamed.ClickDispatcher;
+import unnamed.ClickDispatcher2;
 import unnamed.ConfigViewModel;
 import unnamed.IconPackAdapter;
 
 /**
  * The icon studio's home screen: the icon packs saved in its config folder (a long press offers to
- * delete one) and the apply button, which asks this app to apply the edited icon pack.
+ * delete one), the new icon button, which opens the editor, and the apply button, which asks this app
+ * to apply the edited icon pack.
  */
 public class HomeActivity extends AppCompatActivity {
     /** The storage permissions the icon studio needs to read and save icons. */
@@ -47,6 +49,11 @@ public class HomeActivity extends AppCompatActivity {
         apply.setText(R.string.icon_studio_apply);
         apply.setOnClickListener(new ClickDispatcher(this, 4));
         root.addView(apply);
+        Button newIcon = new Button(this);
+        newIcon.setId(R.id.icon_studio_new);
+        newIcon.setText(R.string.icon_studio_new);
+        newIcon.setOnClickListener(new ClickDispatcher2(this, 5));
+        root.addView(newIcon);
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new IconPackAdapter(this, packs);

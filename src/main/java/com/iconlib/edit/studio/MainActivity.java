@@ -1,14 +1,20 @@
 package com.iconlib.edit.studio;
 
+import android.os.Bundle;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.tabs.TabLayout;
+import com.iconlib.edit.studio.bean.ColorInfo;
+import com.iconlib.edit.studio.bean.IconConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.StyleEditFragment;
 
 /**
  * The icon studio's editor screen. requestCode is the request it was started for.
@@ -30,6 +36,20 @@ public class MainActivity extends FragmentActivity {
     }
 
     private ViewBinding viewBinding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout content = new FrameLayout(this);
+        content.setId(android.R.id.list_container);
+        setContentView(content);
+        if (savedInstanceState == null) {
+            // The icon named by the "config" extra, on the style page; a new icon starts unfilled.
+            StyleEditFragment stylePage = new StyleEditFragment();
+            stylePage.style = new IconConfig(getIntent().getStringExtra("config"), null, null, null, null, 30, new ColorInfo());
+            getSupportFragmentManager().beginTransaction().add(content.getId(), stylePage).commitNow();
+        }
+    }
 
     /** The editor's views, made on first use. */
     public ViewBinding getViewBinding() {

@@ -31,7 +31,7 @@ public class HomeActivityTest {
 
     private static RecyclerView laidOut(HomeActivity home) {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) ((ViewGroup) home.findViewById(R.id.icon_studio_apply).getParent()).getChildAt(1);
+        RecyclerView list = (RecyclerView) ((ViewGroup) home.findViewById(R.id.icon_studio_apply).getParent()).getChildAt(2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 1000);
