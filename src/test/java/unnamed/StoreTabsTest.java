@@ -50,6 +50,9 @@ public class StoreTabsTest {
         throw new AssertionError("not started: " + screen.getName());
     }
 
+    /** The store screen last opened. */
+    private static org.robolectric.android.controller.ActivityController<KKStoreTabHostActivity> storeScreen;
+
     /** Settings' theme tile opens the store. */
     private static KKStoreTabHostActivity openStore() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
@@ -57,16 +60,23 @@ public class StoreTabsTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(launcher, SettingsActivity.class)).setup().get();
         idle();
         settings.findViewById(R.id.setting_header_pane_theme).performClick();
-        return Robolectric.buildActivity(KKStoreTabHostActivity.class, started(settings, KKStoreTabHostActivity.class)).setup().get();
+        storeScreen = Robolectric.buildActivity(KKStoreTabHostActivity.class, started(settings, KKStoreTabHostActivity.class)).setup();
+        return storeScreen.get();
     }
 
-    /** The store saved a config of two wallpapers; the store opens on its wallpaper tab. */
-    private static WallpaperStoreFragment openWallpaperTab(String firstUrl) throws Exception {
+    /** The store saved a config (version 3) of two wallpapers, or three when more. */
+    private static void saveConfig(String firstUrl, boolean more) throws Exception {
         File config = new File(Logger2.baseDir, "wallpaper_config.json");
         config.getParentFile().mkdirs();
         Files.write(config.toPath(), ("{\"version_code\":3,\"wallpapers\":[{\"name\":\"rose\",\"category\":\"Love\",\"url\":\""
-                + firstUrl + "\"},{\"name\":\"sky\",\"category\":\"Nature\",\"url\":\"http://127.0.0.1:1/sky.jpg\"}]}")
+                + firstUrl + "\"},{\"name\":\"sky\",\"category\":\"Nature\",\"url\":\"http://127.0.0.1:1/sky.jpg\"}"
+                + (more ? ",{\"name\":\"sea\",\"category\":\"Nature\",\"url\":\"http://127.0.0.1:1/sea.jpg\"}" : "") + "]}")
                 .getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The store opens on its wallpaper tab. */
+    private static WallpaperStoreFragment openWallpaperTab(String firstUrl) throws Exception {
+        saveConfig(firstUrl, false);
         KKStoreTabHostActivity store = openStore();
         store.tabBar.findViewWithTag("WALLPAPER").performClick();
         idle();
@@ -188,5 +198,25 @@ public class StoreTabsTest {
         assertEquals(WallpaperSetActivity.class.getName(), set.intent.getComponent().getClassName());
         assertEquals(new File(wallpapers + "rose.jpg").getPath(), set.intent.getData().getPath());
         assertEquals(1, set.requestCode);
+    }
+
+    @Test
+    public void aThemeAppliedWhileTheStoreIsOpenRefreshesItsPagesOnceAndAlreadySeenWallpapersAreNotNew() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                .putInt("new_wallpaper_version", 3).commit();
+        WallpaperStoreFragment store = openWallpaperTab("http://127.0.0.1:1/rose.jpg");
+        assertFalse(store.viewModel.newWallpapers.getValue());
+        // a theme applied earlier in this process reaches the observer at once: that refresh is done first
+        storeScreen.pause().stop().restart().start().resume();
+        saveConfig("http://127.0.0.1:1/rose.jpg", true);
+        storeScreen.pause().stop().restart().start().resume();
+        assertEquals(2, store.latestView.adapter.getCount());
+
+        ThemeStore.appliedTheme.send(new ThemeItem());
+        idle();
+        storeScreen.pause().stop().restart().start().resume();
+        assertEquals(3, store.latestView.adapter.getCount());
+        assertEquals(2, store.categoryView.adapter.getCount());
+        assertFalse(store.needsRefresh);
     }
 }
