@@ -76,7 +76,7 @@ public final class ClickActionListener implements View.OnClickListener {
             // Refuse the selection once the limit is reached
             if (limitCount > 0 && list.size() >= limitCount) {
                 final AppCompatActivity activity = holder.activity;
-                PickerToast.makeText(
+                ToastHelper.makeText(
                         activity,
                         activity.getResources().getString(R.string.toast_already_select_enough_pictures, limitCount),
                         Toast.LENGTH_SHORT

@@ -32,7 +32,7 @@ public final class ImageSelectorClickListener
         switch (kind){
             case 0:{
                 activity.previewLayout.setVisibility(8);
-                activity.imageAdapter.checkedImages.remove(activity.previewImage);
+                activity.imageAdapter.images.remove(activity.selectedImage);
                 break;
             }
             case 1:{

@@ -85,7 +85,7 @@ public final class ItemAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         int mode = this.mode;
-        SelectedAppItem selectedAppItem = null;
+        AppInfo selectedAppItem = null;
         switch (mode) {
             case 0: {
                 LayoutInflater inflater = this.inflater;
@@ -104,7 +104,7 @@ public final class ItemAdapter extends BaseAdapter {
                     ImageView iconView = (ImageView) view.findViewById(R.id.icon);
                     TextView nameView = (TextView) view.findViewById(R.id.name);
                     if (i != items.size()) {
-                        selectedAppItem = (SelectedAppItem) items.get(i);
+                        selectedAppItem = (AppInfo) items.get(i);
                     }
                     if (iconView != null && selectedAppItem != null) {
                         iconView.setImageDrawable(selectedAppItem.icon);

@@ -16,4 +16,6 @@ public class ThemeItem extends ThemeInfo {
     public int likeCount;
     public int packageLikeCount;
     public boolean liked;
+    /** A theme of the online store, opened on its download screen; otherwise an installed package. */
+    public boolean isOnline;
 }

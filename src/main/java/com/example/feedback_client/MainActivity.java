@@ -1,9 +1,10 @@
 package com.example.feedback_client;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenroro.launcher.heart.R;
 
@@ -12,7 +13,7 @@ import unnamed.ClickDispatcher;
 /**
  * The feedback screen; its FAQ button opens FeedbackFAQActivity.
  */
-public class MainActivity extends Activity {
+public class MainActivity extends AppCompatActivity {
     public static final String TAG = "FeedbackMainActivity";
 
     @Override

@@ -23,6 +23,7 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.view.MaskView;
 import com.midelor.photoframe.util.MySurfaceView;
 import com.zenroro.launcher.heart.R;
@@ -459,8 +460,9 @@ public class CropPhotoActivity extends AppCompatActivity implements Registry {
     }
 
     /**
-     * Does nothing unless the platform picker is available and onCreate registered a launcher for
-     * this activity. The listener is stored only when a launch actually happens.
+     * The platform picker when it is available and onCreate registered a launcher for this
+     * activity (the listener is stored only when a launch actually happens); otherwise the
+     * gallery's image selector, whose pictures come back through onActivityResult (230419).
      */
     public final void launchPhotoPicker() {
         BorderSelectListener listener = new BorderSelectListener(this, 7);
@@ -474,6 +476,8 @@ public class CropPhotoActivity extends AppCompatActivity implements Registry {
                 launcher.launch(builder.build());
                 holder.resultListener = listener;
             }
+        } else {
+            startActivityForResult(new Intent(this, ImageSelectorActivity.class), 230419);
         }
     }
 

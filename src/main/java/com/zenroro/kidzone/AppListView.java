@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import unnamed.AppInfo;
 import unnamed.BorderSelectListener;
+import unnamed.ItemAdapter;
 import unnamed.ListUtil;
 import unnamed.MixedCallbackHolder;
 import unnamed.PrefsHelper;
@@ -35,7 +36,7 @@ public class AppListView extends LinearLayout implements AdapterView.OnItemClick
     public Context context;
     public GridView gridView;
     public ArrayList<AppInfo> items;
-    public AppListAdapter adapter;
+    public ItemAdapter adapter;
     public String selectedAppsPref;
     public ArrayList<ComponentName> selectedComponents;
 
@@ -59,7 +60,7 @@ public class AppListView extends LinearLayout implements AdapterView.OnItemClick
         items = new ArrayList<>();
         // The adapter holds this same list instance. KidZoneActivity.onResume refills it in place
         // and then calls notifyDataSetChanged.
-        adapter = new AppListAdapter(0);
+        adapter = new ItemAdapter(0);
         adapter.context = this.context;
         adapter.items = items;
         adapter.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.locker.LockPatternView;
@@ -83,8 +84,9 @@ public class KidZoneTest {
         KidZoneActivity zone = Robolectric.buildActivity(KidZoneActivity.class, enter).setup().get();
 
         // the allowed app and the settings cell after it
-        assertEquals(2, ((GridView) zone.findViewById(R.id.grid_view)).getAdapter().getCount());
-        assertEquals("Game", zone.appList.items.get(0).label);
+        GridView grid = zone.findViewById(R.id.grid_view);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("Game", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.name)).getText().toString());
 
         zone.backgroundImageView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
