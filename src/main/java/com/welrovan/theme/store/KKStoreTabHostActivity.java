@@ -3,8 +3,26 @@ package com.welrovan.theme.store;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.welrovan.theme.store.config.ThemeConfigService;
+import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.theme.MineThemeTabView;
+
+import unnamed.CallbackDispatcher;
+import unnamed.NewThemeListAdapter;
+import unnamed.WallpaperStoreFragment;
 
 /**
  * The theme store screen.
@@ -20,38 +38,38 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     /** Action of the store's request to pick an image for a wallpaper. */
     public static String wpActionPickImage = "com.welrovan.theme.store.action.PICK_IMAGE";
     /** Picks an image from the gallery; the picked image opens in WallpaperSetActivity. */
-    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> pickMediaLauncher;
+    public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
 
     /** The store folder under its full name, as the "my wallpapers" page reads it. */
     public static String sdPath = j;
     /** The page of the current tab. */
-    public android.widget.FrameLayout content;
+    public FrameLayout content;
     /** The store's tabs, "THEME", "WALLPAPER" and "MINE", each a button tagged with its name. */
-    public android.widget.LinearLayout tabBar;
+    public LinearLayout tabBar;
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pickMediaLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
-                new unnamed.CallbackDispatcher(this, 7));
-        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
-        root.setOrientation(android.widget.LinearLayout.VERTICAL);
-        content = new android.widget.FrameLayout(this);
-        content.setId(com.zenroro.launcher.heart.R.id.store_content);
-        root.addView(content, new android.widget.LinearLayout.LayoutParams(-1, 0, 1f));
-        tabBar = new android.widget.LinearLayout(this);
+                new ActivityResultContracts.PickVisualMedia(),
+                new CallbackDispatcher(this, 7));
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        content = new FrameLayout(this);
+        content.setId(R.id.store_content);
+        root.addView(content, new LinearLayout.LayoutParams(-1, 0, 1f));
+        tabBar = new LinearLayout(this);
         String[] tabs = {"THEME", "WALLPAPER", "MINE"};
-        int[] titles = {com.zenroro.launcher.heart.R.string.store_tab_theme, com.zenroro.launcher.heart.R.string.store_tab_wallpaper,
-                com.zenroro.launcher.heart.R.string.store_tab_mine};
+        int[] titles = {R.string.store_tab_theme, R.string.store_tab_wallpaper,
+                R.string.store_tab_mine};
         for (int i = 0; i < tabs.length; i++) {
             final String tab = tabs[i];
-            android.widget.Button button = new android.widget.Button(this);
+            Button button = new Button(this);
             button.setText(titles[i]);
             button.setTag(tab);
-            button.setTextColor(getResources().getColorStateList(com.zenroro.launcher.heart.R.color.store_tab_text, getTheme()));
+            button.setTextColor(getResources().getColorStateList(R.color.store_tab_text, getTheme()));
             button.setOnClickListener(v -> showTab(tab, 0));
-            tabBar.addView(button, new android.widget.LinearLayout.LayoutParams(0, -2, 1f));
+            tabBar.addView(button, new LinearLayout.LayoutParams(0, -2, 1f));
         }
         root.addView(tabBar);
         setContentView(root);
@@ -63,29 +81,30 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
      * (at page position), any other the theme tab (the store's themes, with their likes).
      */
     public void showTab(String tab, int position) {
-        androidx.fragment.app.FragmentManager fragments = getSupportFragmentManager();
-        androidx.fragment.app.Fragment shown = fragments.findFragmentById(com.zenroro.launcher.heart.R.id.store_content);
+        FragmentManager fragments = getSupportFragmentManager();
+        Fragment shown = fragments.findFragmentById(R.id.store_content);
         if (shown != null) {
             fragments.beginTransaction().remove(shown).commitNow();
         }
         content.removeAllViews();
         if ("MINE".equals(tab)) {
-            com.zenroro.launcher.theme.MineThemeTabView mine = new com.zenroro.launcher.theme.MineThemeTabView(this, null);
+            MineThemeTabView mine = new MineThemeTabView(this, null);
             content.addView(mine);
             mine.onCreate(null);
         } else if ("WALLPAPER".equals(tab)) {
-            unnamed.WallpaperStoreFragment wallpapers = new unnamed.WallpaperStoreFragment();
-            android.os.Bundle args = new android.os.Bundle();
+            WallpaperStoreFragment wallpapers = new WallpaperStoreFragment();
+            Bundle args = new Bundle();
             args.putInt("EXTRA_CURRENT_THEME", position);
             wallpapers.setArguments(args);
-            fragments.beginTransaction().add(com.zenroro.launcher.heart.R.id.store_content, wallpapers).commitNow();
+            fragments.beginTransaction().add(R.id.store_content, wallpapers).commitNow();
         } else {
-            android.widget.ListView themes = new android.widget.ListView(this);
-            themes.setAdapter(new unnamed.NewThemeListAdapter(this, com.welrovan.theme.store.config.ThemeConfigService.getThemes()));
+            ListView themes = new ListView(this);
+            themes.setAdapter(new NewThemeListAdapter(this, ThemeConfigService.getThemes()));
             content.addView(themes);
         }
+        String shownTab = "MINE".equals(tab) || "WALLPAPER".equals(tab) ? tab : "THEME";
         for (int i = 0; i < tabBar.getChildCount(); i++) {
-            tabBar.getChildAt(i).setSelected(tabBar.getChildAt(i).getTag().equals(tab));
+            tabBar.getChildAt(i).setSelected(tabBar.getChildAt(i).getTag().equals(shownTab));
         }
     }
 

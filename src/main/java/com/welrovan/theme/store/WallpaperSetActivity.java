@@ -12,7 +12,21 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+import unnamed.DownloadListeners;
+import unnamed.DownloadProgressTask;
+import unnamed.DownloadRequest;
+import unnamed.ScreenDimensions;
+import unnamed.TaskRunnable3;
+import unnamed.WallpaperSetCallback;
 
 /**
  * Shows the picked image (the intent's data) and sets it as the wallpaper when the user taps the
@@ -58,7 +72,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
             @Override
             public void run() {
                 boolean done = false;
-                try (InputStream in = isDownload(image) ? new java.io.FileInputStream(download(image))
+                try (InputStream in = isDownload(image) ? new FileInputStream(download(image))
                         : getContentResolver().openInputStream(image)) {
                     WallpaperManager.getInstance(WallpaperSetActivity.this).setStream(in);
                     done = true;
@@ -88,28 +102,28 @@ public class WallpaperSetActivity extends AppCompatActivity {
      * Downloads the store wallpaper to &lt;store wallpapers&gt;/&lt;name&gt;.jpg; its listener shows the
      * progress (TaskRunnable3 kind 24 tells it).
      */
-    private java.io.File download(Uri image) throws java.io.IOException {
+    private File download(Uri image) throws IOException {
         final String url = image.toString();
         String name = getIntent().getStringExtra("name");
-        java.io.File file = new java.io.File(unnamed.ScreenDimensions.localWallpaperDir(), (name != null ? name : image.getLastPathSegment()) + ".jpg");
+        File file = new File(ScreenDimensions.localWallpaperDir(), (name != null ? name : image.getLastPathSegment()) + ".jpg");
         file.getParentFile().mkdirs();
-        final java.net.URLConnection connection = new java.net.URL(url).openConnection();
-        unnamed.DownloadListeners.listeners.put(url, new unnamed.WallpaperSetCallback(this));
-        unnamed.DownloadRequest request = new unnamed.DownloadRequest();
+        final URLConnection connection = new URL(url).openConnection();
+        DownloadListeners.listeners.put(url, new WallpaperSetCallback(this));
+        DownloadRequest request = new DownloadRequest();
         request.url = url;
         request.body = connection::getContentLengthLong;
-        unnamed.DownloadProgressTask task = new unnamed.DownloadProgressTask();
+        DownloadProgressTask task = new DownloadProgressTask();
         task.download = request;
-        try (InputStream in = connection.getInputStream(); java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
                 task.downloadedBytes += read;
-                new unnamed.TaskRunnable3(task, 24).run();
+                new TaskRunnable3(task, 24).run();
             }
         } finally {
-            unnamed.DownloadListeners.listeners.remove(url);
+            DownloadListeners.listeners.remove(url);
         }
         return file;
     }
