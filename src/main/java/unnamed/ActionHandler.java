@@ -9,9 +9,10 @@ import com.iconlib.edit.studio.MainActivity;
 import com.lib.liveeffect.PictureEffectSettingActivity;
 import com.lib.liveeffect.views.ColorGradientPickerLayout;
 
-import j$.util.Objects;
-
 import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Action type for several callbacks; kind picks the branch, and target must be the type that
@@ -39,7 +40,7 @@ public final class ActionHandler implements Action {
             case 0:
                 // Compares by identity so a collection that contains itself prints a placeholder
                 // instead of recursing.
-                return value == (CollectionBase) target
+                return value == (kotlin.collections.AbstractCollection) target
                         ? "(this Collection)"
                         : String.valueOf(value);
             case 1:
@@ -51,34 +52,34 @@ public final class ActionHandler implements Action {
                 gradientColors.colors[1] = intValue;
                 LayoutBinding layoutBinding = colorGradientPickerLayout.binding;
                 layoutBinding.getClass();
-                layoutBinding.secondColorView.setImageDrawable(new ColorSwatchDrawable(colorGradientPickerLayout.getResources(), gradientColors.colors[1]));
+                layoutBinding.ivColor2.setImageDrawable(new ColorSwatchDrawable(colorGradientPickerLayout.getResources(), gradientColors.colors[1]));
                 colorGradientPickerLayout.updatePreview();
                 return unit;
             case 2:
                 PickerDialog pickerDialog = (PickerDialog) target;
                 DocumentFile selectedDir = (DocumentFile) value;
                 selectedDir.getClass();
-                Listener onItemSelectListener = pickerDialog.onItemSelectListener;
+                Function1 onItemSelectListener = pickerDialog.onItemSelectListener;
                 if (onItemSelectListener != null) {
                     onItemSelectListener.invoke(selectedDir);
                     Toast.makeText(pickerDialog.requireContext(), "Selected: " + selectedDir, Toast.LENGTH_SHORT).show();
                     pickerDialog.dismiss();
                     return unit;
                 } else {
-                    // A null listener goes to Checks.fail, so no selection is delivered, shown or
+                    // A null listener goes to Checks.throwUninitialized, so no selection is delivered, shown or
                     // dismissed.
-                    Checks.fail("onItemSelectListener");
+                    Checks.throwUninitialized("onItemSelectListener");
                     throw null;
                 }
             case 3:
-                ItemListHost listHost = (ItemListHost) target;
+                IconPreviewFragment listHost = (IconPreviewFragment) target;
                 List items = (List) value;
                 ListAdapter listAdapter = listHost.adapter;
                 if (listAdapter != null) {
                     listAdapter.submitList(items);
                     return unit;
                 } else {
-                    Checks.fail("adapter");
+                    Checks.throwUninitialized("adapter");
                     throw null;
                 }
             case 4:

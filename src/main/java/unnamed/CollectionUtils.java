@@ -21,6 +21,13 @@ public final class CollectionUtils {
     }
 
     /** The results of the action on each element, in order. */
+    /** The first list's items followed by the second's, in a new list. */
+    public static ArrayList plus(List first, List second) {
+        ArrayList result = new ArrayList(first);
+        result.addAll(second);
+        return result;
+    }
+
     public static ArrayList map(Iterable items, Action action) {
         ArrayList result = new ArrayList();
         for (Object item : items) {

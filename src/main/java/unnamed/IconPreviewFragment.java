@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -40,7 +39,7 @@ public final class IconPreviewFragment extends BaseFragment {
     public Action itemDecoration;
     public final ArrayList subscriptions;
     /** Called with the app that is picked. */
-    public Function1 onItemSelected;
+    public Action onItemSelected;
 
     public IconPreviewFragment() {
         final CoroutineDispatcher dispatcher;
