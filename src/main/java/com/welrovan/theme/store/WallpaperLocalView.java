@@ -12,7 +12,9 @@ import java.util.List;
 import unnamed.ThemeEntry;
 
 /**
- * The store's local wallpaper tab. themes are the theme apps installed on the device (TaskRunnable
+ * The store's local wallpaper tab, as its long press (WallpaperDeleteListener) sees it: the store
+ * screen it shows in, the downloaded wallpapers' names and the grid's adapter, told after a delete.
+ * MineWallpaperView is this tab. themes are the theme apps installed on the device (TaskRunnable
  * kind 23 finds them and copies each one's wallpaper into its local file).
  */
 public class WallpaperLocalView extends TabView {
@@ -27,46 +29,6 @@ public class WallpaperLocalView extends TabView {
     public WallpaperLocalView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-    }
-
-    /**
-     * Shows the downloaded wallpapers' thumbnails in a grid; a long press on one offers to delete
-     * it.
-     */
-    @Override
-    public void onCreate(android.os.Bundle savedInstanceState) {
-        a = (android.app.Activity) context;
-        wallpapers = unnamed.ScreenDimensions.listLocalWallpapers();
-        adapter = new android.widget.BaseAdapter() {
-            @Override
-            public int getCount() {
-                return wallpapers.size();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return wallpapers.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
-            @Override
-            public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) {
-                android.widget.ImageView view = convertView != null ? (android.widget.ImageView) convertView : new android.widget.ImageView(context);
-                view.setTag(wallpapers.get(position));
-                view.setImageDrawable(android.graphics.drawable.Drawable.createFromPath(
-                        unnamed.ScreenDimensions.localWallpaperDir() + "thumb/" + wallpapers.get(position) + ".png"));
-                return view;
-            }
-        };
-        android.widget.GridView grid = new android.widget.GridView(context);
-        grid.setNumColumns(3);
-        grid.setAdapter(adapter);
-        grid.setOnItemLongClickListener(new unnamed.WallpaperDeleteListener(this));
-        addView(grid);
     }
 
     /**

@@ -73,24 +73,33 @@ public class WallpaperStoreTest {
     }
 
     @Test
-    public void longPressDeletesADownloadedWallpaperButNeverTheFirst() throws Exception {
+    public void longPressDeletesADownloadedWallpaperButNeverThePickerCell() throws Exception {
         String dir = ScreenDimensions.localWallpaperDir();
         new File(dir, "thumb").mkdirs();
+        // the store folder's path outlives a test: wallpapers other tests left are removed
+        for (File left : new File(dir).listFiles()) {
+            left.delete();
+        }
+        for (File left : new File(dir, "thumb").listFiles()) {
+            left.delete();
+        }
         for (String name : new String[]{"a", "b"}) {
             new File(dir, name + ".jpg").createNewFile();
             new File(dir, "thumb/" + name + ".png").createNewFile();
         }
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
-        WallpaperLocalView local = new WallpaperLocalView(store, null, 0);
-        local.onCreate(null);
-        store.setContentView(local);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), KKStoreTabHostActivity.class)
+                .putExtra("tab", "WALLPAPER").putExtra("position", 1);
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        MineWallpaperView local = (MineWallpaperView) ((unnamed.WallpaperStoreFragment) store.getSupportFragmentManager()
+                .findFragmentById(R.id.store_content)).tabView;
         GridView grid = (GridView) local.getChildAt(0);
-        grid.layout(0, 0, 600, 600);
+        View picker = grid.getAdapter().getView(0, null, grid);
+        View b = grid.getAdapter().getView(2, null, grid);
 
-        assertTrue(grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0));
+        assertTrue(grid.getOnItemLongClickListener().onItemLongClick(grid, picker, 0, 0));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertTrue(grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(1), 1, 1));
+        assertTrue(grid.getOnItemLongClickListener().onItemLongClick(grid, b, 2, 2));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,7 +107,7 @@ public class WallpaperStoreTest {
         assertEquals(java.util.Arrays.asList("a"), local.wallpapers);
         assertFalse(new File(dir, "b.jpg").exists());
         assertFalse(new File(dir, "thumb/b.png").exists());
-        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(2, grid.getAdapter().getCount());
         assertFalse(dialog.isShowing());
     }
 
