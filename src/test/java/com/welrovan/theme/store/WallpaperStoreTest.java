@@ -78,7 +78,9 @@ public class WallpaperStoreTest {
         new File(dir, "thumb").mkdirs();
         // the store folder's path outlives a test: wallpapers other tests left are removed
         for (File left : new File(dir).listFiles()) {
-            left.delete();
+            if (left.isFile()) {
+                left.delete();
+            }
         }
         for (File left : new File(dir, "thumb").listFiles()) {
             left.delete();
