@@ -7,10 +7,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import unnamed.ForwardingCallback;
+import unnamed.IndexCallback;
+import unnamed.TabSelector;
+
 /**
  * Tabs over a ViewPager2: picking a tab shows its page, and a shown page selects its tab.
  */
-public class SeparatedTabLayout extends TabLayout {
+public class SeparatedTabLayout extends TabLayout implements TabSelector {
     public SeparatedTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -33,14 +37,21 @@ public class SeparatedTabLayout extends TabLayout {
             public void onTabReselected(Tab tab) {
             }
         });
+        final IndexCallback pageShown = new ForwardingCallback(this);
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                Tab tab = getTabAt(position);
-                if (tab != null && !tab.isSelected()) {
-                    tab.select();
-                }
+                pageShown.dispatch(position);
             }
         });
+    }
+
+    /** Selects the tab of the page shown. */
+    @Override
+    public void select(int index) {
+        Tab tab = getTabAt(index);
+        if (tab != null && !tab.isSelected()) {
+            tab.select();
+        }
     }
 }
