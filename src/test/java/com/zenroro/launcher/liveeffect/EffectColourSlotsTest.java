@@ -57,12 +57,18 @@ public class EffectColourSlotsTest {
         ViewGroup slots = (ViewGroup) ((ViewGroup) screen.lightView.getParent()).getChildAt(1);
         ImageView first = (ImageView) slots.getChildAt(0);
         first.performClick();
-        int green = pickGreen();
+        int green = pick(120);
 
         assertEquals(green, screen.colors[0]);
         // the last colour repeats the first, so the band closes without a seam
         assertEquals(green, screen.colors[screen.colors.length - 1]);
         assertEquals(green, ((ColorDrawable) first.getDrawable()).getColor());
+
+        // another slot changes only its own colour
+        slots.getChildAt(2).performClick();
+        int blue = pick(240);
+        assertEquals(blue, screen.colors[2]);
+        assertEquals(green, screen.colors[screen.colors.length - 1]);
     }
 
     @Test
@@ -82,23 +88,23 @@ public class EffectColourSlotsTest {
             }
         }
         strokes.findViewHolderForAdapterPosition(own).itemView.performClick();
-        int green = pickGreen();
+        int green = pick(120);
 
         assertEquals(GradientColors.TYPE_SOLID, screen.gradient.type);
         assertEquals(green, screen.gradient.colors[0]);
     }
 
-    /** The colour picker that the tap opened: a touch a third along its hue bar (green), then Done. */
-    private static int pickGreen() {
+    /** The colour picker that the tap opened: a touch at the hue along its hue bar, then Done. */
+    private static int pick(int hue) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ColorPickerView hues = dialog.findViewById(R.id.colorpicker_view);
         hues.layout(0, 0, 300, 48);
         long t = SystemClock.uptimeMillis();
-        hues.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        hues.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, hue * 300 / 360f, 10, 0));
         ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return Color.GREEN;
+        return Color.HSVToColor(new float[]{hue, 1, 1});
     }
 
     /** Opens the effects panel at the tab and taps the effect's row: the screen it starts. */
