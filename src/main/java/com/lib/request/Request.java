@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -49,5 +50,14 @@ public final class Request {
         void onProgress(long current, long total);
 
         void onFail();
+    }
+
+    /** Hears how a list request goes: the list loaded, the list updated, or an error message. */
+    public interface Callback {
+        void onLoaded(ArrayList list);
+
+        void onUpdated(ArrayList list);
+
+        void onError(String message);
     }
 }
