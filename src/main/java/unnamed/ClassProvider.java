@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * Declaration container that also exposes a target Class.
  */
-public interface ClassProvider extends DeclarationContainer {
+public interface ClassProvider extends KDeclarationContainer {
     Class getTargetClass();
 }

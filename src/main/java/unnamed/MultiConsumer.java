@@ -5,6 +5,9 @@ import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentManager;
 import androidx.window.layout.WindowLayoutInfo;
 
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
+
 /**
  * Dispatches on kind. Kinds 0 and 1 expect a FragmentManager target; any other kind expects a
  * FlowProducer target that is also a ProducerChannel.
@@ -30,19 +33,19 @@ public final class MultiConsumer implements Consumer
                 Integer level = (Integer) object;
                 // The comparison unboxes level, so a null Integer throws NullPointerException.
                 // Nothing happens unless Q() holds and level is exactly 80.
-                if(fragmentManager.Q() && level == 80) fragmentManager.n(false);
+                if((Boolean) LibraryLambda.call(FragmentManager.class, "isParentAdded", new Class<?>[0], fragmentManager) && level == 80) LibraryLambda.call(FragmentManager.class, "dispatchLowMemory", new Class<?>[]{boolean.class}, fragmentManager, false);
                 break;
             case 1:
                 FragmentManager pictureInPictureManager = (FragmentManager) target;
                 PictureInPictureModeChangedInfo info = (PictureInPictureModeChangedInfo) object;
-                if(pictureInPictureManager.Q()) pictureInPictureManager.t(info.isInPictureInPictureMode(), false);
+                if((Boolean) LibraryLambda.call(FragmentManager.class, "isParentAdded", new Class<?>[0], pictureInPictureManager)) LibraryLambda.call(FragmentManager.class, "dispatchPictureInPictureModeChanged", new Class<?>[]{boolean.class, boolean.class}, pictureInPictureManager, info.isInPictureInPictureMode(), false);
                 break;
             default:
-                FlowProducer flow = (FlowProducer) target;
+                ProducerScope flow = (ProducerScope) target;
                 WindowLayoutInfo layoutInfo = (WindowLayoutInfo) object;
                 // This cast throws ClassCastException unless the FlowProducer target also
                 // implements ProducerChannel.
-                ProducerChannel channelFlowCollector = (ProducerChannel) flow;
+                SendChannel channelFlowCollector = (SendChannel) flow;
                 channelFlowCollector.offer(layoutInfo);
                 break;
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 /**
  * Shared handle whose dispose does nothing and which never takes over a child's cancellation.
  */
@@ -8,6 +12,11 @@ public final class NonDisposableHandle implements DisposableHandle, ChildHandle 
 
     @Override
     public final void dispose() {
+    }
+
+    @Override
+    public final Job getParent() {
+        return null;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class StringPredicate implements Predicate {
     @Override
     public final Predicate and(Predicate other) {
         int kind = this.kind;
-        return Interpolations.and(this, other);
+        return Predicate.super.and(other);
     }
 
     @Override
@@ -31,16 +31,16 @@ public final class StringPredicate implements Predicate {
         // All kinds return the same NegatedPredicate, so negation does not depend on kind.
         switch (kind){
             case 0:{
-                return new NegatedPredicate(this,1);
+                return Predicate.super.negate();
             }
             case 1:{
-                return new NegatedPredicate(this,1);
+                return Predicate.super.negate();
             }
             case 2:{
-                return new NegatedPredicate(this,1);
+                return Predicate.super.negate();
             }
             default:{
-                return new NegatedPredicate(this,1);
+                return Predicate.super.negate();
             }
         }
     }
@@ -48,7 +48,7 @@ public final class StringPredicate implements Predicate {
     @Override
     public final Predicate or(Predicate other) {
         int kind = this.kind;
-        return Interpolations.or(this, other);
+        return Predicate.super.or(other);
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class StringPredicate implements Predicate {
                 return text.equals((String) obj);
             }
             case 1:{
-                return IntentSanitizer.Builder.n(text, (Uri) obj);
+                return (Boolean) LibraryLambda.call(IntentSanitizer.Builder.class, "lambda$allowDataWithAuthority$8", new Class<?>[]{String.class, Uri.class}, null, text, (Uri) obj);
             }
             case 2:{
-                return IntentSanitizer.Builder.d(text, (Uri) obj);
+                return (Boolean) LibraryLambda.call(IntentSanitizer.Builder.class, "lambda$allowClipDataUriWithAuthority$11", new Class<?>[]{String.class, Uri.class}, null, text, (Uri) obj);
             }
             default:{
-                return IntentSanitizer.Builder.h(text, (Uri) obj);
+                return (Boolean) LibraryLambda.call(IntentSanitizer.Builder.class, "lambda$allowExtraStreamUriWithAuthority$15", new Class<?>[]{String.class, Uri.class}, null, text, (Uri) obj);
             }
         }
     }

@@ -6,8 +6,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.fragment.app.Fragment;
 
-import j$.time.Duration;
-import j$.time.TimeConversions;
+import java.time.Duration;
 
 import java.io.IOException;
 import java.util.ConcurrentModificationException;
@@ -28,7 +27,7 @@ public final class ThrowHelper2 {
     }
 
     public static void setMinDurationBetweenChanges(AccessibilityNodeInfo accessibilityNodeInfo, Duration duration) {
-        accessibilityNodeInfo.setMinDurationBetweenContentChanges(TimeConversions.convert(duration));
+        accessibilityNodeInfo.setMinDurationBetweenContentChanges(duration);
     }
 
     public static void throwAlreadyAttached(Fragment fragment, String str) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of AbstractDelegate. No file names a member of either.
+ */
+public abstract class BaseMarker {
+}
