@@ -103,6 +103,20 @@ public abstract class ContextFunctionsKt {
         return info != null && info.getServiceName().equals(serviceName);
     }
 
+    /**
+     * The context with the other context's elements added, each replacing the one under the same
+     * key; adding the empty context changes nothing.
+     */
+    public static Context2 plusContext(Context2 self, Context2 context) {
+        if (context == Contexts.empty) {
+            return self;
+        }
+        return (Context2) context.fold(self, (acc, element) -> {
+            Context2 removed = ((Context2) acc).minusKey(((ContextElement) element).getKey());
+            return removed == Contexts.empty ? element : new CombinedContext(removed, (ContextElement) element);
+        });
+    }
+
     /** Runs the action on the activity's main thread. */
     public static void runOnActivity(Activity activity, Runnable action) {
         activity.runOnUiThread(action);

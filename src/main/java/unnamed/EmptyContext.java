@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Acts as its own key, so get and minusKey match only this same instance.
  */
@@ -14,7 +16,7 @@ public final class EmptyContext implements ContextElement, ContextKey {
     @Override
     public final ContextElement get(ContextKey context) {
         context.getClass();
-        return Checks.same(this, context) ? this : null;
+        return Intrinsics.areEqual(this, context) ? this : null;
     }
 
     @Override
@@ -26,7 +28,7 @@ public final class EmptyContext implements ContextElement, ContextKey {
     public final Context2 minusKey(ContextKey context) {
         context.getClass();
         // Removing itself leaves Contexts.empty; any other key leaves this unchanged.
-        return Checks.same(this, context) ? Contexts.empty : this;
+        return Intrinsics.areEqual(this, context) ? Contexts.empty : this;
     }
 
     @Override

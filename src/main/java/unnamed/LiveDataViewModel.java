@@ -3,13 +3,16 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class LiveDataViewModel extends ViewModel {
-    public final LazyValue dataSource;
+    public final Lazy dataSource;
 
     public LiveDataViewModel() {
         super();
         ValueFactory valueFactory0 = new ValueFactory(6);
-        this.dataSource = new LazyValue(valueFactory0);
+        this.dataSource = LazyKt.lazy(valueFactory0);
     }
 
     /**

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Build;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -10,7 +13,7 @@ import java.lang.reflect.Modifier;
  * Only on API 26 and 27 is the exception forwarded to Thread's uncaught-exception pre-handler,
  * which is found by reflection. All other versions do nothing.
  */
-public final class PreHandlerExceptionHandler extends ContextElement implements CoroutineErrorHandler {
+public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements CoroutineErrorHandler {
 
     /**
      * Holding this means the method has not been looked up yet. Afterwards the field holds the
@@ -20,7 +23,7 @@ public final class PreHandlerExceptionHandler extends ContextElement implements 
     private volatile Object _preHandler = this;
 
     public PreHandlerExceptionHandler() {
-        super(ExceptionHandlerKey.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override

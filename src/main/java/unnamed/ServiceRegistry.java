@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -11,11 +13,11 @@ public abstract class ServiceRegistry {
     static {
         Iterator iteratorIterator;
         try {
-            iteratorIterator = Arrays.asList(new ExceptionHandler[]{new PreHandlerExceptionHandler()}).iterator();
+            iteratorIterator = Arrays.asList(new CoroutineErrorHandler[]{new PreHandlerExceptionHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
 
-        handlers = SequenceUtils.toList(SequenceUtils.asSequence(iteratorIterator));
+        handlers = SequencesKt.toList(SequencesKt.asSequence(iteratorIterator));
     }
 }
