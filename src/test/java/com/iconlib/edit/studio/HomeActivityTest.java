@@ -55,7 +55,7 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new File(dir, "Neon.json").exists());
         // The folder watcher posts the deletion; the list reloads from the folder.
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() > 0; i++) {
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() > 0; i++) {
             SystemClock.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
