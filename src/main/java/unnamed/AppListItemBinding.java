@@ -9,10 +9,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenroro.launcher.databinding.NoVariableBinding;
 import com.zenroro.launcher.heart.R;
 
 /** Binding of layout/lib_applist_item_layout.xml: a row of the app picker. */
-public class AppListItemBinding extends ViewDataBinding {
+public class AppListItemBinding extends NoVariableBinding {
     /** The row's views by id, at the slots the module's mapper reads them from. */
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -30,7 +31,6 @@ public class AppListItemBinding extends ViewDataBinding {
     public final TextView title;
     public final ImageView icon;
     public final CheckBox checkBox;
-    public long dirtyFlags;
 
     public AppListItemBinding(DataBindingComponent bindingComponent, View root, TextView title, ImageView icon, CheckBox checkBox) {
         super(bindingComponent, root, 0);
@@ -42,38 +42,5 @@ public class AppListItemBinding extends ViewDataBinding {
     @Override
     public void setRootTag(View view) {
         super.setRootTag(view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // the layout declares no variables
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
     }
 }

@@ -3,13 +3,14 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenroro.launcher.databinding.NoVariableBinding;
 
 /**
  * Binding of layout/lib_icon_preview_layout.xml: the icon preview grid.
  */
-public class IconPreviewBinding extends ViewDataBinding {
+public class IconPreviewBinding extends NoVariableBinding {
     public static final int initFlag;
 
     static {
@@ -30,40 +31,5 @@ public class IconPreviewBinding extends ViewDataBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    private long dirtyFlags = -1L;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // the layout declares no variables
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
     }
 }

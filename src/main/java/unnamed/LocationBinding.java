@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
+import com.zenroro.launcher.databinding.NoVariableBinding;
 import com.zenroro.launcher.heart.R;
 
 /**
  * Binding of layout/icon_dec_location_bottom_layout.xml: an icon decoration's position sheet, its
  * three seek bars and the four views that go with the first two.
  */
-public class LocationBinding extends ViewDataBinding {
+public class LocationBinding extends NoVariableBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -33,7 +33,6 @@ public class LocationBinding extends ViewDataBinding {
     public final View hiddenViewFourth;
     public final SeekBar seekBarSecond;
     public final SeekBar seekBarThird;
-    private long mDirtyFlags = -1L;
 
     public LocationBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
@@ -51,38 +50,5 @@ public class LocationBinding extends ViewDataBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // the layout declares no variables
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
     }
 }

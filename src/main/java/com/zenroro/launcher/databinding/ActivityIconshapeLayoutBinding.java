@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.zenroro.launcher.heart.R;
 
 /** Binding of layout/activity_iconshape_layout.xml */
-public abstract class ActivityIconshapeLayoutBinding extends ViewDataBinding {
+public abstract class ActivityIconshapeLayoutBinding extends NoVariableBinding {
     @NonNull
     public final FrameLayout fragmentContainer;
     @NonNull

@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.zenroro.launcher.heart.R;
 
 /** Binding of layout/activity_prime_item.xml */
-public abstract class ActivityPrimeItemBinding extends ViewDataBinding {
+public abstract class ActivityPrimeItemBinding extends NoVariableBinding {
     @NonNull
     public final ImageView iv;
 

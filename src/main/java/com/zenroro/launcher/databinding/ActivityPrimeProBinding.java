@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.prime.PrimeInfoIndicator;
 import com.zenroro.launcher.prime.PrimePriceView;
 
 /** Binding of layout/activity_prime_pro.xml */
-public abstract class ActivityPrimeProBinding extends ViewDataBinding {
+public abstract class ActivityPrimeProBinding extends NoVariableBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.zenroro.launcher.heart.R;
 
 /** Binding of layout/activity_prime_pro_item.xml */
-public abstract class ActivityPrimeProItemBinding extends ViewDataBinding {
+public abstract class ActivityPrimeProItemBinding extends NoVariableBinding {
     protected ActivityPrimeProItemBinding(Object bindingComponent, View _root, int localFieldCount) {
         super(bindingComponent, _root, localFieldCount);
     }

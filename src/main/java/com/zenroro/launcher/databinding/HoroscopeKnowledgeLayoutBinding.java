@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.zenroro.launcher.heart.R;
 
 /** Binding of layout/horoscope_knowledge_layout.xml */
-public abstract class HoroscopeKnowledgeLayoutBinding extends ViewDataBinding {
+public abstract class HoroscopeKnowledgeLayoutBinding extends NoVariableBinding {
     protected HoroscopeKnowledgeLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

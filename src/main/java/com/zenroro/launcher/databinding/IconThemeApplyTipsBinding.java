@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.zenroro.launcher.heart.R;
 
 /** Binding of layout/icon_theme_apply_tips.xml */
-public abstract class IconThemeApplyTipsBinding extends ViewDataBinding {
+public abstract class IconThemeApplyTipsBinding extends NoVariableBinding {
     protected IconThemeApplyTipsBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

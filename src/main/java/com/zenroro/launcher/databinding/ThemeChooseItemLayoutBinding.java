@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.welcomeguide.ThemeChooseItemView;
 
 /** Binding of layout/theme_choose_item_layout.xml */
-public abstract class ThemeChooseItemLayoutBinding extends ViewDataBinding {
+public abstract class ThemeChooseItemLayoutBinding extends NoVariableBinding {
     @NonNull
     public final ThemeChooseItemView themeChooseItem;
     @NonNull

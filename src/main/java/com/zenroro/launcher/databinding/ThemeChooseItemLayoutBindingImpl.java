@@ -15,7 +15,6 @@ import com.zenroro.launcher.welcomeguide.ThemeChooseItemView;
 public class ThemeChooseItemLayoutBindingImpl extends ThemeChooseItemLayoutBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags = -1L;
 
     static {
         sViewsWithIds.put(R.id.theme_choose_item_container_bg, 1);
@@ -36,38 +35,5 @@ public class ThemeChooseItemLayoutBindingImpl extends ThemeChooseItemLayoutBindi
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // the layout declares no variables
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
     }
 }

@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.zenroro.launcher.heart.R;
 
 /** Binding of layout/theme_choose_layout.xml */
-public abstract class ThemeChooseLayoutBinding extends ViewDataBinding {
+public abstract class ThemeChooseLayoutBinding extends NoVariableBinding {
     protected ThemeChooseLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
