@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.android.customization.model.color.ColorOption;
-import com.zenroro.launcher.heart.R;
 
 import java.util.HashMap;
 
@@ -28,10 +27,5 @@ public class BundledColorOption extends ColorOption {
             swatch.getDrawable().setColorFilter(previewColors[i % previewColors.length], PorterDuff.Mode.SRC_IN);
         }
         view.setContentDescription(getContentDescription(view.getContext()));
-    }
-
-    @Override
-    public int getLayoutResId() {
-        return R.layout.color_option;
     }
 }

@@ -1,9 +1,5 @@
 package com.android.customization.model.color;
 
-import android.view.View;
-
-import com.zenroro.launcher.heart.R;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,16 +19,6 @@ public class ColorCustomOption extends ColorOption {
 
     public ColorCustomOption() {
         super("", new HashMap(), false, ColorStyle.TONAL_SPOT, 0);
-    }
-
-    @Override
-    public void bindThumbnailTile(View view) {
-        view.setContentDescription(getContentDescription(view.getContext()));
-    }
-
-    @Override
-    public int getLayoutResId() {
-        return R.layout.color_option;
     }
 
     public String getTag() {

@@ -3,6 +3,8 @@ package com.android.customization.model.color;
 import android.content.Context;
 import android.view.View;
 
+import com.zenroro.launcher.heart.R;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,10 +35,15 @@ public abstract class ColorOption {
         this.styleResId = styleResId;
     }
 
-    /** Paints the option's swatches into its tile. */
-    public abstract void bindThumbnailTile(View view);
+    /** Paints the option's swatches into its tile; an option without swatches names itself there. */
+    public void bindThumbnailTile(View view) {
+        view.setContentDescription(getContentDescription(view.getContext()));
+    }
 
-    public abstract int getLayoutResId();
+    /** Every option's tile is the colour option layout. */
+    public int getLayoutResId() {
+        return R.layout.color_option;
+    }
 
     public CharSequence getContentDescription(Context context) {
         return styleResId != 0 ? title + ", " + context.getString(styleResId) : title;
