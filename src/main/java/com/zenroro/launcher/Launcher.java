@@ -188,6 +188,30 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         return findViewById(R.id.live_effect_view);
     }
 
+    /** The live effect chosen last runs on the effect surfaces; "none" takes them off. */
+    public void applyLiveEffect() {
+        unnamed.BaseEffect effect = unnamed.Checks.findEffect(unnamed.EffectConfig.getEffectName(this),
+                unnamed.Checks.getEffectList());
+        getLiveEffectSurfaceView().setEffect(effect);
+        getLiveEffectView().setEffect(effect);
+        if (mEffectView instanceof com.zenroro.launcher.views.EffectContainerView) {
+            ((com.zenroro.launcher.views.EffectContainerView) mEffectView).notifyLiveEffectChanged();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getLiveEffectView().onResume();
+        applyLiveEffect();
+    }
+
+    @Override
+    protected void onPause() {
+        getLiveEffectView().onPause();
+        super.onPause();
+    }
+
     /** The first-run terms screen was accepted and has gone: the home screen shows. */
     public static void onTermsViewHidden(Launcher launcher) {
         launcher.showWorkspace(false);

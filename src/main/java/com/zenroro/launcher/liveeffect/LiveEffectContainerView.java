@@ -53,7 +53,7 @@ public class LiveEffectContainerView extends RecyclerView {
                 TextView name = (TextView) holder.itemView;
                 name.setText(effect.titleRes != 0 ? getContext().getString(effect.titleRes) : effect.name);
                 name.setSelected(TextUtils.equals(effect.effectName, mSelected));
-                name.setOnClickListener(v -> openSettings(effect));
+                name.setOnClickListener(v -> onEffectClick(effect));
             }
 
             @Override
@@ -65,15 +65,19 @@ public class LiveEffectContainerView extends RecyclerView {
 
     /**
      * A photo effect opens its settings (pictures, screens, shapes) for the home screen's pages;
-     * the RGB light opens its colour settings.
+     * the RGB light opens its colour settings; any other effect (or none) runs on the home screen
+     * at once.
      */
-    private void openSettings(BaseEffect effect) {
+    private void onEffectClick(BaseEffect effect) {
         Context context = getContext();
         if (effect instanceof LabelledItem || effect instanceof MaskEffect || effect instanceof CubePhotoEffectOption) {
             Workspace workspace = Launcher.getLauncher(context).getWorkspace();
             PictureEffectSettingActivity.start(context, workspace.getPageCount(), 0, effect.effectName);
         } else if (TextUtils.equals(effect.effectName, "rgb_light")) {
             context.startActivity(new Intent(context, RGBLightSettingActivity.class));
+        } else {
+            EffectConfig.setEffectName(context, effect.effectName);
+            Launcher.getLauncher(context).applyLiveEffect();
         }
     }
 

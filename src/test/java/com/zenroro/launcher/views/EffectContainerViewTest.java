@@ -11,7 +11,11 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.lib.liveeffect.LiveEffectGLSurfaceView;
+import com.lib.liveeffect.PictureEffectSettingActivity;
 
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.desktopshape.PageShapeContainerView;
@@ -24,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
+import unnamed.AnimatedParticle;
+import unnamed.AnimatorBase;
 import unnamed.Checks;
 import unnamed.EffectConfig;
 
@@ -96,6 +103,63 @@ public class EffectContainerViewTest {
         }
         assertFalse(shown.contains("Cube photo"));
         assertEquals("picture_paper", marked);
+    }
+
+    @Test
+    public void aLiveEffectTappedRunsOnTheHomeScreenAndNoneTakesItOff() throws Exception {
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
+        LiveEffectGLSurfaceView surface = launcher.getLiveEffectView();
+        assertEquals(View.GONE, surface.getVisibility());
+        EffectContainerView panel = openPanel(launcher);
+        panel.findViewById(R.id.tab3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LiveEffectContainerView live = effectsPage(panel.findViewById(R.id.viewPager));
+
+        tapEffect(live, "snow");
+        assertEquals(View.VISIBLE, surface.getVisibility());
+        assertEquals("snow", surface.renderer.setting.effectName);
+        surface.onSurfaceCreated(null, null);
+        surface.onSurfaceChanged(null, 1080, 1920);
+        surface.onDrawFrame(null);
+        AnimatorBase flake = (AnimatorBase) surface.renderer.particles.get(0);
+        float y = flake.posY;
+        Thread.sleep(80);
+        surface.onDrawFrame(null);
+        assertTrue(flake.posY < y);
+
+        tapEffect(live, "meteor");
+        surface.onDrawFrame(null);
+        assertEquals("meteor", EffectConfig.getEffectName(launcher));
+        assertTrue(surface.renderer.particles.get(0) instanceof AnimatedParticle);
+
+        // A picture effect opened and cancelled leaves the meteors running.
+        panel.findViewById(R.id.tab5).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapEffect(effectsPage(panel.findViewById(R.id.viewPager)), "picture_disc");
+        controller.pause();
+        Robolectric.buildActivity(PictureEffectSettingActivity.class, shadowOf(launcher).getNextStartedActivity())
+                .setup().get().findViewById(R.id.cancel).performClick();
+        controller.resume();
+        assertEquals("meteor", surface.renderer.setting.effectName);
+
+        panel.findViewById(R.id.tab3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapEffect(live, "none");
+        assertEquals(View.GONE, surface.getVisibility());
+    }
+
+    private static void tapEffect(LiveEffectContainerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && name.contentEquals(((TextView) holder.itemView).getText())) {
+                holder.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no effect " + name);
     }
 
     /** The overview's shape button, as the user taps it: the effects panel it opens. */
