@@ -68,7 +68,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     /** The effects panel was opened from the workspace, so closing it goes back there. */
     public boolean mShowWorkspaceFromEffectView;
     private View mLoadingLayout;
-    private final PopupDataProvider mPopupDataProvider = new PopupDataProvider();
+    private final PopupDataProvider mPopupDataProvider = new PopupDataProvider(this);
     private final UserEventDispatcher mUserEventDispatcher = new UserEventDispatcher();
     private LauncherCallbacks mLauncherCallbacks;
 
@@ -246,6 +246,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         findViewById(R.id.shape_button).setOnClickListener(this::onClickShapeButton);
         findViewById(R.id.widget_button).setOnClickListener(this::onClickAddWidgetButton);
         findViewById(R.id.settings_button).setOnClickListener(this::onClickSettingsButton);
+        findViewById(R.id.search_bar).setOnClickListener(v -> startSearch(null, false, null, true));
 
         mModel.initialize(this);
         mModel.startLoader();
@@ -295,7 +296,23 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A settings page changed the grid or the icons' look: the home screen is made anew with it.
+        if (mNeedRestart) {
+            mNeedRestart = false;
+            LauncherAppState.getInstance(this).getInvariantDeviceProfile().update(this);
+            recreate();
+            return;
+        }
+        com.zenroro.launcher.notification.NotificationListener.setNotificationsChangedListener(mPopupDataProvider);
+        com.zenroro.launcher.setting.dock.DockBgSettingActivity.applyDockBg(findViewById(R.id.dock));
+        com.zenroro.launcher.setting.SearchStyleActivity.applyStyle(findViewById(R.id.search_bar));
+    }
+
+    @Override
     protected void onDestroy() {
+        com.zenroro.launcher.notification.NotificationListener.removeNotificationsChangedListener(mPopupDataProvider);
         unregisterReceiver(mAddFunctionReceiver);
         unregisterReceiver(mApplyThemeReceiver);
         unregisterReceiver(mWallpaperChangeReceiver);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenModelTest {
 
-    static void installApp(String pkg, String label) {
+    public static void installApp(String pkg, String label) {
         Context context = RuntimeEnvironment.getApplication();
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = pkg;
@@ -45,7 +45,7 @@ public class HomeScreenModelTest {
                 new ComponentName(pkg, activity.name), filter);
     }
 
-    static void waitForLoader() {
+    public static void waitForLoader() {
         shadowOf(LauncherModel.sWorker.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
     }

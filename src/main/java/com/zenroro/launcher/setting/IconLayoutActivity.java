@@ -26,6 +26,7 @@ import com.zenroro.launcher.AppInfo;
 import com.zenroro.launcher.BubbleTextView;
 import com.zenroro.launcher.DeviceProfile;
 import com.zenroro.launcher.InvariantDeviceProfile;
+import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.LauncherAppState;
 import com.zenroro.launcher.Utilities;
 import com.zenroro.launcher.heart.R;
@@ -212,6 +213,7 @@ public class IconLayoutActivity extends ToolBarActivity {
                 // Stored on every progress change, including each step of a drag, not only when
                 // the drag ends.
                 PrefsHelper.getInstance(IconLayoutActivity.this.mContext).putFloat(PrefsHelper.getPrefsName(IconLayoutActivity.this.mContext), scaleKey, scale);
+                Launcher.mNeedRestart = true;
                 for (BubbleTextView icon : (ArrayList<BubbleTextView>) mIcons) {
                     icon.updateIconScale(scale);
                 }
@@ -261,6 +263,7 @@ public class IconLayoutActivity extends ToolBarActivity {
                         // The picker reports the color as an Integer, which is unboxed here.
                         int value = (Integer) newValue;
                         i.putInt(IconLayoutActivity.this, labelColorKey, value);
+                        Launcher.mNeedRestart = true;
                         IconLayoutActivity.this.mLabelColorSwatch.setColor(value);
                         for (BubbleTextView icon : (ArrayList<BubbleTextView>) mIcons) {
                             icon.setTextColor(value);
@@ -299,6 +302,7 @@ public class IconLayoutActivity extends ToolBarActivity {
                 // Inverse mapping: progress 2 gives (2 + 8) * 0.1 = 1.0.
                 float scale = (float) (progress + 8) * 0.1f;
                 PrefsHelper.getInstance(IconLayoutActivity.this.mContext).putFloat(PrefsHelper.getPrefsName(IconLayoutActivity.this.mContext), labelSizeKey, scale);
+                Launcher.mNeedRestart = true;
                 // Recomputed from the device profile on each change. The captured textSizePx above
                 // holds the stored ratio, not the new one.
                 float textSizePx = (float) (mLayoutType == 1 ?
@@ -337,6 +341,7 @@ public class IconLayoutActivity extends ToolBarActivity {
                 // here and then read back to be stored.
                 mLabelShadowCheckBox.setChecked(!mLabelShadowCheckBox.isChecked());
                 i.putBoolean(IconLayoutActivity.this.mContext, labelShadowKey, mLabelShadowCheckBox.isChecked());
+                Launcher.mNeedRestart = true;
                 boolean value = mLabelShadowCheckBox.isChecked();
                 for (BubbleTextView icon : (ArrayList<BubbleTextView>) mIcons) {
                     icon.setShadow(value);
@@ -369,6 +374,7 @@ public class IconLayoutActivity extends ToolBarActivity {
                 mLabelDoubleLineCheckBox.setChecked(!mLabelDoubleLineCheckBox.isChecked());
                 boolean isDoubleText = mLabelDoubleLineCheckBox.isChecked();
                 i.putBoolean(IconLayoutActivity.this.mContext, labelDoubleKey, isDoubleText);
+                Launcher.mNeedRestart = true;
                 for (BubbleTextView icon : (ArrayList<BubbleTextView>) mIcons) {
                     if (isDoubleText) {
                         icon.setSingleLine(false);
@@ -398,6 +404,7 @@ public class IconLayoutActivity extends ToolBarActivity {
             @Override
             public void onCheckedChanged(Switch view, boolean checked) {
                 i.putBoolean(IconLayoutActivity.this.mContext, LabelVisibleKey, checked);
+                Launcher.mNeedRestart = true;
                 for (BubbleTextView icon : (ArrayList<BubbleTextView>) mIcons) {
                     icon.setTextVisibility(checked);
                 }

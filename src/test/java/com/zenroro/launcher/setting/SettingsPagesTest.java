@@ -32,6 +32,7 @@ import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.hideapp.HideAppsShowActivity;
 import com.zenroro.launcher.locker.UnlockPatternActivity;
 import com.zenroro.launcher.prime.PrimeActivity;
+import com.zenroro.launcher.setting.dock.DockBgSettingActivity;
 import com.zenroro.launcher.setting.fragment.CommonSecurityAndPrivacyPreferences;
 import com.zenroro.launcher.setting.fragment.DrawerPreFragment;
 import com.zenroro.launcher.setting.fragment.GesturePreFragment;
@@ -315,5 +316,207 @@ public class SettingsPagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         rows.layout(0, 0, 1080, 1920);
         assertTrue(((Switch) rows.getChildAt(3).findViewById(R.id.checkbox)).checked);
+    }
+
+    /** The home screen with the apps on it, as a later start shows it. */
+    private static ActivityController<Launcher> home(String... labels) {
+        for (int n = 0; n < labels.length; n++) {
+            com.zenroro.launcher.HomeScreenModelTest.installApp("test.app" + n, labels[n]);
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsHelper.getInstance(app).putBoolean(PrefsHelper.getPrefsName(app), "pref_first_run_welcome", false);
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        com.zenroro.launcher.HomeScreenModelTest.waitForLoader();
+        return home;
+    }
+
+    /** The settings opened from the home screen's settings entry, the home screen left meanwhile. */
+    private static SettingsActivity settingsOf(ActivityController<Launcher> home) {
+        home.get().onClickSettingsButton(new View(home.get()));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                started(home.get(), SettingsActivity.class)).setup().get();
+        idle();
+        while (shadowOf(settings).getNextStartedActivity() != null) {
+        }
+        home.pause().stop();
+        return settings;
+    }
+
+    /** The user goes back to the home screen. */
+    private static Launcher backHome(ActivityController<Launcher> home) {
+        home.restart().resume();
+        com.zenroro.launcher.HomeScreenModelTest.waitForLoader();
+        return home.get();
+    }
+
+    private static com.zenroro.launcher.BubbleTextView iconOf(Launcher launcher, String label) {
+        return (com.zenroro.launcher.BubbleTextView) launcher.getWorkspace().getFirstMatch((info, view) ->
+                view instanceof com.zenroro.launcher.BubbleTextView && info != null && label.contentEquals(info.title));
+    }
+
+    @Test
+    public void theDockBackgroundChosenInTheThemeSettingsShowsOnTheHomeScreensDock() {
+        ActivityController<Launcher> home = home();
+        SettingsActivity settings = settingsOf(home);
+        click(settings, "theme");
+        click(settings, "pref_dock_bg");
+        DockBgSettingActivity dock = Robolectric.buildActivity(DockBgSettingActivity.class,
+                started(settings, DockBgSettingActivity.class)).setup().get();
+        dock.findViewById(R.id.dock_bg_custom).performClick();
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        java.util.ArrayList<View> hex = new java.util.ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(hex, "#33000000", View.FIND_VIEWS_WITH_TEXT);
+        ((android.widget.EditText) hex.get(0)).setText("#80FF0000");
+        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0x80FF0000, ((android.graphics.drawable.ColorDrawable) dock.findViewById(R.id.dock).getBackground()).getColor());
+        // a mistyped colour is no colour: the picker keeps the one before
+        dock.findViewById(R.id.dock_bg_custom).performClick();
+        picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        hex.clear();
+        picker.getWindow().getDecorView().findViewsWithText(hex, "#80FF0000", View.FIND_VIEWS_WITH_TEXT);
+        ((android.widget.EditText) hex.get(0)).setText("#80GG0000");
+        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Launcher launcher = backHome(home);
+        assertEquals(0x80FF0000, ((android.graphics.drawable.ColorDrawable) launcher.findViewById(R.id.dock).getBackground()).getColor());
+        dock.findViewById(R.id.dock_bg_default).performClick();
+        home.pause().resume();
+        assertEquals(0x33000000, ((android.graphics.drawable.ColorDrawable) launcher.findViewById(R.id.dock).getBackground()).getColor());
+    }
+
+    @Test
+    public void theSearchBarStyleChosenInTheDesktopSettingsShowsOnTheHomeScreen() {
+        ActivityController<Launcher> home = home();
+        View bar = home.get().findViewById(R.id.search_bar);
+        assertTrue(((android.graphics.drawable.GradientDrawable) bar.getBackground()).getCornerRadius() > 0);
+        SettingsActivity settings = settingsOf(home);
+        click(settings, "desktop");
+        click(settings, "pref_search_bar_style");
+        SearchStyleActivity styles = Robolectric.buildActivity(SearchStyleActivity.class,
+                started(settings, SearchStyleActivity.class)).setup().get();
+        ListView list = styles.findViewById(R.id.search_styles);
+        shadowOf(list).performItemClick(1);
+        backHome(home);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(0f, ((android.graphics.drawable.GradientDrawable) bar.getBackground()).getCornerRadius(), 0f);
+        shadowOf(list).performItemClick(2);
+        home.pause().resume();
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void theDesktopGridChosenInTheSettingsIsTheHomeScreensGridWhenTheUserComesBack() {
+        ActivityController<Launcher> home = home("Mail");
+        SettingsActivity settings = settingsOf(home);
+        click(settings, "desktop");
+        click(settings, "ui_desktop_grid_layout");
+        ListView choices = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getAdapter().getView(3, null, choices), 3, 3);
+        idle();
+        assertEquals("6x4", i.getStringCustomDefault(context, "ui_desktop_grid_layout", null));
+        com.zenroro.launcher.CellLayout page = (com.zenroro.launcher.CellLayout) backHome(home).getWorkspace().getChildAt(0);
+        assertEquals(6, page.getCountY());
+        assertEquals(4, page.getCountX());
+        assertTrue(iconOf(home.get(), "Mail").getParent() == page);
+    }
+
+    @Test
+    public void theIconLookChosenInTheSettingsShowsWhenTheUserComesBackHome() {
+        ActivityController<Launcher> home = home("Mail");
+        int iconSize = iconOf(home.get(), "Mail").getIconSize();
+        SettingsActivity settings = settingsOf(home);
+        settings.findViewById(R.id.setting_header_pane_icon_size).performClick();
+        IconLayoutActivity layout = Robolectric.buildActivity(IconLayoutActivity.class,
+                started(settings, IconLayoutActivity.class)).setup().get();
+        layout.findViewById(R.id.label_shadow).performClick();
+        ((android.widget.SeekBar) layout.findViewById(R.id.scale_seekbar)).setProgress(30);
+        idle();
+        com.zenroro.launcher.BubbleTextView mail = iconOf(backHome(home), "Mail");
+        assertEquals(0f, mail.getShadowRadius(), 0f);
+        assertEquals((int) (iconSize * 1.1f), mail.getIconSize());
+    }
+
+    @Test
+    public void aNotificationOfAnAppChosenOnTheBadgePagePutsItsBadgeOnItsIconUntilItGoes() {
+        ActivityController<Launcher> home = home("Chat", "Mail");
+        SettingsActivity settings = settingsOf(home);
+        PrimeActivity paywall = Robolectric.buildActivity(PrimeActivity.class).setup().get();
+        idle();
+        PlayBillingStandIn.ownForTest("love_prime_all");
+        paywall.findViewById(R.id.buy_bt).performClick();
+        idle();
+        PlayBillingStandIn.resetForTest();
+        click(settings, "counter");
+        ActivityController<NotificationBadgeActivity> controller = Robolectric.buildActivity(
+                NotificationBadgeActivity.class, started(settings, NotificationBadgeActivity.class)).setup();
+        RecyclerView rows = controller.get().findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        // the first tap on an app asks for notification access; the user allows it and comes back
+        rows.getChildAt(4).performClick();
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context, NotificationListener.class).flattenToString());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        rows.layout(0, 0, 1080, 1920);
+        View chatRow = rows.getChildAt(4);
+        assertEquals("Chat", ((android.widget.TextView) chatRow.findViewById(R.id.tv_app)).getText().toString());
+        chatRow.performClick();
+        assertEquals("test.app0;", i.getShowBadgeApps(context));
+
+        Launcher launcher = backHome(home);
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        android.service.notification.StatusBarNotification chat = post(listener, "test.app0", 1);
+        post(listener, "test.app1", 2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(1f, com.zenroro.launcher.BubbleTextView.getBadgeScale(iconOf(launcher, "Chat")), 0f);
+        assertEquals(0f, com.zenroro.launcher.BubbleTextView.getBadgeScale(iconOf(launcher, "Mail")), 0f);
+        listener.cancelNotification(chat.getKey());
+        listener.onNotificationRemoved(chat);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(0f, com.zenroro.launcher.BubbleTextView.getBadgeScale(iconOf(launcher, "Chat")), 0f);
+    }
+
+    private android.service.notification.StatusBarNotification post(NotificationListener listener, String pkg, int id) {
+        android.service.notification.StatusBarNotification sbn = new android.service.notification.StatusBarNotification(
+                pkg, pkg, id, null, 0, 0, 0, new android.app.Notification(), android.os.Process.myUserHandle(), 0);
+        shadowOf(listener).addActiveNotification(sbn);
+        listener.onNotificationPosted(sbn);
+        return sbn;
+    }
+
+    @Test
+    public void theBadgePageLeadsToTheMoreAppsPageAndShowsTheAppsChosenThere() {
+        SettingsActivity settings = openFromLauncher().get();
+        LauncherAppState.getInstance(context).getModel().mBgAllAppsList.data.add(
+                new AppInfo(new ComponentName("com.example.chat", "com.example.chat.Main"), "Chat"));
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean("pref_badge_switch_master_button_state", true).commit();
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context, NotificationListener.class).flattenToString());
+        click(settings, "counter");
+        ActivityController<NotificationBadgeActivity> controller = Robolectric.buildActivity(
+                NotificationBadgeActivity.class, started(settings, NotificationBadgeActivity.class)).setup();
+        NotificationBadgeActivity badges = controller.get();
+        shadowOf(badges).clickMenuItem(R.id.badge_more_apps);
+        com.zenroro.launcher.badge.badgesetting.SetMoreAppsShowBadgeActivity more = Robolectric.buildActivity(
+                com.zenroro.launcher.badge.badgesetting.SetMoreAppsShowBadgeActivity.class,
+                started(badges, com.zenroro.launcher.badge.badgesetting.SetMoreAppsShowBadgeActivity.class)).setup().get();
+        RecyclerView apps = more.findViewById(R.id.more_badge_apps_list);
+        apps.measure(0, 0);
+        apps.layout(0, 0, 1080, 1920);
+        apps.getChildAt(0).performClick();
+
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        RecyclerView rows = badges.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        View chatRow = rows.getChildAt(4);
+        assertEquals("Chat", ((android.widget.TextView) chatRow.findViewById(R.id.tv_app)).getText().toString());
+        assertTrue(((Switch) chatRow.findViewById(R.id.checkbox)).checked);
     }
 }

@@ -2,9 +2,11 @@ package com.zenroro.launcher.badge.badgesetting;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
@@ -149,9 +151,19 @@ public class NotificationBadgeActivity extends ToolbarActivity {
 	}
 
 	@Override
+	public final boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(Menu.NONE, R.id.badge_more_apps, Menu.NONE, R.string.badge_more_apps);
+		return true;
+	}
+
+	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
 			onBackPressed();
+		} else if (item.getItemId() == R.id.badge_more_apps) {
+			// The apps chosen there show here when the user comes back (onResume).
+			startActivity(new Intent(this, SetMoreAppsShowBadgeActivity.class));
+			return true;
 		}
 		return super.onOptionsItemSelected(item);
 	}

@@ -358,6 +358,12 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
         switchEnable = PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("pref_badge_switch_master_button_state", false)
                 && i.isNotificationListenerServiceEnabled(mContext);
         mGmailCheck = PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("pref_more_unread_gmail_count", false);
+        // The apps may have been chosen on the more apps page meanwhile.
+        mSelectedPkgs.clear();
+        String pref = i.getShowBadgeApps(mContext);
+        if (!TextUtils.isEmpty(pref)) {
+            mSelectedPkgs.addAll(java.util.Arrays.asList(pref.split(";")));
+        }
         this.notifyDataSetChanged();
     }
 

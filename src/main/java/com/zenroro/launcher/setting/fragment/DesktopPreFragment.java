@@ -67,6 +67,8 @@ public class DesktopPreFragment extends SettingPreFragment {
         IconListPreference preference = (IconListPreference) findPreference("ui_desktop_grid_layout");
         if (preference != null) {
             preference.setDialogTitle(mContext.getString(R.string.desktop_grid));
+            // The home screen takes the new grid when the user goes back to it.
+            preference.setOnPreferenceChangeListener((grid, value) -> Launcher.mNeedRestart = true);
         }
         IconListPreference preference1 = (IconListPreference) findPreference("ui_drawer_portrait_grid");
         if (preference1 != null) {
