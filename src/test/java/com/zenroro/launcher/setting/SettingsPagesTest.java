@@ -123,7 +123,10 @@ public class SettingsPagesTest {
         click(settings, "theme");
         ThemePreFragment theme = (ThemePreFragment) page(settings);
         assertEquals("Pink", theme.findPreference("pref_accent_color").getSummary().toString());
+        assertTrue(theme.findPreference("pref_accent_color") instanceof com.zenroro.launcher.setting.pref.AccentColorPreference);
+        int shown = ShadowDialog.getShownDialogs().size();
         click(settings, "pref_accent_color");
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         Dialog dialog = ShadowDialog.getLatestDialog();
         java.util.ArrayList<View> green = new java.util.ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(green, "Green", View.FIND_VIEWS_WITH_TEXT);

@@ -169,7 +169,7 @@ public class ThemePreFragment extends SettingPreFragment{
                 }
             }
             pref_accent_color.setSummary(mDisplayNames[index]);
-            pref_accent_color.setOnPreferenceClickListener(new ThemePreFragment$1(this, 3));
+            // The row (AccentColorPreference) opens its own colour dialog on a click.
         }
 
         Preference pref_icon_packs = findPreference("pref_icon_packs");
