@@ -203,7 +203,17 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     protected void onResume() {
         super.onResume();
         getLiveEffectView().onResume();
+        // A settings page changed the grid or the icons' look: the home screen is made anew with it.
+        if (mNeedRestart) {
+            mNeedRestart = false;
+            LauncherAppState.getInstance(this).getInvariantDeviceProfile().update(this);
+            recreate();
+            return;
+        }
         applyLiveEffect();
+        com.zenroro.launcher.notification.NotificationListener.setNotificationsChangedListener(mPopupDataProvider);
+        com.zenroro.launcher.setting.dock.DockBgSettingActivity.applyDockBg(findViewById(R.id.dock));
+        com.zenroro.launcher.setting.SearchStyleActivity.applyStyle(findViewById(R.id.search_bar));
     }
 
     @Override
@@ -293,21 +303,6 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
             getFragmentManager().beginTransaction().remove(mWallpaperChangeFragment).commitNowAllowingStateLoss();
             mWallpaperChangeFragment = null;
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // A settings page changed the grid or the icons' look: the home screen is made anew with it.
-        if (mNeedRestart) {
-            mNeedRestart = false;
-            LauncherAppState.getInstance(this).getInvariantDeviceProfile().update(this);
-            recreate();
-            return;
-        }
-        com.zenroro.launcher.notification.NotificationListener.setNotificationsChangedListener(mPopupDataProvider);
-        com.zenroro.launcher.setting.dock.DockBgSettingActivity.applyDockBg(findViewById(R.id.dock));
-        com.zenroro.launcher.setting.SearchStyleActivity.applyStyle(findViewById(R.id.search_bar));
     }
 
     @Override
