@@ -283,17 +283,22 @@ public class SettingsPagesTest {
         started(later, PrimeActivity.class);
     }
 
-    @Test
-    public void theMailRowOpensTheUnreadMailPageAndShowsWhatWasChosenThere() {
-        SettingsActivity settings = openFromLauncher().get();
-        LauncherAppState.getInstance(context).getModel().mBgAllAppsList.data.add(
-                new AppInfo(new ComponentName("com.google.android.gm", "com.google.android.gm.Main"), "Gmail"));
+    /** The user buys prime on the paywall (the billing stand-in's test-only call). */
+    private static void buyPrime() {
         PrimeActivity paywall = Robolectric.buildActivity(PrimeActivity.class).setup().get();
         idle();
         PlayBillingStandIn.ownForTest("love_prime_all");
         paywall.findViewById(R.id.buy_bt).performClick();
         idle();
         PlayBillingStandIn.resetForTest();
+    }
+
+    @Test
+    public void theMailRowOpensTheUnreadMailPageAndShowsWhatWasChosenThere() {
+        SettingsActivity settings = openFromLauncher().get();
+        LauncherAppState.getInstance(context).getModel().mBgAllAppsList.data.add(
+                new AppInfo(new ComponentName("com.google.android.gm", "com.google.android.gm.Main"), "Gmail"));
+        buyPrime();
         Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(context, NotificationListener.class).flattenToString());
         PreferenceManager.getDefaultSharedPreferences(context).edit()
@@ -445,12 +450,7 @@ public class SettingsPagesTest {
     public void aNotificationOfAnAppChosenOnTheBadgePagePutsItsBadgeOnItsIconUntilItGoes() {
         ActivityController<Launcher> home = home("Chat", "Mail");
         SettingsActivity settings = settingsOf(home);
-        PrimeActivity paywall = Robolectric.buildActivity(PrimeActivity.class).setup().get();
-        idle();
-        PlayBillingStandIn.ownForTest("love_prime_all");
-        paywall.findViewById(R.id.buy_bt).performClick();
-        idle();
-        PlayBillingStandIn.resetForTest();
+        buyPrime();
         click(settings, "counter");
         ActivityController<NotificationBadgeActivity> controller = Robolectric.buildActivity(
                 NotificationBadgeActivity.class, started(settings, NotificationBadgeActivity.class)).setup();
