@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,6 +200,21 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         }
     }
 
+    /** The magic finger's touch effect in use: the finger slide draws a trail behind the finger. */
+    public void applyMagicFinger() {
+        findViewById(R.id.finger_slide_view).setVisibility(TextUtils.equals("finger_slide",
+                com.lib.liveeffect.fingerslideanim.MagicFingerContainerView.getEffect(this)) ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+        com.lib.liveeffect.fingerslideanim.FingerSlideAnimView trail = findViewById(R.id.finger_slide_view);
+        if (trail.getVisibility() == View.VISIBLE) {
+            trail.trackTouch(ev);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -214,6 +230,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         com.zenroro.launcher.notification.NotificationListener.setNotificationsChangedListener(mPopupDataProvider);
         com.zenroro.launcher.setting.dock.DockBgSettingActivity.applyDockBg(findViewById(R.id.dock));
         com.zenroro.launcher.setting.SearchStyleActivity.applyStyle(findViewById(R.id.search_bar));
+        applyMagicFinger();
     }
 
     @Override

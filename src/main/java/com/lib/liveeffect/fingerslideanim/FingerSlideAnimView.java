@@ -15,7 +15,7 @@ import unnamed.ActionRunnable;
 
 /**
  * Draws a fading trail behind the finger: each frame redraws the trail and drops its oldest point
- * until none is left.
+ * until none is left. It takes no touches itself: the home screen hands it each one (trackTouch).
  */
 public class FingerSlideAnimView extends View {
     public final ArrayList<PointF> points = new ArrayList<>();
@@ -29,14 +29,12 @@ public class FingerSlideAnimView extends View {
         mPaint.setStrokeCap(Paint.Cap.ROUND);
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public void trackTouch(MotionEvent event) {
         points.add(new PointF(event.getX(), event.getY()));
         if (!mAnimating) {
             mAnimating = true;
             post(postRunnable);
         }
-        return true;
     }
 
     @Override

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lib.liveeffect.LiveEffectGLSurfaceView;
 import com.lib.liveeffect.PictureEffectSettingActivity;
+import com.lib.liveeffect.fingerslideanim.FingerSlideAnimView;
 
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.desktopshape.PageShapeContainerView;
@@ -147,6 +151,32 @@ public class EffectContainerViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tapEffect(live, "none");
         assertEquals(View.GONE, surface.getVisibility());
+    }
+
+    @Test
+    public void theMagicFingerChosenDrawsATrailBehindTheFingerOnTheHomeScreen() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        EffectContainerView panel = openPanel(launcher);
+        panel.findViewById(R.id.tab1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, panel.findViewById(R.id.loading_progress).getVisibility());
+        ViewGroup page = (ViewGroup) panel.findViewById(R.id.loading_progress).getParent();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) page.getChildAt(1)).getChildAt(0);
+        assertTrue(rows.getChildAt(0).isSelected());       // none
+
+        rows.getChildAt(1).performClick();
+        assertTrue(rows.getChildAt(1).isSelected());
+        FingerSlideAnimView trail = launcher.findViewById(R.id.finger_slide_view);
+        assertEquals(View.VISIBLE, trail.getVisibility());
+        launcher.showWorkspace(false);
+        long t = SystemClock.uptimeMillis();
+        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, 320, 0));
+        assertEquals(2, trail.points.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        rows.getChildAt(0).performClick();
+        assertEquals(View.GONE, trail.getVisibility());
     }
 
     private static void tapEffect(LiveEffectContainerView list, String name) {
