@@ -39,11 +39,7 @@ public class PageEffectTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("pref_transition_effect", "Accordian").apply();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        Workspace workspace = launcher.getWorkspace();
-        workspace.getOrCreatePage(1);
-        workspace.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        workspace.layout(0, 0, 400, 600);
+        Workspace workspace = twoPages(launcher);
 
         swipe(workspace, 300, 100);
 
@@ -69,11 +65,7 @@ public class PageEffectTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("pref_first_run_welcome", false).apply();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        Workspace workspace = launcher.getWorkspace();
-        workspace.getOrCreatePage(1);
-        workspace.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        workspace.layout(0, 0, 400, 600);
+        Workspace workspace = twoPages(launcher);
         ViewGroup list = openPageEffectTab(launcher);
         TextView standard = (TextView) list.getChildAt(0);
         TextView accordion = (TextView) list.getChildAt(1);
@@ -102,6 +94,16 @@ public class PageEffectTest {
         launcher.onBackPressed();
         swipe(workspace, 300, 250);
         assertEquals(1f, workspace.getPageAt(0).getScaleX(), 0.001f);
+    }
+
+    /** The home screen's workspace with two pages, 400 x 600. */
+    private static Workspace twoPages(Launcher launcher) {
+        Workspace workspace = launcher.getWorkspace();
+        workspace.getOrCreatePage(1);
+        workspace.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        workspace.layout(0, 0, 400, 600);
+        return workspace;
     }
 
     /** The overview's shape button, then the effects panel's page effect tab: its list. */
