@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.zenroro.launcher.billing.Security;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.util.AppUtil;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.billing.PlayBillingStandIn;
+import unnamed.ThemeItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrimeActivityTest {
@@ -64,6 +66,22 @@ public class PrimeActivityTest {
         assertFalse(AppUtil.isPrimeUser(paywall));
         // still locked: the gate opens the paywall again
         assertFalse(Security.showPrimeDialog(caller));
+    }
+
+    @Test
+    public void downloadOfAPrimeStoreThemeOpensThePaywallByItsAction() {
+        ThemeItem theme = new ThemeItem();
+        theme.isPrime = true;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ThemeDownloadActivity.class).putExtra("theme_data", theme);
+        ThemeDownloadActivity store = Robolectric.buildActivity(ThemeDownloadActivity.class, open).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        store.downloadButton.performClick();
+
+        Intent started = shadowOf(store).getNextStartedActivity();
+        assertEquals("PrimeActivity", started.getAction());
+        assertEquals(PrimeActivity.class.getName(), store.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        PrimeActivity paywall = Robolectric.buildActivity(PrimeActivity.class, started).setup().get();
+        assertTrue(paywall.binding.buyBt.isShown());
     }
 
     @Test
