@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.zenroro.launcher.billing.Security;
 import com.zenroro.launcher.heart.R;
@@ -70,6 +71,7 @@ public class PrimeActivityTest {
 
     @Test
     public void downloadOfAPrimeStoreThemeOpensThePaywallByItsAction() {
+        KKStoreTabHostActivity.isPurchased = false; // a purchase in an earlier test of this process sets it
         ThemeItem theme = new ThemeItem();
         theme.isPrime = true;
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ThemeDownloadActivity.class).putExtra("theme_data", theme);
