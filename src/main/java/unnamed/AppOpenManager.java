@@ -1,18 +1,29 @@
 package unnamed;
 
-import androidx.lifecycle.LifecycleObserver;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.zenroro.launcher.util.AppUtil;
 
 /**
- * Book-keeping of the app-open and banner ads: the load callbacks (AppOpenLoadCallback,
- * AppOpenLoadCallback2, BannerAdListener) record here what the ad network answered.
+ * The application's app-open ad, and book-keeping of the app-open and banner ads: the load
+ * callbacks (AppOpenLoadCallback, AppOpenLoadCallback2, BannerAdListener) record here what the ad
+ * network answered.
  */
-public final class AppOpenManager implements LifecycleObserver {
+public final class AppOpenManager implements DefaultLifecycleObserver {
+    /** The code names no ad unit; the ad network stand-in serves none under any. */
+    public static final String AD_UNIT_ID = "";
+    public final Application application;
     /** "fail" after a failed app-open load, "suc" once an ad is ready. */
     public String loadState = "none";
     public String status = "none";
-    /** State of the banner: "fail", "none" (closed or shown) or "suc" (ready). */
+    /** State of the banner and native ads: "fail", "none" (closed or shown) or "suc" (ready). */
     public String adState = "none";
     /** When the pending load was requested, -1 once its time has been logged. */
     public long loadStartTime = -1L;
@@ -28,6 +39,29 @@ public final class AppOpenManager implements LifecycleObserver {
     public long adTimestamp = -1L;
     /** Told when a banner closes. */
     public AdClosedListener closeListener;
+
+    /** Observes the process's start and stop (TaskRunnable3 kind 1) and loads the first ad. */
+    public AppOpenManager(Application application) {
+        this.application = application;
+        new Handler(Looper.getMainLooper()).post(new TaskRunnable3(this, 1));
+        fetchAd();
+    }
+
+    /** The app came to the foreground: an ad is loaded unless one is there or on its way. */
+    @Override
+    public void onStart(LifecycleOwner owner) {
+        fetchAd();
+    }
+
+    /** Loads an app-open ad, never for a user without ads. */
+    private void fetchAd() {
+        if (loadedAd != null || pendingLog || AppUtil.isRemoveAd(application)) {
+            return;
+        }
+        requestTime = System.currentTimeMillis();
+        pendingLog = true;
+        AppOpenAd.load(application, AD_UNIT_ID, new AdRequest.Builder().build(), new AppOpenLoadCallback2(this));
+    }
 
     /** Logs an event of the app-open ad. */
     public void report(String event) {

@@ -6,17 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.LauncherApplication;
+import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.wallpaperchange.views.WallpaperAdResultPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,35 +26,21 @@ import org.robolectric.RuntimeEnvironment;
 public class AdCallbacksTest {
 
     @Test
-    public void appOpenBannerAndNativeLoadsEndInNoAdThroughTheRegisteredCallbacks() {
-        Context context = RuntimeEnvironment.getApplication();
-        AdRequest request = new AdRequest.Builder().build();
-        AppOpenManager manager = new AppOpenManager();
-        manager.loadStartTime = System.currentTimeMillis();
-        manager.trackLoadTime = true;
-        manager.requestTime = System.currentTimeMillis();
-        manager.pendingLog = true;
-
-        AppOpenAd.load(context, "app-open", request, new AppOpenLoadCallback(manager));
-        AppOpenAd.load(context, "app-open", request, new AppOpenLoadCallback2(manager));
-        AdView banner = new AdView(context);
-        banner.setAdListener(new BannerAdListener(manager));
-        banner.loadAd(request);
-        AdHolder holder = new AdHolder();
-        new AdLoader.Builder(context, "native").forNativeAd(new NativeAdLoadListener(holder))
-                .withAdListener(new AdListener() {
-                }).build().loadAd(request);
+    public void appOpenBannerAndNativeAdsLoadAndEndInNoFill() {
+        LauncherApplication app = (LauncherApplication) RuntimeEnvironment.getApplication();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        // the one-tap wallpaper change shows the ad result page
+        app.sendBroadcast(new Intent("uri_change_wallpaper").setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("fail", manager.loadState);
-        assertEquals("fail", manager.status);
-        assertEquals("fail", manager.adState);
-        assertNull(manager.appOpenAd);
-        assertNull(manager.loadedAd);
-        // the failed loads' times were logged once and are no longer pending
-        assertFalse(manager.trackLoadTime);
-        assertFalse(manager.pendingLog);
-        assertTrue(holder.loadedAds.isEmpty());
+        AppOpenManager ads = app.appOpenManager;
+        assertEquals("fail", ads.status);
+        assertNull(ads.loadedAd);
+        assertFalse(ads.pendingLog);
+        WallpaperAdResultPage page = launcher.findViewById(R.id.adResultPageView);
+        AdView banner = (AdView) ((LinearLayout) page.findViewById(R.id.ad_result_page_container_layout)).getChildAt(0);
         assertEquals(0, banner.getChildCount());
+        assertTrue(page.nativeAds.loadedAds.isEmpty());
+        assertEquals("fail", ads.adState);
     }
 }

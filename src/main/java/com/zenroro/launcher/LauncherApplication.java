@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import java.io.File;
 
+import unnamed.AppOpenManager;
+
 /**
  * The launcher's process: keeps the application instance that the rest of the code reads.
  */
@@ -15,6 +17,8 @@ public class LauncherApplication extends Application {
     public static String SD_CARD_PATH;
     /** The app's own external files folder; themes and downloads live under it. */
     public static String ROOT_PATH;
+    /** The app-open ad, and the banner and native ads' state. */
+    public AppOpenManager appOpenManager;
 
     @Override
     public void onCreate() {
@@ -24,6 +28,7 @@ public class LauncherApplication extends Application {
         if (files != null) {
             ROOT_PATH = files.getPath();
         }
+        appOpenManager = new AppOpenManager(this);
     }
 
     /** The external storage root, found once and then kept in SD_CARD_PATH. */

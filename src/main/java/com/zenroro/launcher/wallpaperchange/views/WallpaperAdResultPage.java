@@ -8,7 +8,17 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.zenroro.launcher.LauncherApplication;
 import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.util.AppUtil;
+
+import unnamed.AdHolder;
+import unnamed.AppOpenManager;
+import unnamed.BannerAdListener;
+import unnamed.NativeAdLoadListener;
 
 /**
  * Lays out the ad result page by inflating include_ad_result_page into itself from both
@@ -16,6 +26,8 @@ import com.zenroro.launcher.heart.R;
  */
 public class WallpaperAdResultPage extends LinearLayout {
     public FrameLayout mTopLayout;
+    /** The native ads loaded for this page. */
+    public final AdHolder nativeAds = new AdHolder();
     public WallpaperAdResultPage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         addAdContainer();
@@ -35,6 +47,18 @@ public class WallpaperAdResultPage extends LinearLayout {
         ScrollView mScrollView = (ScrollView) parent.findViewById(R.id.ad_result_page_scrollView);
         mTopLayout = (FrameLayout) parent.findViewById(R.id.ad_result_page_top_layout);
         LinearLayout mADLayout = (LinearLayout) parent.findViewById(R.id.ad_result_page_container_layout);
+        // A banner in the ad layout and a native ad load here, except for a user without ads.
+        if (AppUtil.isRemoveAd(getContext())) {
+            return;
+        }
+        AppOpenManager ads = LauncherApplication.mInstance.appOpenManager;
+        AdRequest request = new AdRequest.Builder().build();
+        AdView banner = new AdView(getContext());
+        banner.setAdListener(new BannerAdListener(ads));
+        mADLayout.addView(banner);
+        banner.loadAd(request);
+        new AdLoader.Builder(getContext(), AppOpenManager.AD_UNIT_ID).forNativeAd(new NativeAdLoadListener(nativeAds))
+                .withAdListener(new BannerAdListener(ads)).build().loadAd(request);
     }
 
 }
