@@ -14,17 +14,20 @@ import java.util.ArrayList;
 
 /**
  * The rows of the store's theme list: each theme's name, its likes and the heart that likes it or
- * takes the like back (LikeButtonClickListener mode 0). likeNum and isLiked are the likes last read
- * for a tapped heart.
+ * takes the like back (LikeButtonClickListener mode 0); a tap on the row opens the theme. likeNum
+ * and isLiked are the likes last read for a tapped heart.
  */
 public final class NewThemeListAdapter extends BaseAdapter {
     public final Activity activity;
     public final ArrayList<ThemeData> themes;
     public int likeNum;
     public boolean isLiked;
+    /** Opens a tapped row's theme on its download screen (ClickActionListener kind 1). */
+    public final ActivityHolder owner = new ActivityHolder();
 
     public NewThemeListAdapter(Activity activity, ArrayList<ThemeData> themes) {
         this.activity = activity;
+        owner.activity = activity;
         this.themes = themes;
     }
 
@@ -53,6 +56,7 @@ public final class NewThemeListAdapter extends BaseAdapter {
         count.setText(String.valueOf(IconThemeManager.getThemeLikeNum(activity, theme.themeId, theme.likeNum)));
         heart.setImageResource(IconThemeManager.getThemeIsLike(activity, theme.themeId) ? R.drawable.ic_love_selected : R.drawable.ic_love);
         heart.setOnClickListener(new LikeButtonClickListener(this, theme, count, heart, 0));
+        view.setOnClickListener(new ClickActionListener(1, owner, theme));
         return view;
     }
 }

@@ -103,6 +103,47 @@ public class StoreTabsTest {
         assertFalse(com.welrovan.theme.IconThemeManager.getThemeIsLike(store, "Pink Heart"));
     }
 
+    /** A loopback server that answers path with body. */
+    private static HttpServer serve(String path, byte[] body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    @Test
+    public void aTappedStoreThemeOpensItsDownloadScreenWhichDownloadsAndUnpacksIt() throws Exception {
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("wallpaper.png"));
+        }
+        HttpServer server = serve("/sky.zip", zip.toByteArray());
+        try {
+            new File(Logger2.baseDir).mkdirs();
+            Files.write(new File(Logger2.baseDir, "theme_config.json").toPath(), ("{\"themes\":[{\"theme_name\":\"Sky\",\"theme_url\":\"http://127.0.0.1:"
+                    + server.getAddress().getPort() + "/sky.zip\"}]}").getBytes(StandardCharsets.UTF_8));
+            KKStoreTabHostActivity store = openStore();
+            android.widget.ListView themes = (android.widget.ListView) store.content.getChildAt(0);
+            themes.getAdapter().getView(0, null, themes).performClick();
+            com.welrovan.theme.store.ThemeDownloadActivity download = Robolectric.buildActivity(com.welrovan.theme.store.ThemeDownloadActivity.class,
+                    started(store, com.welrovan.theme.store.ThemeDownloadActivity.class)).setup().get();
+            download.downloadButton.performClick();
+            for (int i = 0; i < 200 && download.downloadButton.state != 2; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertEquals(download.getString(R.string.apply), download.downloadButton.getText().toString());
+            assertTrue(new File(Logger2.baseDir, "Sky/wallpaper.png").exists());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     @Test
     public void theWallpaperTabListsTheLatestWallpapersAndTheirCategoriesAndItsTitlesTurnThePages() throws Exception {
         WallpaperStoreFragment store = openWallpaperTab("http://127.0.0.1:1/rose.jpg");
@@ -132,15 +173,7 @@ public class StoreTabsTest {
     public void aTappedStoreWallpaperIsDownloadedWithItsProgressShownThenSet() throws Exception {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        byte[] picture = png.toByteArray();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/rose.jpg", exchange -> {
-            exchange.sendResponseHeaders(200, picture.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(picture);
-            }
-        });
-        server.start();
+        HttpServer server = serve("/rose.jpg", png.toByteArray());
         try {
             WallpaperStoreFragment store = openWallpaperTab("http://127.0.0.1:" + server.getAddress().getPort() + "/rose.jpg");
             GridView latest = (GridView) store.latestView.getChildAt(0);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.ListView;
 
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.ThemeDownloadActivity;
@@ -25,8 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import standin.billing.PlayBillingStandIn;
-import unnamed.ThemeItem;
+import unnamed.Logger2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrimeActivityTest {
@@ -70,12 +75,16 @@ public class PrimeActivityTest {
     }
 
     @Test
-    public void downloadOfAPrimeStoreThemeOpensThePaywallByItsAction() {
+    public void downloadOfAPrimeStoreThemeOpensThePaywallByItsAction() throws Exception {
         KKStoreTabHostActivity.isPurchased = false; // a purchase in an earlier test of this process sets it
-        ThemeItem theme = new ThemeItem();
-        theme.isPrime = true;
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ThemeDownloadActivity.class).putExtra("theme_data", theme);
-        ThemeDownloadActivity store = Robolectric.buildActivity(ThemeDownloadActivity.class, open).setup().get();
+        File config = new File(Logger2.baseDir, "theme_config.json");
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), "{\"themes\":[{\"theme_name\":\"Gold\",\"theme_prime\":true}]}".getBytes(StandardCharsets.UTF_8));
+        KKStoreTabHostActivity tab = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        ListView themes = (ListView) tab.content.getChildAt(0);
+        themes.getAdapter().getView(0, null, themes).performClick();
+        ThemeDownloadActivity store = Robolectric.buildActivity(ThemeDownloadActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        assertEquals("Gold", store.themeInfo.title);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         store.downloadButton.performClick();
 

@@ -23,8 +23,9 @@ public class ThemeConfigService {
 
     /**
      * The store's themes (the config's "themes", by "theme_name"), as its theme list shows them;
-     * none while no config has been saved. Each is a store theme (its source the first preview): its
-     * votes go by its name.
+     * none while no config has been saved. Each is an online store theme (its source the first
+     * preview, its archive "theme_url", prime when "theme_prime"): its folder, title and votes go by
+     * its name.
      */
     public static java.util.ArrayList<unnamed.ThemeData> getThemes() {
         java.util.ArrayList<unnamed.ThemeData> themes = new java.util.ArrayList<>();
@@ -35,7 +36,10 @@ public class ThemeConfigService {
                 org.json.JSONObject entry = list.getJSONObject(i);
                 unnamed.ThemeData theme = new unnamed.ThemeData();
                 theme.name = entry.optString("theme_name");
-                theme.themeId = theme.name;
+                theme.themeId = theme.title = theme.fileName = theme.name;
+                theme.isOnline = true;
+                theme.isPrime = entry.optBoolean("theme_prime");
+                theme.downloadUrl = entry.optString("theme_url");
                 org.json.JSONArray preview = entry.optJSONArray("theme_preview");
                 theme.sourceUrl = preview == null ? "" : preview.optString(0);
                 themes.add(theme);
