@@ -7,8 +7,10 @@ import android.view.View;
 import com.renmeria.RenmeRiaEdit;
 
 import com.zenroro.H5game.H5GameBrowser;
+import com.zenroro.kidzone.AppListView;
 import com.zenroro.kidzone.KidZoneActivity;
 import com.zenroro.kidzone.KidZoneService;
+import com.zenroro.launcher.setting.SettingsActivity;
 
 import java.util.ArrayList;
 
@@ -71,12 +73,18 @@ public class BorderSelectListener implements UnlockCallback, View.OnClickListene
     }
 
     /**
-     * Kind 16 (target: the kid zone): the unlock pattern was drawn for the menu's unlock entry, so
-     * the zone is left as when no pattern is saved: its service stopped, its timers dropped, the
-     * launcher told, the screen finished.
+     * Kind 3 (target: the kid zone's app grid): the unlock pattern was drawn for its settings cell,
+     * so the launcher settings open as when no pattern is saved. Kind 16 (target: the kid zone):
+     * the unlock pattern was drawn for the menu's unlock entry, so the zone is left as when no
+     * pattern is saved: its service stopped, its timers dropped, the launcher told, the screen
+     * finished.
      */
     @Override
     public void onConfirm() {
+        if (kind == 3) {
+            SettingsActivity.startLauncherSetting(((AppListView) target).context, "SETTINGS_FRAGMENT");
+            return;
+        }
         KidZoneActivity activity = (KidZoneActivity) this.target;
         KidZoneService.isRunning = false;
         Intent intent = new Intent(activity, KidZoneService.class);

@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.midelor.ToolbarActivity;
 import com.zenroro.kidzone.layout.KidTimerView;
+import com.zenroro.launcher.ChoseAppsActivity;
 import com.zenroro.launcher.LauncherApplication;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.SettingsActivity;
@@ -99,6 +100,13 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
         backgroundImageView = findViewById(R.id.backgroud_image);
         backgroundImageView.setOnClickListener(this);
         timeControllerLayout = findViewById(R.id.time_controller);
+        // No app is allowed yet: the app picker asks which ones the child may use.
+        if (getSharedPreferences("Kids_Zone", Context.MODE_MULTI_PROCESS).getString("key_applist_selected", "").isEmpty()) {
+            startActivityForResult(new Intent(this, ChoseAppsActivity.class)
+                    .putParcelableArrayListExtra("bound_selected_apps", new ArrayList<ComponentName>())
+                    .putExtra("bound_activity_title", getString(R.string.kidzone_title))
+                    .putExtra("bound_request_code", APP_PICKER_REQUEST_CODE), APP_PICKER_REQUEST_CODE);
+        }
         try {
             ViewConfiguration config = ViewConfiguration.get(this);
             // Clearing this hidden field makes hasPermanentMenuKey report false for this

@@ -83,6 +83,8 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
 
     /** Set by the settings pages that need the home screen rebuilt when the user comes back. */
     public static boolean mNeedRestart;
+    /** The hidden apps ("pref_hide_apps") that the home screen and the drawer were built without. */
+    private String mHiddenApps;
 
     /**
      * The key of the function last chosen in FunctionSelectActivity, to be placed at its
@@ -219,6 +221,16 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     protected void onResume() {
         super.onResume();
         getLiveEffectView().onResume();
+        // Back from the hidden apps: the home screen hidden for them shows again, and is made anew
+        // when apps were hidden or shown there.
+        if (com.zenroro.launcher.hideapp.HideAppsShowActivity.isHideAppsShow) {
+            com.zenroro.launcher.hideapp.HideAppsShowActivity.isHideAppsShow = false;
+            mDragLayer.setVisibility(View.VISIBLE);
+        }
+        if (!mHiddenApps.equals(PreferenceManager.getDefaultSharedPreferences(this).getString("pref_hide_apps", ""))) {
+            recreate();
+            return;
+        }
         // A settings page changed the grid or the icons' look: the home screen is made anew with it.
         if (mNeedRestart) {
             mNeedRestart = false;
@@ -275,6 +287,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         findViewById(R.id.settings_button).setOnClickListener(this::onClickSettingsButton);
         findViewById(R.id.search_bar).setOnClickListener(v -> startSearch(null, false, null, true));
 
+        mHiddenApps = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_hide_apps", "");
         mModel.initialize(this);
         mModel.startLoader();
         showDesktopGuideIfNeeded();
@@ -404,6 +417,8 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
 
     @Override
     public void bindAllApplications(ArrayList<AppInfo> apps) {
+        apps = new ArrayList<>(apps);
+        hideAndPfolderAppIfNeeds(this, apps);
         mAppsView.setApps(apps);
     }
 
@@ -616,6 +631,10 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // the unlock pattern of the hidden-apps gesture was drawn
+        if (requestCode == 1101 && resultCode == RESULT_OK) {
+            com.zenroro.launcher.hideapp.HideAppsShowActivity.startActivity(true, this);
+        }
         if (resultCode != RESULT_OK || data == null || mFocusStar == null
                 || (requestCode != REQUEST_ADD_APPS_TO_GALAXY && requestCode != REQUEST_ADD_APPS_TO_GALAXY_FOLDER)) {
             return;

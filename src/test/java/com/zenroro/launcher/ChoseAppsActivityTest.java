@@ -35,11 +35,11 @@ import unnamed.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChoseAppsActivityTest {
-    static final ComponentName ALPHA = new ComponentName("a.alpha", "a.alpha.Main");
-    static final ComponentName BETA = new ComponentName("b.beta", "b.beta.Main");
-    static final ComponentName CAMERA = new ComponentName("c.camera", "c.camera.Main");
+    public static final ComponentName ALPHA = new ComponentName("a.alpha", "a.alpha.Main");
+    public static final ComponentName BETA = new ComponentName("b.beta", "b.beta.Main");
+    public static final ComponentName CAMERA = new ComponentName("c.camera", "c.camera.Main");
 
-    static void installLaunchable(Context context, ComponentName cn, String label) {
+    public static void installLaunchable(Context context, ComponentName cn, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = cn.getPackageName();
         info.applicationInfo = new ApplicationInfo();
@@ -82,7 +82,7 @@ public class ChoseAppsActivityTest {
         throw new AssertionError(title);
     }
 
-    static void clickRow(ChoseAppsActivity activity, String title) {
+    public static void clickRow(ChoseAppsActivity activity, String title) {
         ListView list = activity.findViewById(R.id.appList);
         list.getAdapter().getView(rowOf(activity, title), null, list).performClick();
     }

@@ -12,12 +12,15 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.kidzone.KidZoneGuide;
 import com.zenroro.launcher.badge.NewBadgeDrawable;
 import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.hideapp.HideAppsShowActivity;
 import com.zenroro.launcher.util.AppUtil;
 
 import org.junit.Test;
@@ -25,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
@@ -55,9 +60,13 @@ public class ToolboxActivityTest {
 
     /** The toolbox, started from the launcher's toolbox entry, with its grid filled and laid out. */
     static ToolboxActivity openToolbox() throws InterruptedException {
-        Context context = RuntimeEnvironment.getApplication();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
+        return openToolbox(launcher);
+    }
+
+    static ToolboxActivity openToolbox(Launcher launcher) throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
         ShortcutInfo entry = putOnHomeScreen(launcher, "Toolbox", AppUtil.getIntentURI(context.getPackageName(), "toolbox"));
         BubbleTextView icon = (BubbleTextView) launcher.getWorkspace().getFirstMatch((info, v) -> info == entry);
         assertTrue(icon.getIcon() instanceof NewBadgeDrawable);
@@ -108,6 +117,66 @@ public class ToolboxActivityTest {
         tool(toolbox, R.string.tool_box_page_effect).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(toolbox).getResultCode());
         assertTrue(toolbox.isFinishing());
+    }
+
+    static boolean onHomeScreen(Launcher launcher, String title) {
+        return launcher.getWorkspace().getFirstMatch((info, v) -> info != null && title.contentEquals(info.title)) != null;
+    }
+
+    @Test
+    public void theHideAppsToolHidesTwoAppsFromTheHomeScreenAndTheDrawerAndShowsOneAgain() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ChoseAppsActivityTest.installLaunchable(context, ChoseAppsActivityTest.ALPHA, "Alpha");
+        ChoseAppsActivityTest.installLaunchable(context, ChoseAppsActivityTest.BETA, "Beta");
+        ChoseAppsActivityTest.installLaunchable(context, ChoseAppsActivityTest.CAMERA, "Camera");
+        PrefsHelper.getInstance(context).putBoolean("launcher_extra_pre_name", "show_prime_rate_flag", false);
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        idle();
+        assertTrue(onHomeScreen(home.get(), "Alpha"));
+        ToolboxActivity toolbox = openToolbox(home.get());
+        tool(toolbox, R.string.hide_apps).performClick();
+        ActivityController<HideAppsShowActivity> hidden = Robolectric.buildActivity(HideAppsShowActivity.class,
+                shadowOf(toolbox).getNextStartedActivity()).setup();
+        GridView grid = (GridView) ((ViewGroup) hidden.get().findViewById(android.R.id.content)).getChildAt(0);
+
+        // the add cell opens the picker; what is ticked there is hidden, what is unticked shows again
+        for (String[] change : new String[][] {{"Alpha", "Beta"}, {"Beta"}}) {
+            grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+            ShadowActivity.IntentForResult pick = shadowOf(hidden.get()).getNextStartedActivityForResult();
+            ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, pick.intent).setup().get();
+            for (String app : change) {
+                ChoseAppsActivityTest.clickRow(picker, app);
+            }
+            picker.findViewById(R.id.done).performClick();
+            hidden.pause();
+            shadowOf(hidden.get()).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            hidden.resume();
+            idle();
+        }
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        assertEquals("a.alpha", shadowOf(hidden.get()).getNextStartedActivity().getPackage());
+
+        // back on the home screen: Alpha is neither on it nor in the drawer, Beta is back in the drawer
+        home.pause().resume();
+        idle();
+        Launcher launcher = home.get();
+        idle();
+        assertFalse(onHomeScreen(launcher, "Alpha"));
+        assertTrue(onHomeScreen(launcher, "Camera"));
+        ArrayList<String> drawer = new ArrayList<>();
+        for (AppInfo app : launcher.mAppsView.mApps.getApps()) {
+            drawer.add(app.title.toString());
+        }
+        assertFalse(drawer.contains("Alpha"));
+        assertTrue(drawer.contains("Beta"));
+
+        // the hidden-apps gesture (two fingers up) covers the home screen while they show
+        pl.droidsonroids.gif.i.startGestureAction(10, launcher);
+        assertEquals(HideAppsShowActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.INVISIBLE, launcher.getDragLayer().getVisibility());
+        home.pause().resume();
+        assertEquals(View.VISIBLE, launcher.getDragLayer().getVisibility());
     }
 
     @Test

@@ -89,7 +89,7 @@ public class LockPatternView extends View {
         for (int cell = 0; cell < 9; cell++) {
             canvas.drawCircle(cellWidth * (cell % 3 + 0.5f), cellHeight * (cell / 3 + 0.5f), radius, paint);
         }
-        paint.setColor(displayMode == LockPatternView$DisplayMode.Wrong ? Color.RED : Color.WHITE);
+        paint.setColor(displayMode == LockPatternView$DisplayMode.Wrong ? Color.RED : Color.BLUE);
         paint.setStrokeWidth(radius);
         for (int i = 1; i < pattern.size(); i++) {
             int from = pattern.get(i - 1) - 1;

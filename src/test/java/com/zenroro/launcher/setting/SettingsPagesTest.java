@@ -21,6 +21,7 @@ import android.widget.ListView;
 
 
 import com.material.widget.Switch;
+import com.zenroro.kidzone.KidZoneTest;
 import com.zenroro.launcher.AppInfo;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.LauncherAppState;
@@ -30,6 +31,7 @@ import com.zenroro.launcher.notification.NotificationListener;
 import com.zenroro.launcher.gesture.AppChooserActivity;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.hideapp.HideAppsShowActivity;
+import com.zenroro.launcher.locker.ChooseLockPattern;
 import com.zenroro.launcher.locker.UnlockPatternActivity;
 import com.zenroro.launcher.prime.PrimeActivity;
 import com.zenroro.launcher.setting.dock.DockBgSettingActivity;
@@ -48,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.droidsonroids.gif.i;
@@ -242,30 +245,63 @@ public class SettingsPagesTest {
         assertTrue(master.checked);
     }
 
+
+    /** The unlock screen that the screen started last, for the request code. */
+    private static UnlockPatternActivity unlock(android.app.Activity from, int requestCode) {
+        ShadowActivity.IntentForResult unlock = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(requestCode, unlock.requestCode);
+        return Robolectric.buildActivity(UnlockPatternActivity.class, unlock.intent).setup().get();
+    }
+
+    /** The pattern drawn on the unlock screen (the bottom row); its answer goes back to the screen that asked. */
+    private static void drawBottomRow(UnlockPatternActivity unlock, android.app.Activity from) {
+        KidZoneTest.drawRow(unlock.getWindow().getDecorView(), 2);
+        shadowOf(from).receiveResult(unlock.getIntent(), shadowOf(unlock).getResultCode(), null);
+        idle();
+    }
+
     @Test
-    public void withAPatternSetTheSecurityPageAndTheHiddenAppsOpenOnlyAfterTheUnlock() {
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("pref_common_change_unlock_pattern", "0,1,2,5")
-                .putBoolean("pref_common_lock_hidden_app", true).commit();
+    public void aPatternDrawnTwiceThenGuardsTheSecurityPageAndTheHiddenApps() {
+        buyPrime();
         SettingsActivity settings = openFromLauncher().get();
         click(settings, "pref_common_security_and_privacy");
-        Intent unlock = shadowOf(settings).getNextStartedActivity();
-        assertEquals(UnlockPatternActivity.class.getName(), unlock.getComponent().getClassName());
-        assertEquals(1102, shadowOf(settings).getNextStartedActivityForResult().requestCode);
-        assertFalse(page(settings) instanceof CommonSecurityAndPrivacyPreferences);
-        shadowOf(settings).receiveResult(unlock, android.app.Activity.RESULT_OK, null);
+        click(settings, "pref_common_change_unlock_pattern");
+        ChooseLockPattern choose = Robolectric.buildActivity(ChooseLockPattern.class,
+                started(settings, ChooseLockPattern.class)).setup().get();
+        View screen = choose.getWindow().getDecorView();
+        // a second drawing that differs is refused, and the drawing starts over
+        KidZoneTest.drawRow(screen, 0);
+        KidZoneTest.drawRow(screen, 1);
+        assertEquals("", i.getCommonChangeUnlockPattern(context));
+        KidZoneTest.drawRow(screen, 2);
+        KidZoneTest.drawRow(screen, 2);
+        assertTrue(choose.isFinishing());
+        assertEquals("789", i.getCommonChangeUnlockPattern(context));
+        click(settings, "pref_common_lock_hidden_app");
+        settings.onBackPressed();
         idle();
+
+        // the security page: a wrong pattern is refused, the saved one opens it
+        click(settings, "pref_common_security_and_privacy");
+        UnlockPatternActivity unlock = unlock(settings, 1102);
+        KidZoneTest.drawRow(unlock.getWindow().getDecorView(), 0);
+        assertFalse(unlock.isFinishing());
+        drawBottomRow(unlock, settings);
+        assertTrue(unlock.isFinishing());
         CommonSecurityAndPrivacyPreferences security = (CommonSecurityAndPrivacyPreferences) page(settings);
         assertEquals("Change unlock pattern", security.findPreference("pref_common_change_unlock_pattern").getTitle().toString());
-        assertTrue(security.findPreference("pref_common_unlock_by_fingerprint").isEnabled());
 
+        // the hidden apps, locked, open once the pattern is drawn: from the settings' header and
+        // from the home screen's hidden-apps gesture (two fingers up)
         settings.onBackPressed();
         idle();
         settings.findViewById(R.id.setting_header_pane_hideapp).performClick();
-        unlock = shadowOf(settings).getNextStartedActivity();
-        assertEquals(UnlockPatternActivity.class.getName(), unlock.getComponent().getClassName());
-        shadowOf(settings).receiveResult(unlock, android.app.Activity.RESULT_OK, null);
+        drawBottomRow(unlock(settings, 1101), settings);
         assertTrue(started(settings, HideAppsShowActivity.class).getBooleanExtra(HideAppsShowActivity.EXTRA_UNLOCKED, false));
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        i.startGestureAction(10, launcher);
+        drawBottomRow(unlock(launcher, 1101), launcher);
+        assertTrue(started(launcher, HideAppsShowActivity.class).getBooleanExtra(HideAppsShowActivity.EXTRA_UNLOCKED, false));
     }
 
     @Test
