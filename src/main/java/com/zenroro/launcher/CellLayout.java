@@ -20,6 +20,8 @@ public class CellLayout extends ViewGroup implements ShortcutAndWidgetContainer 
     private int mFixedCellHeight = -1;
     private boolean mInvertIfRtl;
     private View.OnTouchListener mInterceptTouchListener;
+    /** A workspace page's drop preview: grown under an icon that a drop would make a folder with. */
+    public com.zenroro.launcher.folder.PreviewBackground mFolderCreationPreview;
 
     public CellLayout(Context context) {
         this(context, null);
@@ -143,6 +145,15 @@ public class CellLayout extends ViewGroup implements ShortcutAndWidgetContainer 
         int cellX = mCellWidth == 0 ? 0 : (x - getPaddingLeft()) / mCellWidth;
         int cellY = mCellHeight == 0 ? 0 : (y - getPaddingTop()) / mCellHeight;
         return new int[]{Math.max(0, Math.min(mCountX - 1, cellX)), Math.max(0, Math.min(mCountY - 1, cellY))};
+    }
+
+    /** The drop preview, while grown, under the page's items. */
+    @Override
+    protected void dispatchDraw(android.graphics.Canvas canvas) {
+        if (mFolderCreationPreview != null && mFolderCreationPreview.mScale > 1f) {
+            mFolderCreationPreview.drawBackground(canvas);
+        }
+        super.dispatchDraw(canvas);
     }
 
     @Override

@@ -15,6 +15,9 @@ public interface DropTarget {
         public boolean deferDragViewCleanupPostAnimation = true;
         /** Where the drag came from. */
         public DragSource dragSource;
+        /** The dragged item's view; it is taken off its parent when a target takes the drop. */
+        public android.view.View originalView;
+        /** The point of the drag, relative to the target that it is over. */
         public int x = -1;
         public int y = -1;
     }

@@ -278,6 +278,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         mStarController = new StarDragController(this);
         mDragLayer.addTouchController(mStarController);
         mWorkspace = findViewById(R.id.workspace);
+        mDragController.addDropTarget(mWorkspace);
         mWorkspace.setAccessibilityDelegate(new LauncherAccessibilityDelegate2(1));
         mAppsView = findViewById(R.id.apps_view);
         mOverviewPanel = findViewById(R.id.overview_panel);
@@ -362,13 +363,21 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         }
     }
 
-    @Override
-    public void onBackPressed() {
+    /** The folder open over the home screen, or null. */
+    public Folder getOpenFolder() {
         for (int i = mDragLayer.getChildCount() - 1; i >= 0; i--) {
             if (mDragLayer.getChildAt(i) instanceof Folder) {
-                ((Folder) mDragLayer.getChildAt(i)).close(true);
-                return;
+                return (Folder) mDragLayer.getChildAt(i);
             }
+        }
+        return null;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getOpenFolder() != null) {
+            getOpenFolder().close(true);
+            return;
         }
         if (mState != State.WORKSPACE) {
             showWorkspace(true);
@@ -635,6 +644,10 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         if (requestCode == 1101 && resultCode == RESULT_OK) {
             com.zenroro.launcher.hideapp.HideAppsShowActivity.startActivity(true, this);
         }
+        if (requestCode == com.zenroro.launcher.folder.AppsSelectActivity.REQUEST_SELECT_APPS && getOpenFolder() != null) {
+            getOpenFolder().bindAfterSave();
+            return;
+        }
         if (resultCode != RESULT_OK || data == null || mFocusStar == null
                 || (requestCode != REQUEST_ADD_APPS_TO_GALAXY && requestCode != REQUEST_ADD_APPS_TO_GALAXY_FOLDER)) {
             return;
@@ -686,15 +699,17 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     private void addFolderToGalaxy(GalaxyPage page, ArrayList<android.content.ComponentName> chosen) {
         final FolderInfo folder = new FolderInfo();
         folder.title = "";
-        putOnStar(page, mFocusStar, folder, FolderIcon.fromXml(R.layout.folder_icon, this, mWorkspace, folder));
+        final FolderIcon icon = FolderIcon.fromXml(R.layout.folder_icon, this, mWorkspace, folder);
+        putOnStar(page, mFocusStar, folder, icon);
         // The folder has its id once the worker has saved it; its apps are saved in it after that,
-        // and the model puts them in its contents.
+        // and the model puts them in its contents, which the folder then shows.
         LauncherModel.sWorker.post(() -> {
             for (int i = 0; i < chosen.size(); i++) {
                 ShortcutInfo app = new ShortcutInfo(findApp(chosen.get(i)));
                 app.rank = i;
                 mModelWriter.addOrMoveItemInDatabase(app, folder.id, 0, i, 0);
             }
+            icon.mFolder.bindAfterSave();
         });
     }
 

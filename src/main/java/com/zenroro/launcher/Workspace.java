@@ -11,9 +11,10 @@ import com.zenroro.launcher.galaxy.GalaxyPage;
 
 /**
  * The home screen's pages (CellLayouts) side by side; a horizontal swipe moves to the next or
- * previous page.
+ * previous page. A dragged item dropped on it takes the free cell under the finger on the current
+ * page; dropped on an app's icon, the two make a folder there.
  */
-public class Workspace extends PagedView {
+public class Workspace extends PagedView implements DropTarget {
     /** The home screen's swipe gestures are on. */
     public static boolean mSwipeGestureOn;
     /** Finds a view on the workspace by its item. */
@@ -102,6 +103,7 @@ public class Workspace extends PagedView {
             GalaxyPage galaxy = new GalaxyPage(getContext(), null);
             galaxy.initPage(getChildCount());
             page.addView(galaxy, 0, new CellLayout.LayoutParams(0, 0, page.getCountX(), page.getCountY()));
+            page.mFolderCreationPreview = new com.zenroro.launcher.folder.PreviewBackground(page);
             addView(page);
         }
         return (CellLayout) getChildAt(index);
@@ -126,6 +128,107 @@ public class Workspace extends PagedView {
             }
         }
         return null;
+    }
+
+    // ---- Drops ----
+
+    /** The icon that a drop would make a folder with: its page's preview is grown under it. */
+    private View mFolderCreationTarget;
+
+    private CellLayout getCurrentCellLayout() {
+        return (CellLayout) getChildAt(getCurrentPage());
+    }
+
+    /** The cell of the current page under the drag, and the view that covers it (or null). */
+    private View itemUnder(DragObject d, int[] cell) {
+        CellLayout page = getCurrentCellLayout();
+        int[] under = page.pointToCell(d.x + getScrollX() - page.getLeft(), d.y - page.getTop());
+        System.arraycopy(under, 0, cell, 0, 2);
+        return page.getChildAt(under[0], under[1]);
+    }
+
+    /** An app dropped on another app's icon makes a folder with it. */
+    private static boolean makesFolder(DragObject d, View occupant) {
+        return occupant != null && occupant != d.originalView && occupant.getTag() instanceof ShortcutInfo
+                && d.dragInfo instanceof ShortcutInfo;
+    }
+
+    @Override
+    public boolean isDropEnabled() {
+        return getCurrentCellLayout() != null;
+    }
+
+    /** A free cell, the item's own, or an app's icon. */
+    @Override
+    public boolean acceptDrop(DragObject d) {
+        View occupant = itemUnder(d, new int[2]);
+        return occupant == null || occupant == d.originalView || makesFolder(d, occupant);
+    }
+
+    @Override
+    public void onDragEnter(DragObject d) {
+    }
+
+    @Override
+    public void onDragOver(DragObject d) {
+        View occupant = itemUnder(d, new int[2]);
+        showFolderCreation(makesFolder(d, occupant) ? occupant : null);
+    }
+
+    @Override
+    public void onDragExit(DragObject d) {
+        showFolderCreation(null);
+    }
+
+    /** The current page's folder preview grows under the icon, or goes back to rest without one. */
+    private void showFolderCreation(View icon) {
+        if (icon == mFolderCreationTarget) {
+            return;
+        }
+        mFolderCreationTarget = icon;
+        com.zenroro.launcher.folder.PreviewBackground preview = getCurrentCellLayout().mFolderCreationPreview;
+        if (icon != null) {
+            preview.setBounds(icon.getLeft(), icon.getTop() + icon.getPaddingTop(), icon.getWidth(),
+                    Launcher.getLauncher(getContext()).getDeviceProfile().iconSizePx);
+            preview.animateToAccept();
+        } else {
+            preview.animateToRest();
+        }
+    }
+
+    @Override
+    public void onDrop(DragObject d) {
+        int[] cell = new int[2];
+        View occupant = itemUnder(d, cell);
+        showFolderCreation(null);
+        Launcher launcher = Launcher.getLauncher(getContext());
+        if (!makesFolder(d, occupant)) {
+            launcher.getModelWriter().addOrMoveItemInDatabase(d.dragInfo, ItemInfo.CONTAINER_DESKTOP,
+                    getCurrentPage(), cell[0], cell[1]);
+            addInScreenFromBind(d.originalView, d.dragInfo);
+            return;
+        }
+        // The folder takes the icon's cell; the two apps are saved in it once it has its id.
+        ShortcutInfo target = (ShortcutInfo) occupant.getTag();
+        FolderInfo folder = new FolderInfo();
+        folder.title = "";
+        launcher.getModelWriter().addOrMoveItemInDatabase(folder, ItemInfo.CONTAINER_DESKTOP, target.screenId,
+                target.cellX, target.cellY);
+        getCurrentCellLayout().removeView(occupant);
+        com.zenroro.launcher.folder.FolderIcon icon = com.zenroro.launcher.folder.FolderIcon.fromXml(
+                com.zenroro.launcher.heart.R.layout.folder_icon, launcher, this, folder);
+        addInScreenFromBind(icon, folder);
+        icon.mFolder.addItem(target, 0);
+        icon.mFolder.addItem((ShortcutInfo) d.dragInfo, 1);
+    }
+
+    @Override
+    public void prepareAccessibilityDrop() {
+    }
+
+    @Override
+    public void getHitRectRelativeToDragLayer(android.graphics.Rect outRect) {
+        getHitRect(outRect);
     }
 
     public void moveToDefaultScreen(boolean animate) {

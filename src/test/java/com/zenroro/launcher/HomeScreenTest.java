@@ -104,7 +104,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void aDroppedIconTakesAFreeCellAndGoesBackFromATakenOne() {
+    public void aDroppedIconTakesAFreeCell() {
         Launcher launcher = startWithApps("Mail", "Maps");
         BubbleTextView mail = iconOf(launcher, "Mail");
         ItemInfo item = (ItemInfo) mail.getTag();
@@ -113,10 +113,6 @@ public class HomeScreenTest {
         assertEquals(4, item.cellY);
         assertEquals(3, ((CellLayout.LayoutParams) mail.getLayoutParams()).cellX);
         assertEquals(View.VISIBLE, mail.getVisibility());
-
-        dragTo(launcher, mail, 2, 0);
-        assertEquals(3, item.cellX);
-        assertEquals(4, ((CellLayout.LayoutParams) mail.getLayoutParams()).cellY);
         assertTrue(!launcher.getDragController().isDragging());
     }
 

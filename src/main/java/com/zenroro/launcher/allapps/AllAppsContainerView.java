@@ -19,7 +19,13 @@ import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.views.RulerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Set;
+
+import unnamed.ClickDispatcher;
+import unnamed.LetterIndexer;
+import unnamed.TaskRunnable3;
 
 /**
  * The app drawer.
@@ -27,6 +33,10 @@ import java.util.Set;
 public class AllAppsContainerView extends FrameLayout implements View.OnClickListener, View.OnLongClickListener {
     /** The drawer is in select mode: its icons show select marks. */
     public boolean mIsSelectMode;
+    /** The apps selected in select mode; their icons show the selected mark. */
+    public final HashSet<ComponentName> mSelectedApps = new HashSet<>();
+    /** Shown in select mode: leaves it. */
+    private View mSelectDone;
     /** The drawer pages sideways (horizontal style) instead of scrolling down. */
     public static boolean mIsHorizontalDrawer;
     /** The drawer's apps. */
@@ -56,6 +66,9 @@ public class AllAppsContainerView extends FrameLayout implements View.OnClickLis
         mLoadingIndicator.setImageDrawable(indicator);
         mLoadingIndicator.setVisibility(View.VISIBLE);
         indicator.start();
+        mSelectDone = findViewById(R.id.apps_select_done);
+        mSelectDone.setOnClickListener(new ClickDispatcher(this, 1));
+        post(new TaskRunnable3(this, 2));
     }
 
     /** The installed apps are loaded: the drawer pages through them and the loading bars stop. */
@@ -66,17 +79,34 @@ public class AllAppsContainerView extends FrameLayout implements View.OnClickLis
         mLoadingIndicator.setVisibility(View.GONE);
     }
 
-    /** A tap on the drawer's done button leaves select mode. */
+    /** A tap on the drawer's done button leaves select mode: the selection is cleared, the marks go. */
     public static void onViewClicked(AllAppsContainerView view) {
         view.mIsSelectMode = false;
+        view.mSelectedApps.clear();
+        view.mSelectDone.setVisibility(View.GONE);
+        showSelection(view, view.mSelectedApps);
     }
 
     /** A long press on an entry of the drawer puts the drawer in select mode. */
     @Override
     public boolean onLongClick(View v) {
         mIsSelectMode = true;
-        invalidate();
+        mSelectDone.setVisibility(View.VISIBLE);
+        showSelection(this, mSelectedApps);
         return true;
+    }
+
+    /** Each icon shows whether its app is selected, and is drawn again with its mark. */
+    private static void showSelection(ViewGroup parent, Set<ComponentName> selected) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (child.getTag() instanceof ItemInfo) {
+                child.setSelected(selected.contains(((ItemInfo) child.getTag()).getTargetComponent()));
+                child.invalidate();
+            } else if (child instanceof ViewGroup) {
+                showSelection((ViewGroup) child, selected);
+            }
+        }
     }
 
     /** The drawer's letter ruler, or null when the drawer shows none. */
@@ -113,11 +143,40 @@ public class AllAppsContainerView extends FrameLayout implements View.OnClickLis
         onViewClicked(view);
     }
 
-    /** A tap on an entry of the drawer starts its app. */
+    /** A tap on an entry of the drawer starts its app; in select mode it selects or unselects the app. */
     @Override
     public void onClick(View v) {
-        if (v.getTag() instanceof ItemInfo) {
+        if (!(v.getTag() instanceof ItemInfo)) {
+            return;
+        }
+        ComponentName app = ((ItemInfo) v.getTag()).getTargetComponent();
+        if (!mIsSelectMode) {
             Launcher.getLauncher(getContext()).startAppShortcutOrInfoActivity(v);
+        } else if (!mSelectedApps.remove(app)) {
+            mSelectedApps.add(app);
+        }
+        v.setSelected(mSelectedApps.contains(app));
+    }
+
+    /**
+     * A letter touched on the ruler (null: let go): the drawer pages to the first app of the letter,
+     * in the order of its pages, and shows the letter big meanwhile.
+     */
+    public void onRulerLetter(String letter) {
+        if (mRulerToastView != null) {
+            mRulerToastView.setText(letter);
+            mRulerToastView.setVisibility(letter == null ? View.GONE : View.VISIBLE);
+        }
+        if (letter == null) {
+            return;
+        }
+        ArrayList<AppInfo> apps = new ArrayList<>(mApps.getApps());
+        Collections.sort(apps, new AppInfoComparator(getContext()).getAppNameComparator());
+        for (int i = 0; i < apps.size(); i++) {
+            if (RulerView.indexOf(LetterIndexer.getInstance().getIndexLetter(apps.get(i).title)) == RulerView.indexOf(letter)) {
+                mAppsCustomizePagedView.jumpToPositionForLetterInApps(mApps.getPredictedApps().size() + i);
+                return;
+            }
         }
     }
 

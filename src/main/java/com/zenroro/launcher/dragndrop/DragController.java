@@ -4,18 +4,22 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.zenroro.launcher.CellLayout;
+import com.zenroro.launcher.DragSource;
 import com.zenroro.launcher.DropTarget;
 import com.zenroro.launcher.ItemInfo;
 import com.zenroro.launcher.Launcher;
-import com.zenroro.launcher.Workspace;
 
 /**
- * Drags a workspace item: a picture of it follows the finger, and on release the item moves to
- * the free cell under the finger on the current page, or goes back where it was.
+ * Drags an item of the workspace or of an open folder: a picture of it follows the finger, the
+ * registered drop target under the finger (the open folder, a folder icon, else the workspace) is
+ * told as the drag enters, moves over and leaves it, and on release takes the item if it accepts
+ * it; else the item goes back where it was. The view that the drag came from (a folder) is told
+ * how it ended.
  */
 public class DragController {
     /** Told when a drag starts and ends. */
@@ -30,6 +34,9 @@ public class DragController {
     private ImageView mDragView;
     private float mTouchOffsetX;
     private float mTouchOffsetY;
+    private DropTarget.DragObject mDragObject;
+    /** The drop target under the finger. */
+    private DropTarget mLastTarget;
 
     private final java.util.ArrayList<DropTarget> mDropTargets = new java.util.ArrayList<>();
 
@@ -50,7 +57,7 @@ public class DragController {
         return mDragSource != null;
     }
 
-    /** Starts dragging the view of a workspace item; false when it has no item or a drag runs. */
+    /** Starts dragging the view of an item; false when it has no item or a drag runs. */
     public boolean startDrag(View v) {
         if (isDragging() || !(v.getTag() instanceof ItemInfo) || v.getWidth() == 0) {
             return false;
@@ -71,6 +78,15 @@ public class DragController {
         mTouchOffsetY = v.getHeight() / 2f;
         mDragSource = v;
         v.setVisibility(View.INVISIBLE);
+        mDragObject = new DropTarget.DragObject();
+        mDragObject.dragInfo = (ItemInfo) v.getTag();
+        mDragObject.originalView = v;
+        for (ViewParent p = v.getParent(); p != null && mDragObject.dragSource == null; p = p.getParent()) {
+            if (p instanceof DragSource) {
+                mDragObject.dragSource = (DragSource) p;
+            }
+        }
+        updateTarget(mDragView.getX() + mTouchOffsetX, mDragView.getY() + mTouchOffsetY);
         return true;
     }
 
@@ -79,41 +95,74 @@ public class DragController {
             case MotionEvent.ACTION_MOVE:
                 mDragView.setX(ev.getX() - mTouchOffsetX);
                 mDragView.setY(ev.getY() - mTouchOffsetY);
+                updateTarget(ev.getX(), ev.getY());
                 break;
             case MotionEvent.ACTION_UP:
                 drop(ev.getX(), ev.getY());
                 break;
             case MotionEvent.ACTION_CANCEL:
+                if (mLastTarget != null) {
+                    mLastTarget.onDragExit(mDragObject);
+                }
                 endDrag();
                 break;
         }
         return true;
     }
 
-    private void drop(float x, float y) {
-        Workspace workspace = mLauncher.getWorkspace();
-        CellLayout page = (CellLayout) workspace.getChildAt(workspace.getCurrentPage());
-        ItemInfo info = (ItemInfo) mDragSource.getTag();
-        if (page != null) {
-            int[] layerPos = new int[2];
-            int[] pagePos = new int[2];
-            mLauncher.getDragLayer().getLocationInWindow(layerPos);
-            page.getLocationInWindow(pagePos);
-            int[] cell = page.pointToCell((int) (x + layerPos[0] - pagePos[0]), (int) (y + layerPos[1] - pagePos[1]));
-            View occupant = page.getChildAt(cell[0], cell[1]);
-            DropTarget.DragObject dragObject = new DropTarget.DragObject();
-            dragObject.dragInfo = info;
-            if (mDropTargets.contains(occupant) && occupant != mDragSource
-                    && ((DropTarget) occupant).acceptDrop(dragObject)) {
-                // Dropped on a folder: the item goes into it.
-                ((android.view.ViewGroup) mDragSource.getParent()).removeView(mDragSource);
-                ((DropTarget) occupant).onDrop(dragObject);
-            } else if (occupant == null || occupant == mDragSource) {
-                ((android.view.ViewGroup) mDragSource.getParent()).removeView(mDragSource);
-                mLauncher.getModelWriter().addOrMoveItemInDatabase(info, ItemInfo.CONTAINER_DESKTOP,
-                        workspace.getCurrentPage(), cell[0], cell[1]);
-                workspace.addInScreenFromBind(mDragSource, info);
+    /** Tells the targets that the drag left, entered and moves over them. */
+    private DropTarget updateTarget(float x, float y) {
+        DropTarget target = findDropTarget(x, y);
+        if (target != mLastTarget) {
+            if (mLastTarget != null) {
+                mLastTarget.onDragExit(mDragObject);
             }
+            if (target != null) {
+                target.onDragEnter(mDragObject);
+            }
+            mLastTarget = target;
+        }
+        if (target != null) {
+            target.onDragOver(mDragObject);
+        }
+        return target;
+    }
+
+    /** The last registered target shown under the point; the drag's point is made relative to it. */
+    private DropTarget findDropTarget(float x, float y) {
+        int[] layerPos = new int[2];
+        int[] pos = new int[2];
+        mLauncher.getDragLayer().getLocationInWindow(layerPos);
+        for (int i = mDropTargets.size() - 1; i >= 0; i--) {
+            DropTarget target = mDropTargets.get(i);
+            View view = (View) target;
+            view.getLocationInWindow(pos);
+            float left = x + layerPos[0] - pos[0];
+            float top = y + layerPos[1] - pos[1];
+            if (view.isShown() && target.isDropEnabled() && left >= 0 && top >= 0
+                    && left < view.getWidth() && top < view.getHeight()) {
+                mDragObject.x = (int) left;
+                mDragObject.y = (int) top;
+                return target;
+            }
+        }
+        return null;
+    }
+
+    private void drop(float x, float y) {
+        DropTarget target = updateTarget(x, y);
+        boolean success = target != null && target.acceptDrop(mDragObject);
+        if (success) {
+            if (mDragSource.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mDragSource.getParent()).removeView(mDragSource);
+            }
+            target.onDrop(mDragObject);
+        } else if (target != null) {
+            target.onDragExit(mDragObject);
+        }
+        mLastTarget = null;
+        if (mDragObject.dragSource != null) {
+            mDragObject.dragSource.onDropCompleted((View) target, mDragObject, false, success);
         }
         endDrag();
     }
@@ -127,5 +176,6 @@ public class DragController {
             mDragSource.setVisibility(View.VISIBLE);
             mDragSource = null;
         }
+        mDragObject = null;
     }
 }

@@ -1,7 +1,5 @@
 package com.zenroro.launcher.folder;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -28,6 +26,8 @@ import java.util.ArrayList;
  */
 public class AppsSelectActivity extends Activity implements View.OnClickListener {
     public static final String EXTRA_FOLDER_ID = "folder_id";
+    /** The open folder's request: the launcher shows the folder's apps again on the result. */
+    public static final int REQUEST_SELECT_APPS = 35;
 
     /** The colour of the picker's buttons and of its page indicator's active dot. */
     public static int sButtonTextColor = Color.WHITE;
@@ -75,15 +75,7 @@ public class AppsSelectActivity extends Activity implements View.OnClickListener
                     ObjectAnimator.ofFloat(mRoot, View.SCALE_Y, 1f, 0.4f),
                     ObjectAnimator.ofFloat(mRoot, View.ALPHA, 1f, 0f));
             hide.setDuration(200);
-            hide.addListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    // The selection is applied before finish so it is not lost when the activity
-                    // closes.
-                    applySelection(AppsSelectActivity.this);
-                    finish();
-                }
-            });
+            hide.addListener(new Folder$25(this, 1));
             hide.start();
         } else {
             finish();

@@ -102,6 +102,9 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
         mFolderName.setCustomSelectionActionModeCallback(new Folder$1());
         mFolderName.setSelectAllOnFocus(true);
         setOnKeyListener(new Folder$17(this, mFolderName));
+        findViewById(R.id.folder_add_apps).setOnClickListener(v -> mLauncher.startActivityForResult(
+                new android.content.Intent(mLauncher, AppsSelectActivity.class)
+                        .putExtra(AppsSelectActivity.EXTRA_FOLDER_ID, mInfo.id), AppsSelectActivity.REQUEST_SELECT_APPS));
     }
 
     /** Shows the folder's name and items, in rank order. */
@@ -111,6 +114,12 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
         mContent.bindItems(info.contents);
         mFolderName.setText(info.title);
         mFolderName.setHint(R.string.folder_hint_text);
+        mFolderIcon.invalidate();
+    }
+
+    /** Shows the folder's items again once the worker has saved the changes asked for so far. */
+    public void bindAfterSave() {
+        com.zenroro.launcher.LauncherModel.sWorker.post(() -> mLauncher.runOnUiThread(() -> bind(mInfo)));
     }
 
     // ---- Open and close ----
@@ -130,6 +139,7 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
             dragLayer.addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         }
+        mDragController.addDropTarget(this);
         measureStartValues(dragLayer);
         ValueAnimator grow = ValueAnimator.ofFloat(0f, 1f);
         grow.addUpdateListener(new Folder$22(this, 0));
@@ -201,6 +211,7 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
         if (folder.getParent() != null) {
             ((android.view.ViewGroup) folder.getParent()).removeView(folder);
         }
+        folder.mDragController.removeDropTarget(folder);
         folder.mState = STATE_SMALL;
         folder.mIsExternalDrag = false;
         folder.mFolderIcon.setVisibility(View.VISIBLE);
@@ -264,11 +275,12 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
         new Folder$3(this, 1).run();
     }
 
-    /** Adds the item at the rank, saved in the folder. */
+    /** Adds the item at the rank, saved in the folder once the folder itself is saved (a new one gets its id then). */
     public void addItem(ShortcutInfo item, int rank) {
         View view = mContent.createAndAddViewForRank(item, rank);
         mInfo.contents.add(item);
-        mLauncher.getModelWriter().addOrMoveItemInDatabase(item, mInfo.id, 0, item.cellX, item.cellY);
+        com.zenroro.launcher.LauncherModel.sWorker.post(() ->
+                mLauncher.getModelWriter().addOrMoveItemInDatabase(item, mInfo.id, 0, item.cellX, item.cellY));
         view.setVisibility(View.VISIBLE);
         mFolderIcon.getPreviewItemManager().recomputePreviewDrawingParamsFocuse();
     }
@@ -283,10 +295,11 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
         return d.dragInfo instanceof ShortcutInfo || d.dragInfo instanceof AppInfo;
     }
 
+    /** The empty cell is the dragged item's own, or after the last item for an item from elsewhere. */
     @Override
     public void onDragEnter(DragObject d) {
         mOnExitAlarm.cancelAlarm();
-        mEmptyCellRank = mContent.getItemCount();
+        mEmptyCellRank = mIsExternalDrag || d.dragSource != this ? mContent.getItemCount() : d.dragInfo.rank;
         mTargetRank = mEmptyCellRank;
     }
 
@@ -318,8 +331,17 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
         close(true);
     }
 
+    /** An item from elsewhere goes in at the empty cell; one of its own keeps the place it moved to, saved. */
     @Override
     public void onDrop(DragObject d) {
+        mReorderAlarm.cancelAlarm();
+        if (d.dragSource == this) {
+            bind(mInfo);
+            for (ShortcutInfo info : mInfo.contents) {
+                mLauncher.getModelWriter().addOrMoveItemInDatabase(info, mInfo.id, 0, info.cellX, info.cellY);
+            }
+            return;
+        }
         ShortcutInfo item = d.dragInfo instanceof AppInfo ? new ShortcutInfo((AppInfo) d.dragInfo)
                 : (ShortcutInfo) d.dragInfo;
         addItem(item, mEmptyCellRank);
@@ -357,14 +379,18 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
         return 1f;
     }
 
-    /** An item dragged out and dropped elsewhere leaves the folder. */
+    /**
+     * An item dragged out and dropped elsewhere leaves the folder; a closed folder left with one
+     * item gives way to it (an open one does as it closes).
+     */
     @Override
     public void onDropCompleted(View target, DragObject d, boolean isFlingToDelete, boolean success) {
-        if (success && target != this && d.dragInfo instanceof ShortcutInfo) {
+        if (success && target != this && target != mFolderIcon && d.dragInfo instanceof ShortcutInfo) {
             mInfo.contents.remove(d.dragInfo);
             mContent.bindItems(mInfo.contents);
-            if (!isOpen()) {
-                new Folder$4(this, 0).run();
+            mFolderIcon.invalidate();
+            if (!isOpen() && mContent.getItemCount() <= 1) {
+                replaceFolderWithFinalItem();
             }
         }
     }

@@ -12,8 +12,6 @@ import com.zenroro.launcher.FolderInfo;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.heart.R;
 
-import pl.droidsonroids.gif.i;
-
 /**
  * The icon of a folder on the workspace, showing previews of its first items. A tap opens the
  * folder; an app dropped on it goes into the folder.
@@ -26,8 +24,11 @@ public class FolderIcon extends FrameLayout implements DropTarget, View.OnClickL
     public boolean mRoundCorner;
     /** The folder's name under its previews. */
     public TextView mFolderName;
-    /** The theme's folder picture behind the previews (a galaxy page's style sets it). */
+    /** The background behind the previews, in the settings' folder preview style. */
     private final PreviewBackground mBackground = new PreviewBackground(this);
+    private boolean mBackgroundVisible = true;
+    /** Held over the icon long enough, a drag opens the folder (Folder$14 kind 2). */
+    private final com.zenroro.launcher.Alarm mOpenAlarm = new com.zenroro.launcher.Alarm();
 
     public FolderIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,7 +44,7 @@ public class FolderIcon extends FrameLayout implements DropTarget, View.OnClickL
         FolderIcon icon = (FolderIcon) launcher.getLayoutInflater().inflate(resId, group, false);
         icon.mInfo = info;
         icon.setTag(info);
-        icon.mRoundCorner = "Circle".equals(i.getStringCustomDefault(launcher, "pref_folder_preview", "Circle"));
+        icon.mRoundCorner = icon.mBackground.mRound;
         icon.setOnClickListener(icon);
         launcher.getDragController().addDropTarget(icon);
         Folder folder = Folder.fromXml(launcher);
@@ -77,9 +78,21 @@ public class FolderIcon extends FrameLayout implements DropTarget, View.OnClickL
     }
 
     public void setBackgroundVisible(boolean visible) {
-        if (getBackground() != null) {
-            getBackground().setAlpha(visible ? 255 : 0);
+        mBackgroundVisible = visible;
+        invalidate();
+    }
+
+    /** The background, of the launcher's icon size below the top padding, and the previews on it; then the name. */
+    @Override
+    protected void dispatchDraw(android.graphics.Canvas canvas) {
+        if (mBackgroundVisible) {
+            int size = Math.min(Launcher.getLauncher(getContext()).getDeviceProfile().iconSizePx,
+                    Math.min(getWidth(), getHeight() - getPaddingTop() - mFolderName.getHeight()));
+            mBackground.setBounds(0, getPaddingTop(), getWidth(), size);
+            mBackground.drawBackground(canvas);
+            mPreviewItemManager.draw(canvas);
         }
+        super.dispatchDraw(canvas);
     }
 
     @Override
@@ -92,19 +105,27 @@ public class FolderIcon extends FrameLayout implements DropTarget, View.OnClickL
         return true;
     }
 
+    /** An app, while the folder is closed. */
     @Override
     public boolean acceptDrop(DragObject d) {
-        return mFolder.acceptDrop(d);
+        return !mFolder.isOpen() && mFolder.acceptDrop(d);
     }
 
     @Override
     public void onDrop(DragObject d) {
+        onDragExit(d);
         mFolder.beginExternalDrag();
         mFolder.onDrop(d);
     }
 
+    /** An item it takes is held over it: its background grows, and after a while the folder opens. */
     @Override
     public void onDragEnter(DragObject d) {
+        if (acceptDrop(d)) {
+            mBackground.animateToAccept();
+            mOpenAlarm.setOnAlarmListener(new Folder$14(this, 2));
+            mOpenAlarm.setAlarm(800);
+        }
     }
 
     @Override
@@ -113,6 +134,8 @@ public class FolderIcon extends FrameLayout implements DropTarget, View.OnClickL
 
     @Override
     public void onDragExit(DragObject d) {
+        mOpenAlarm.cancelAlarm();
+        mBackground.animateToRest();
     }
 
     @Override

@@ -5,7 +5,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+
+import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.allapps.AllAppsContainerView;
 
 /**
  * The drawer's letter index: the letters top to bottom, those of the apps on the page in sight lit.
@@ -46,12 +50,27 @@ public class RulerView extends View {
         return index == mFirstLit || index == mLastLit;
     }
 
-    private static int indexOf(String letter) {
+    /** The place of the letter on the ruler; -1 for none. */
+    public static int indexOf(String letter) {
         if (letter == null || letter.isEmpty()) {
             return -1;
         }
         int index = LETTERS.indexOf(Character.toUpperCase(letter.charAt(0)));
         return Math.max(0, index);
+    }
+
+    /** A touch on a letter pages the drawer to that letter's apps; letting go ends it. */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        AllAppsContainerView appsView = Launcher.getLauncher(getContext()).getAppsView();
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            appsView.onRulerLetter(null);
+        } else {
+            int index = (int) (ev.getY() * LETTERS.length() / Math.max(1, getHeight()));
+            index = Math.max(0, Math.min(LETTERS.length() - 1, index));
+            appsView.onRulerLetter(LETTERS.substring(index, index + 1));
+        }
+        return true;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.zenroro.launcher.allapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +109,97 @@ public class AllAppsDrawerTest {
         assertEquals("test.app7", ((AppInfo) first.getChildAt(0, 0).getTag()).componentName.getPackageName());
         assertEquals((installed + 4 + 19) / 20, pages.getPageCount());
         assertEquals(launcher.getAppsView().mApps.getApps().get(0), first.getChildAt(0, 1).getTag());
+    }
+
+    /** A later start with apps of these labels (packages test.app0, ...); the drawer open and laid out. */
+    private static Launcher openDrawer(String... labels) {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_first_run_welcome", false).apply();
+        for (int n = 0; n < labels.length; n++) {
+            ComponentName cn = new ComponentName("test.app" + n, "test.app" + n + ".Main");
+            installApp(context, cn);
+            android.content.pm.ActivityInfo info = new android.content.pm.ActivityInfo();
+            info.packageName = cn.getPackageName();
+            info.name = cn.getClassName();
+            info.nonLocalizedLabel = labels[n];
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = cn.getPackageName();
+            shadowOf(context.getPackageManager()).addOrUpdateActivity(info);
+        }
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(LauncherModel.sWorker.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        launcher.showAppsView(true);
+        View content = launcher.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 480, 800);
+        return launcher;
+    }
+
+    @Test
+    public void inSelectModeATapSelectsOrUnselectsTheAppAndDoneLeavesIt() {
+        Launcher launcher = openDrawer("Chess", "Go");
+        AllAppsContainerView drawer = launcher.getAppsView();
+        AppsCustomizeCellLayout page = (AppsCustomizeCellLayout) drawer.mAppsCustomizePagedView.getPageAt(0);
+        View chess = page.getChildAt(0, 0);
+        View go = page.getChildAt(1, 0);
+        assertTrue(chess.performLongClick());
+        assertTrue(drawer.mIsSelectMode);
+        View done = launcher.findViewById(R.id.apps_select_done);
+        assertEquals(View.VISIBLE, done.getVisibility());
+
+        chess.performClick();
+        go.performClick();
+        assertTrue(chess.isSelected() && go.isSelected());
+        // A second tap unselects; no tap started an app.
+        chess.performClick();
+        assertFalse(chess.isSelected());
+        assertEquals(1, drawer.mSelectedApps.size());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+
+        done.performClick();
+        assertFalse(drawer.mIsSelectMode);
+        assertFalse(go.isSelected());
+        assertEquals(View.GONE, done.getVisibility());
+        go.performClick();
+        assertEquals("test.app1", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void aLetterTappedOnTheRulerPagesToItsFirstApp() {
+        String[] labels = new String[30];
+        for (int n = 0; n < 30; n++) {
+            labels[n] = (n < 25 ? "A" : "Z") + n;
+        }
+        Launcher launcher = openDrawer(labels);
+        shadowOf(Looper.getMainLooper()).idle();
+        AllAppsContainerView drawer = launcher.getAppsView();
+        AppsCustomizePagedView pages = drawer.mAppsCustomizePagedView;
+        View ruler = launcher.findViewById(R.id.apps_ruler);
+        float letterHeight = ruler.getHeight() / 27f;
+
+        // "Q" has no apps: the drawer stays on its first page.
+        tap(ruler, letterHeight * 17.5f);
+        assertEquals(0, pages.getCurrentPage());
+        // "Z": its first app is on the second page (after 25 "A" apps and the launcher), lit.
+        long t = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, letterHeight * 26.5f, 0));
+        assertEquals("Z", drawer.mRulerToastView.getText().toString());
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, letterHeight * 26.5f, 0));
+        assertEquals(View.GONE, drawer.mRulerToastView.getVisibility());
+        assertEquals(1, pages.getCurrentPage());
+        ViewGroup second = (ViewGroup) pages.getPageAt(1);
+        for (int i = 0; i < second.getChildCount(); i++) {
+            View icon = second.getChildAt(i);
+            assertEquals("Z25".contentEquals(((AppInfo) icon.getTag()).title), icon.isActivated());
+        }
+    }
+
+    private static void tap(View view, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y, 0));
     }
 
     private static void collect(ViewGroup group, HashSet<String> packages) {

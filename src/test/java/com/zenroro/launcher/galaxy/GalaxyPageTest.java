@@ -269,7 +269,7 @@ public class GalaxyPageTest {
     }
 
     @Test
-    public void folderChosenForAStarTakesItAndNeedsTwoApps() {
+    public void folderChosenForAStarTakesItShowsItsAppsAndNeedsTwoApps() {
         install(CHESS, "Chess");
         ComponentName go = new ComponentName("test.go", "test.go.Main");
         install(go, "Go");
@@ -289,6 +289,9 @@ public class GalaxyPageTest {
         idle();
         FolderIcon folder = (FolderIcon) star.targetView;
         assertEquals(2, ((FolderInfo) folder.getTag()).contents.size());
+        // Opened at once, the folder shows them.
+        folder.performClick();
+        assertEquals(2, folder.getFolder().mContent.getItemCount());
     }
 
     static <T extends View> T find(View view, Class<T> type) {

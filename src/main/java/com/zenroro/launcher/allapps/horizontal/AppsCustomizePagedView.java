@@ -943,6 +943,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
 
                 icon.setTag(app);
                 icon.applyFromApplicationInfo(app);
+                icon.setSelected(mLauncher.getAppsView().mSelectedApps.contains(app.componentName));
                 if (mGrid != null) {
                     if (mGrid.isLandscape) {
                         icon.updateIconScale(0.7f);
