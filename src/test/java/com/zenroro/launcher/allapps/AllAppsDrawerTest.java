@@ -84,18 +84,12 @@ public class AllAppsDrawerTest {
 
     @Test
     public void newlyInstalledAppsComeFirstOnARowOfTheirOwn() {
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_first_run_welcome", false).apply();
+        String[] labels = new String[19];
         for (int n = 0; n < 19; n++) {
-            installApp(context, new ComponentName("test.app" + n, "test.app" + n + ".Main"));
+            labels[n] = "test.app" + n;
         }
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        shadowOf(LauncherModel.sWorker.getLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-        launcher.showAppsView(true);
-        View content = launcher.findViewById(android.R.id.content);
-        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        Launcher launcher = openDrawer(labels);
+        Context context = RuntimeEnvironment.getApplication();
         AppsCustomizePagedView pages = launcher.getAppsView().mAppsCustomizePagedView;
         int installed = LauncherModel.loadLaunchableApps(context).size();
         assertEquals(1, pages.getPageCount());
