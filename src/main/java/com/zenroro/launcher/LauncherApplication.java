@@ -29,6 +29,8 @@ public class LauncherApplication extends Application {
             ROOT_PATH = files.getPath();
         }
         appOpenManager = new AppOpenManager(this);
+        // the round corners chosen on the round corner screen come back with the app
+        rounded.corners.roundcorner.MainActivity.CornerController.show(this);
     }
 
     /** The external storage root, found once and then kept in SD_CARD_PATH. */

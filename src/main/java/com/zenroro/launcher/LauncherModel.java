@@ -84,6 +84,7 @@ public class LauncherModel {
             mBgAllAppsList.data.clear();
             mBgAllAppsList.data.addAll(apps);
         }
+        unnamed.AppInfo2.setAll(apps);
         ArrayList<ItemInfo> items = provider.loadItems();
         if (items.isEmpty()) {
             // First start: the home screen gets the installed apps.

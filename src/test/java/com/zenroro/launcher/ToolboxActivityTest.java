@@ -2,19 +2,37 @@ package com.zenroro.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.WallpaperManager;
+import android.app.usage.UsageStatsManager;
+import android.content.DialogInterface;
+import android.os.Process;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.widget.ListView;
+
+import com.example.application.usetime.AppStatsApplicationActivity;
+import com.example.application.usetime.PermissionHelperActivity;
+import com.example.application.usetime.View.AnnularView;
+import com.test3dwallpaper.store.Wallpaper3dPreview;
+import com.test3dwallpaper.store.wallpaper3dStoreMain;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.kidzone.KidZoneGuide;
@@ -31,10 +49,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAppOpsManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
+import rounded.corners.roundcorner.MainActivity;
 import unnamed.PrefsHelper;
+import unnamed.WallpaperFiles;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolboxActivityTest {
@@ -187,5 +217,128 @@ public class ToolboxActivityTest {
         tool(toolbox, R.string.tool_box_page_effect).performClick();
         assertFalse(toolbox.isFinishing());
         assertEquals(toolbox.getString(R.string.tool_box_effect_click_tip), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void appStatsAsksForUsageAccessThenListsTheAppsByTheirUse() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefsHelper.getInstance(context).putBoolean("launcher_extra_pre_name", "show_prime_rate_flag", false);
+        ToolboxActivity toolbox = openToolbox();
+        HomeScreenModelTest.installApp("a.alpha", "Alpha");
+        HomeScreenModelTest.installApp("b.beta", "Beta");
+        shadowOf(context.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("b.beta")
+                        .setFirstTimeStamp(0).setLastTimeStamp(Long.MAX_VALUE).setTotalTimeInForeground(90_000).build());
+        ShadowAppOpsManager appOps = shadowOf(context.getSystemService(AppOpsManager.class));
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
+
+        tool(toolbox, R.string.app_stats).performClick();
+        ActivityController<AppStatsApplicationActivity> screen = Robolectric.buildActivity(AppStatsApplicationActivity.class,
+                shadowOf(toolbox).getNextStartedActivity()).setup();
+        // no usage access yet: the screen asks, and its helper opens the system's setting
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent helper = shadowOf(screen.get()).getNextStartedActivity();
+        PermissionHelperActivity help = Robolectric.buildActivity(PermissionHelperActivity.class, helper).setup().get();
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(help).getNextStartedActivity().getAction());
+
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        screen.pause().resume();
+        ListView list = screen.get().findViewById(R.id.app_stats_list);
+        assertEquals("Beta  01:30", list.getAdapter().getItem(0));
+        assertTrue(java.util.stream.IntStream.range(1, list.getCount()).anyMatch(i -> "Alpha  00:00".equals(list.getAdapter().getItem(i))));
+        AnnularView ring = screen.get().findViewById(R.id.app_stats_ring);
+        assertEquals(java.util.Collections.singletonList("b.beta"), ring.packageNames);
+    }
+
+    @Test
+    public void roundCornerAsksLeaveToDrawThenRoundsTheChosenCornersAndKeepsTheSwitch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefsHelper.getInstance(context).putBoolean("launcher_extra_pre_name", "show_prime_rate_flag", false);
+        ShadowSettings.setCanDrawOverlays(false);
+        ToolboxActivity toolbox = openToolbox();
+        tool(toolbox, R.string.round_corner).performClick();
+        Intent started = shadowOf(toolbox).getNextStartedActivity();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_is_first", true));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, started).setup();
+        SwitchCompat toggle = screen.get().findViewById(R.id.round_corner_switch);
+        toggle.performClick();
+        // no leave to draw over other apps yet: the system's setting asks for it, nothing is drawn
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(screen.get()).getNextStartedActivity().getAction());
+        assertNull(MainActivity.CornerController.overlay);
+
+        ShadowSettings.setCanDrawOverlays(true);
+        screen.pause().resume();
+        // an overlay window over the screen, all four corners rounded
+        assertNotNull(MainActivity.CornerController.overlay.getParent());
+        assertEquals(Arrays.asList(true, true, true, true), Arrays.asList(MainActivity.CornerController.overlay.corners));
+        screen.get().findViewById(R.id.round_corner_choose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 0, 0);
+        choice.getListView().performItemClick(null, 3, 3);
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(false, true, true, false), Arrays.asList(MainActivity.CornerController.overlay.corners));
+
+        // the switch is kept for the next start; turned off, the corners go
+        SwitchCompat again = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.round_corner_switch);
+        assertTrue(again.isChecked());
+        again.performClick();
+        assertNull(MainActivity.CornerController.overlay);
+    }
+
+    /** The 3D store opened from the toolbox, once its list has loaded, or its time-out has passed. */
+    static wallpaper3dStoreMain openStore(ToolboxActivity toolbox) throws InterruptedException {
+        tool(toolbox, R.string.parallax_wallpaper).performClick();
+        wallpaper3dStoreMain store = Robolectric.buildActivity(wallpaper3dStoreMain.class, shadowOf(toolbox).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 50 && store.loadTask.getStatus() != AsyncTask.Status.FINISHED; i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return store;
+    }
+
+    static Wallpaper3dPreview pickAndApply(wallpaper3dStoreMain store, int position) {
+        RecyclerView grid = store.findViewById(R.id.wallpaper3d_list);
+        grid.getChildAt(position).performClick();
+        Wallpaper3dPreview preview = Robolectric.buildActivity(Wallpaper3dPreview.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        preview.findViewById(R.id.wallpaper3d_apply).performClick();
+        return preview;
+    }
+
+    @Test
+    public void the3dStoreListsItsWallpapersSetsAFreeOneAndSendsAPrimeOneToThePrimeScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefsHelper.getInstance(context).putBoolean("launcher_extra_pre_name", "show_prime_rate_flag", false);
+        wallpaper3dStoreMain.isPurchased = false; // a new process: nothing bought (another test may have)
+        ToolboxActivity toolbox = openToolbox();
+        // offline, with no list saved: the store gives up after its time-out and says so
+        wallpaper3dStoreMain offline = openStore(toolbox);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals(context.getString(R.string.network_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(((android.app.Dialog) offline.dialogHolder.dialog).isShowing());
+
+        File folder = context.getExternalFilesDir(null);
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "stars.png"))) {
+            Bitmap.createBitmap(4, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Files.write(new File(folder, WallpaperFiles.dataFileName).toPath(), ("[{\"name\":\"Stars\",\"preview\":\"stars.png\","
+                + "\"files\":[\"stars\",\"stars/stars_01_1.0_1.0.png\"]},{\"name\":\"Hearts\",\"preview\":\"stars.png\",\"prime\":true}]").getBytes());
+        wallpaper3dStoreMain store = openStore(toolbox);
+        RecyclerView grid = store.findViewById(R.id.wallpaper3d_list);
+        grid.measure(1080, 4000);
+        grid.layout(0, 0, 1080, 4000);
+        assertEquals(2, grid.getChildCount());
+        assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(R.id.wallpaper3d_badge).getVisibility());
+
+        Wallpaper3dPreview free = pickAndApply(store, 0);
+        assertTrue(free.isFinishing());
+        assertNotNull(shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertEquals(2, PreferenceManager.getDefaultSharedPreferences(context).getInt("picURL_size", 0));
+
+        Wallpaper3dPreview prime = pickAndApply(store, 1);
+        assertFalse(prime.isFinishing());
+        assertEquals("PrimeActivity", shadowOf(prime).getNextStartedActivity().getAction());
     }
 }

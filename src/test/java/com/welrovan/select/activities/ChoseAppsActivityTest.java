@@ -12,9 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midelor.compat.ComponentKey;
+import com.zenroro.launcher.HomeScreenModelTest;
+import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.LauncherModel;
 import com.zenroro.launcher.heart.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import unnamed.AppInfo2;
 import unnamed.UserHandleWrapper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,25 +33,16 @@ public class ChoseAppsActivityTest {
         return new ComponentKey(new ComponentName(pkg, pkg + ".Main"), UserHandleWrapper.current());
     }
 
-    static void addApp(String pkg, String title) {
-        AppInfo2 app = new AppInfo2();
-        app.title = title;
-        app.componentName = new ComponentName(pkg, pkg + ".Main");
-        AppInfo2.allApps.add(app);
-    }
-
-    @After
-    public void clearApps() {
-        AppInfo2.allApps.clear();
-    }
-
     @Test
     public void pickedAppsComeBackUpToTheMaximumWithTheFilteredOnesLeftOut() {
-        addApp("b.beta", "Beta");
-        addApp("a.alpha", "Alpha");
-        addApp("c.camera", "Camera");
-        addApp("d.delta", "Delta");
-        addApp("e.echo", "Echo");
+        HomeScreenModelTest.installApp("b.beta", "Beta");
+        HomeScreenModelTest.installApp("a.alpha", "Alpha");
+        HomeScreenModelTest.installApp("c.camera", "Camera");
+        HomeScreenModelTest.installApp("d.delta", "Delta");
+        HomeScreenModelTest.installApp("e.echo", "Echo");
+        // the launcher's loader hands the installed apps to the chooser's list
+        Robolectric.buildActivity(Launcher.class).setup();
+        shadowOf(LauncherModel.sWorker.getLooper()).idle();
         ArrayList<ComponentKey> selected = new ArrayList<>();
         selected.add(key("c.camera"));
         ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, new Intent()
@@ -62,10 +54,10 @@ public class ChoseAppsActivityTest {
         list.measure(1080, 3000);
         list.layout(0, 0, 1080, 3000);
 
-        // the picked app leads; the rest follow by name, each letter on the ruler
-        assertEquals(4, list.getChildCount());
+        // the picked app leads; the rest (this launcher too) follow by name, each letter on the ruler
+        assertEquals(5, list.getChildCount());
         assertEquals("Camera", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        assertEquals("1ABE", picker.rulerView.letters);
+        assertEquals("1ABEL", picker.rulerView.letters);
         assertEquals(Integer.valueOf(3), picker.sectionPositions.get("E"));
 
         list.getChildAt(1).performClick();
