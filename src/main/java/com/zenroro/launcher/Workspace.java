@@ -4,10 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.zenroro.launcher.galaxy.GalaxyPage;
+import com.zenroro.launcher.gesture.RotateGestureDetector;
+import com.zenroro.launcher.gesture.ShoveGestureDetector;
 
 /**
  * The home screen's pages (CellLayouts) side by side; a horizontal swipe moves to the next or
@@ -24,26 +28,132 @@ public class Workspace extends PagedView implements DropTarget {
 
     private com.zenroro.launcher.effect.IEffect mEffect;
 
-    /** A fling up or down on the home screen runs the gesture's action (up: the drawer). */
+    /**
+     * The home screen's gestures, each running the action that the gesture settings chose for it
+     * (pl.droidsonroids.gif.i.startGestureAction): a fling up or down (3, 4), a pinch in or out
+     * (5, 6), a double tap on an empty spot (7), two fingers up or down (10, 11) and a two-finger
+     * turn counterclockwise or clockwise (12, 13); one action a touch. A long press on an empty
+     * spot opens the galaxy page's own menu.
+     */
     private final GestureDetector mSwipeDetector;
+    private final ScaleGestureDetector mPinchDetector;
+    private final RotateGestureDetector mRotateDetector;
+    private final ShoveGestureDetector mShoveDetector;
+    private final int mGestureSlop;
+    private float mPinchScale;
+    /** The current touch had a second finger; it ran a gesture's action. */
+    private boolean mTwoFingers, mGestureDone;
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mGestureSlop = 4 * ViewConfiguration.get(context).getScaledTouchSlop();
         mSwipeDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                if (Math.abs(velocityY) <= Math.abs(velocityX) || !(getContext() instanceof Launcher)) {
-                    return false;
+                return !mTwoFingers && Math.abs(velocityY) > Math.abs(velocityX) && runGesture(velocityY < 0 ? 3 : 4);
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                return emptySpotGalaxy(e) != null && runGesture(7);
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                GalaxyPage galaxy = emptySpotGalaxy(e);
+                if (galaxy != null) {
+                    galaxy.onLongClick(galaxy);
                 }
-                pl.droidsonroids.gif.i.startGestureAction(velocityY < 0 ? 3 : 4, (Launcher) getContext());
-                return true;
             }
         });
+        mPinchDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScaleBegin(ScaleGestureDetector detector) {
+                mPinchScale = 1f;
+                return true;
+            }
+
+            @Override
+            public boolean onScale(ScaleGestureDetector detector) {
+                mPinchScale *= detector.getScaleFactor();
+                return true;
+            }
+
+            @Override
+            public void onScaleEnd(ScaleGestureDetector detector) {
+                if (mPinchScale < 0.8f || mPinchScale > 1.25f) {
+                    runGesture(mPinchScale < 1f ? 5 : 6);
+                }
+            }
+        });
+        mPinchDetector.setQuickScaleEnabled(false);
+        pl.droidsonroids.gif.i twoFingers = new pl.droidsonroids.gif.i() {
+            @Override
+            public void onHomeIntent() {
+            }
+
+            @Override
+            public void onRotateEnd(RotateGestureDetector detector) {
+                if (Math.abs(detector.getRotationDegrees()) > 30) {
+                    runGesture(detector.getRotationDegrees() < 0 ? 12 : 13);
+                }
+            }
+
+            @Override
+            public void onShoveEnd(ShoveGestureDetector detector) {
+                if (Math.abs(detector.getShovePixels()) > mGestureSlop) {
+                    runGesture(detector.getShovePixels() < 0 ? 10 : 11);
+                }
+            }
+        };
+        mRotateDetector = new RotateGestureDetector(twoFingers);
+        mShoveDetector = new ShoveGestureDetector(twoFingers);
+    }
+
+    private boolean runGesture(int gesture) {
+        if (mGestureDone || !(getContext() instanceof Launcher)) {
+            return false;
+        }
+        mGestureDone = true;
+        pl.droidsonroids.gif.i.startGestureAction(gesture, (Launcher) getContext());
+        return true;
+    }
+
+    /** The galaxy page under the touch when nothing else of the current page is there, else null. */
+    private GalaxyPage emptySpotGalaxy(MotionEvent e) {
+        View page = getChildAt(getCurrentPage());
+        if (!(page instanceof ViewGroup)) {
+            return null;
+        }
+        float x = e.getX() + getScrollX() - page.getLeft();
+        float y = e.getY() + getScrollY() - page.getTop();
+        View hit = childAt((ViewGroup) page, x, y);
+        return hit instanceof GalaxyPage && childAt((GalaxyPage) hit, x - hit.getLeft(), y - hit.getTop()) == null
+                ? (GalaxyPage) hit : null;
+    }
+
+    private static View childAt(ViewGroup group, float x, float y) {
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
+            View child = group.getChildAt(i);
+            if (child.getVisibility() == VISIBLE && x >= child.getLeft() && x < child.getRight()
+                    && y >= child.getTop() && y < child.getBottom()) {
+                return child;
+            }
+        }
+        return null;
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mTwoFingers = mGestureDone = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
+            mTwoFingers = true;
+        }
         mSwipeDetector.onTouchEvent(ev);
+        mPinchDetector.onTouchEvent(ev);
+        mRotateDetector.onTouchEvent(ev);
+        mShoveDetector.onTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
     }
 

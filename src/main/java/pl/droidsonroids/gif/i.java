@@ -71,10 +71,11 @@ import unnamed.PrefsHandler;
 import unnamed.AttributeOperators;
 
 /**
- * Most of this class is static preference, color and gesture helpers. The instance part only
- * supplies no-op answers for LauncherCallbacks.
+ * Most of this class is static preference, color and gesture helpers. The instance part supplies
+ * no-op answers for LauncherCallbacks and listens to the home screen's two-finger gestures.
  */
-public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChangeListener {
+public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChangeListener,
+        RotateGestureDetector.OnRotateGestureListener, ShoveGestureDetector.OnShoveGestureListener {
     private static int sThemeColor = 0xff2caeff;
 
     public i() {

@@ -20,6 +20,7 @@ import com.zenroro.launcher.setting.SettingsActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ import unnamed.PrefsHelper;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
-    private static Launcher startWithApps(String... labels) {
+    static Launcher startWithApps(String... labels) {
         return start(labels).get();
     }
 
@@ -51,7 +52,7 @@ public class HomeScreenTest {
         return controller;
     }
 
-    private static BubbleTextView iconOf(Launcher launcher, String label) {
+    static BubbleTextView iconOf(Launcher launcher, String label) {
         return (BubbleTextView) launcher.getWorkspace().getFirstMatch(
                 (info, view) -> view instanceof BubbleTextView && info != null && label.contentEquals(info.title));
     }
@@ -166,5 +167,42 @@ public class HomeScreenTest {
         drawAfterAnimation(launcher);
         assertEquals(0, workspace.getCurrentPage());
         assertEquals(0, workspace.getScrollX());
+    }
+
+    private static void touch(Launcher launcher, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    private static View longPress(Launcher launcher, float x, float y) {
+        touch(launcher, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup layer = launcher.getDragLayer();
+        View top = layer.getChildAt(layer.getChildCount() - 1);
+        touch(launcher, MotionEvent.ACTION_MOVE, x, y);
+        touch(launcher, MotionEvent.ACTION_UP, x, y);
+        return top;
+    }
+
+    @Test
+    public void aLongPressOnAnEmptySpotOpensThePageMenuAndASwipeFromThereTurnsAtOnce() {
+        String[] labels = new String[20];
+        java.util.Arrays.fill(labels, "App");
+        Launcher launcher = startWithApps(labels);
+        Workspace workspace = launcher.getWorkspace();
+        workspace.setCurrentPage(1);
+        launcher.findViewById(R.id.desktop_guide_cling).performClick();
+        // on the page's icon: the icon's own long press, its drag
+        assertTrue(longPress(launcher, 40, 40) instanceof ImageView);
+
+        ViewGroup menu = (ViewGroup) longPress(launcher, 260, 400);
+        assertEquals(launcher.getString(R.string.star_option_remove_shape), ((TextView) menu.getChildAt(0)).getText().toString());
+        assertEquals(launcher.getString(R.string.star_option_change_shape), ((TextView) menu.getChildAt(1)).getText().toString());
+        AbstractFloatingView.closeAllOpenViewsNoAnim(launcher);
+
+        int w = workspace.getWidth();
+        touch(launcher, MotionEvent.ACTION_DOWN, 260, 400);
+        touch(launcher, MotionEvent.ACTION_MOVE, 300, 400);
+        assertEquals(w - 40, workspace.getScrollX());
     }
 }

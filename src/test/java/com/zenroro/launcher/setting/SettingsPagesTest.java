@@ -181,6 +181,35 @@ public class SettingsPagesTest {
     }
 
     @Test
+    public void theGestureChooserBindsAPickedAppThatAFlingOnTheHomeScreenStarts() {
+        com.zenroro.launcher.HomeScreenModelTest.installApp("test.mail", "Mail");
+        ActivityController<SettingsActivity> controller = openFromLauncher();
+        SettingsActivity settings = controller.get();
+        click(settings, "gesture");
+        click(settings, "pref_gesture_swipe_down");
+        Intent chooser = started(settings, AppChooserActivity.class);
+        // left without a pick: the binding stays
+        Robolectric.buildActivity(AppChooserActivity.class, chooser).setup().pause().stop().destroy();
+        ListView apps = (ListView) ((android.view.ViewGroup) Robolectric.buildActivity(AppChooserActivity.class, chooser)
+                .setup().get().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(2, i.getGestureSwipeDown(context));
+        int mail = apps.getAdapter().getCount() - 1;
+        assertEquals("Mail", apps.getAdapter().getItem(mail).toString());
+        apps.performItemClick(null, mail, mail);
+        controller.pause().resume();
+        assertEquals("Mail", page(settings).findPreference("pref_gesture_swipe_down").getSummary().toString());
+
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 5; step++) {
+            launcher.getWorkspace().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 10, step == 0
+                    ? android.view.MotionEvent.ACTION_DOWN : step == 5 ? android.view.MotionEvent.ACTION_UP
+                    : android.view.MotionEvent.ACTION_MOVE, 160, 100 + step * 60, 0));
+        }
+        assertEquals("test.mail.Main", shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theSecurityPageSavesTheTwoFingerGestureAndKeepsTheLockForPrime() {
         SettingsActivity settings = openFromLauncher().get();
         click(settings, "pref_common_security_and_privacy");
