@@ -1,6 +1,7 @@
 package com.zenroro.launcher;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +10,9 @@ import android.widget.ListView;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.zenroro.launcher.graphics.LauncherIcons;
 import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.util.AppUtil;
 
 import java.util.ArrayList;
 
@@ -54,6 +57,36 @@ public class FunctionSelectActivity extends Activity {
         functionSelectActivity.finish();
     }
 
+    /**
+     * The functions, in the list's order. Keys are fixed strings sent in the broadcast, while
+     * titles come from resources and may be translated. The system folder's item is a folder.
+     */
+    static ArrayList<FunctionBean> functions(Context context) {
+        ArrayList<FunctionBean> list = new ArrayList<>();
+        list.add(new FunctionBean("Tool box", context.getString(R.string.tool_box), R.drawable.function_tool_box_icon, "toolbox"));
+        list.add(new FunctionBean("Pie setting", context.getString(R.string.launcher_setting), R.drawable.function_launcher_setting_icon, "shortcut_launcher_setting"));
+        list.add(new FunctionBean("Theme", context.getString(R.string.theme), R.drawable.function_desktop_theme_icon, "theme"));
+        list.add(new FunctionBean("System folder", context.getString(R.string.system_folder), R.drawable.function_system_folder_icon, null));
+        list.add(new FunctionBean("Game box", context.getString(R.string.game_box), R.drawable.ic_game_box, "game_box"));
+        list.add(new FunctionBean("magic_finger", context.getString(R.string.magic_finger), R.drawable.ic_magic_finger, "launcher_magic_finger"));
+        return list;
+    }
+
+    /** The home-screen shortcut of the function with the key: its title, icon and package://host/ intent. */
+    static ShortcutInfo shortcutOf(Context context, String key) {
+        for (FunctionBean bean : functions(context)) {
+            if (bean.key.equals(key)) {
+                ShortcutInfo info = new ShortcutInfo();
+                info.title = bean.title;
+                info.intent = AppUtil.getIntentURI(context.getPackageName(), bean.host);
+                info.iconResource = Intent.ShortcutIconResource.fromContext(context, bean.drawable);
+                info.iconBitmap = LauncherIcons.createIconBitmap(info.iconResource, context);
+                return info;
+            }
+        }
+        return null;
+    }
+
     public static ArrayList getDataList(FunctionSelectActivity functionSelectActivity) {
         return functionSelectActivity.mDataList;
     }
@@ -62,17 +95,7 @@ public class FunctionSelectActivity extends Activity {
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_function_select);
-        // Keys are fixed strings sent in the broadcast, while titles come from resources and may
-        // be translated. The order here fixes the positions the adapter and dialog use.
-        mDataList = new ArrayList<>();
-        mDataList.add(new FunctionBean("Tool box", getResources().getString(R.string.tool_box), R.drawable.function_tool_box_icon));
-        mDataList.add(new FunctionBean("Pie setting", getResources().getString(R.string.launcher_setting), R.drawable.function_launcher_setting_icon));
-        mDataList.add(new FunctionBean("Theme", getResources().getString(R.string.theme), R.drawable.function_desktop_theme_icon));
-        mDataList.add(new FunctionBean("System folder", getResources().getString(R.string.system_folder), R.drawable.function_system_folder_icon));
-        mDataList.add(new FunctionBean("Game box", getResources().getString(R.string.game_box), R.drawable.ic_game_box));
-
-        mDataList.add(new FunctionBean("magic_finger", getResources().getString(R.string.magic_finger), R.drawable.ic_magic_finger));
-
+        mDataList = functions(this);
 
         ListView listView = (ListView) findViewById(R.id.function_list);
         listView.setAdapter(new FunctionAdapter(this, this));

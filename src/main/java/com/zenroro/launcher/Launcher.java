@@ -96,8 +96,78 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         public void onReceive(Context context, Intent intent) {
             String key = intent.getStringExtra("intent_add_shoutcut");
             mAddFunctionKey = "Nothing add".equals(key) ? null : key;
+            addFunctionItem();
         }
     };
+
+    /**
+     * The function last picked becomes an item at FunctionSelectActivity's empty cell, saved like
+     * any item: the system folder a folder of the system's apps, the others their shortcut.
+     */
+    private void addFunctionItem() {
+        if (mAddFunctionKey == null || FunctionSelectActivity.mCellX < 0) {
+            return;
+        }
+        ItemInfo item;
+        View view;
+        if ("System folder".equals(mAddFunctionKey)) {
+            FolderInfo folder = new FolderInfo();
+            folder.title = getString(R.string.system_folder);
+            item = folder;
+            view = FolderIcon.fromXml(R.layout.folder_icon, this, mWorkspace, folder);
+        } else {
+            ShortcutInfo info = FunctionSelectActivity.shortcutOf(this, mAddFunctionKey);
+            item = info;
+            view = createShortcut$1(info);
+        }
+        mModelWriter.addOrMoveItemInDatabase(item, ItemInfo.CONTAINER_DESKTOP, FunctionSelectActivity.mScreenId,
+                FunctionSelectActivity.mCellX, FunctionSelectActivity.mCellY);
+        mWorkspace.addInScreenFromBind(view, item);
+        FunctionSelectActivity.mCellX = -1;
+        if (item instanceof FolderInfo) {
+            ArrayList<android.content.ComponentName> system = new ArrayList<>();
+            synchronized (mModel.mBgAllAppsList) {
+                for (AppInfo app : mModel.mBgAllAppsList.data) {
+                    try {
+                        if ((getPackageManager().getApplicationInfo(app.componentName.getPackageName(), 0).flags
+                                & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0) {
+                            system.add(app.componentName);
+                        }
+                    } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
+                    }
+                }
+            }
+            fillFolder((FolderIcon) view, system);
+        }
+    }
+
+    /**
+     * A function item's tap (its intent is package://host/): the launcher's own screens and panels
+     * open here; the toolbox ("toolbox") starts through its intent filter.
+     */
+    private boolean openFunction(android.net.Uri data) {
+        if (data == null || !getPackageName().equals(data.getScheme())) {
+            return false;
+        }
+        switch (String.valueOf(data.getHost())) {
+            case "shortcut_launcher_setting":
+                onClickSettingsButton(null);
+                return true;
+            case "theme":
+                SettingsActivity.startLauncherSetting(this, "theme");
+                return true;
+            case "game_box":
+                new android.app.AlertDialog.Builder(this).setTitle(R.string.game_box)
+                        .setView(new com.zenroro.H5game.view.GameBoxGameRecyclerView(this)).show();
+                return true;
+            case "launcher_magic_finger":
+                onClickShapeButton(null);
+                ((com.zenroro.launcher.views.EffectContainerView) mEffectView).setCurrentPage(1);
+                return true;
+            default:
+                return false;
+        }
+    }
 
     /**
      * A theme or icon pack was applied (icon shape screen, welcome theme chooser): the launcher
@@ -453,7 +523,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     public void startAppShortcutOrInfoActivity(View v) {
         ItemInfo item = (ItemInfo) v.getTag();
         Intent intent = item.getIntent();
-        if (intent == null) {
+        if (intent == null || openFunction(intent.getData())) {
             return;
         }
         intent = new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -701,11 +771,18 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         folder.title = "";
         final FolderIcon icon = FolderIcon.fromXml(R.layout.folder_icon, this, mWorkspace, folder);
         putOnStar(page, mFocusStar, folder, icon);
-        // The folder has its id once the worker has saved it; its apps are saved in it after that,
-        // and the model puts them in its contents, which the folder then shows.
+        fillFolder(icon, chosen);
+    }
+
+    /**
+     * The folder has its id once the worker has saved it; its apps are saved in it after that, and
+     * the model puts them in its contents, which the folder then shows.
+     */
+    private void fillFolder(FolderIcon icon, ArrayList<android.content.ComponentName> apps) {
+        FolderInfo folder = (FolderInfo) icon.getTag();
         LauncherModel.sWorker.post(() -> {
-            for (int i = 0; i < chosen.size(); i++) {
-                ShortcutInfo app = new ShortcutInfo(findApp(chosen.get(i)));
+            for (int i = 0; i < apps.size(); i++) {
+                ShortcutInfo app = new ShortcutInfo(findApp(apps.get(i)));
                 app.rank = i;
                 mModelWriter.addOrMoveItemInDatabase(app, folder.id, 0, i, 0);
             }

@@ -87,8 +87,11 @@ public class LauncherModel {
         unnamed.AppInfo2.setAll(apps);
         ArrayList<ItemInfo> items = provider.loadItems();
         if (items.isEmpty()) {
-            // First start: the home screen gets the installed apps.
+            // First start: the home screen gets the installed apps,
             ArrayList<ShortcutInfo> shortcuts = LauncherProvider.loadFavoritedShortcut(context);
+            // and the two function items that BubbleTextView badges: the toolbox and the settings
+            shortcuts.add(FunctionSelectActivity.shortcutOf(context, "Tool box"));
+            shortcuts.add(FunctionSelectActivity.shortcutOf(context, "Pie setting"));
             placeOnPages(shortcuts, 0);
             for (ShortcutInfo info : shortcuts) {
                 provider.insert(info);

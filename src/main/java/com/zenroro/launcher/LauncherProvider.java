@@ -7,11 +7,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.zenroro.launcher.graphics.LauncherIcons;
+
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 
 /**
- * The launcher's database: one row per item of the home screen (table "favorites").
+ * The launcher's database: one row per item of the home screen (table "favorites"); a shortcut
+ * with an icon resource of its own (a function item) keeps it and gets its picture from it.
  */
 public class LauncherProvider extends SQLiteOpenHelper {
     public static final String TABLE_FAVORITES = "favorites";
@@ -47,6 +50,8 @@ public class LauncherProvider extends SQLiteOpenHelper {
                 + "spanX INTEGER,"
                 + "spanY INTEGER,"
                 + "itemType INTEGER,"
+                + "iconPackage TEXT,"
+                + "iconResource TEXT,"
                 + "rank INTEGER NOT NULL DEFAULT 0)");
     }
 
@@ -84,6 +89,13 @@ public class LauncherProvider extends SQLiteOpenHelper {
                     } catch (URISyntaxException e) {
                         continue;
                     }
+                    String iconPackage = c.getString(c.getColumnIndexOrThrow("iconPackage"));
+                    if (iconPackage != null) {
+                        shortcut.iconResource = new Intent.ShortcutIconResource();
+                        shortcut.iconResource.packageName = iconPackage;
+                        shortcut.iconResource.resourceName = c.getString(c.getColumnIndexOrThrow("iconResource"));
+                        shortcut.iconBitmap = LauncherIcons.createIconBitmap(shortcut.iconResource, mContext);
+                    }
                     item = shortcut;
                 }
                 item.id = c.getLong(c.getColumnIndexOrThrow("_id"));
@@ -115,6 +127,10 @@ public class LauncherProvider extends SQLiteOpenHelper {
         values.put("spanY", item.spanY);
         values.put("itemType", item.itemType);
         values.put("rank", item.rank);
+        if (item instanceof ShortcutInfo && ((ShortcutInfo) item).iconResource != null) {
+            values.put("iconPackage", ((ShortcutInfo) item).iconResource.packageName);
+            values.put("iconResource", ((ShortcutInfo) item).iconResource.resourceName);
+        }
         return values;
     }
 

@@ -33,7 +33,7 @@ public class Workspace extends PagedView implements DropTarget {
      * (pl.droidsonroids.gif.i.startGestureAction): a fling up or down (3, 4), a pinch in or out
      * (5, 6), a double tap on an empty spot (7), two fingers up or down (10, 11) and a two-finger
      * turn counterclockwise or clockwise (12, 13); one action a touch. A long press on an empty
-     * spot opens the galaxy page's own menu.
+     * spot opens the galaxy page's own menu, which offers a function item for the empty cell there.
      */
     private final GestureDetector mSwipeDetector;
     private final ScaleGestureDetector mPinchDetector;
@@ -62,6 +62,13 @@ public class Workspace extends PagedView implements DropTarget {
             public void onLongPress(MotionEvent e) {
                 GalaxyPage galaxy = emptySpotGalaxy(e);
                 if (galaxy != null) {
+                    // the empty cell under the press: the menu's function item goes there
+                    CellLayout page = (CellLayout) galaxy.getParent();
+                    int[] cell = page.pointToCell((int) (e.getX() + getScrollX() - page.getLeft()),
+                            (int) (e.getY() + getScrollY() - page.getTop()));
+                    FunctionSelectActivity.mCellX = cell[0];
+                    FunctionSelectActivity.mCellY = cell[1];
+                    FunctionSelectActivity.mScreenId = indexOfChild(page);
                     galaxy.onLongClick(galaxy);
                 }
             }

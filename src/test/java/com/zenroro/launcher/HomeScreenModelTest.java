@@ -62,7 +62,8 @@ public class HomeScreenModelTest {
 
     @Test
     public void firstStartPutsTheInstalledAppsOnPagesInLabelOrderAndKeepsThem() {
-        // 20 apps plus the launcher itself: one page of 4 x 5 and one icon on the next page.
+        // 20 apps, the launcher itself, the toolbox and the settings: one page of 4 x 5 and three
+        // icons on the next page.
         for (int i = 19; i >= 0; i--) {
             installApp("test.app" + i, String.format("A%02d", i));
         }
@@ -77,16 +78,16 @@ public class HomeScreenModelTest {
             assertEquals(index / 4, item.cellY);
         }
         ArrayList<ItemInfo> second = desktopItemsOnScreen(1);
-        assertEquals(1, second.size());
+        assertEquals(3, second.size());
         assertEquals("Love Launcher", second.get(0).title.toString());
-        assertEquals(21, LauncherModel.sBgDataModel.workspaceItems.size());
+        assertEquals(23, LauncherModel.sBgDataModel.workspaceItems.size());
         assertEquals(21, LauncherAppState.getInstance(controller.get()).getModel().mBgAllAppsList.data.size());
 
         // A later start reads the saved home screen instead of placing the apps again.
         controller.pause().stop().destroy();
         Robolectric.buildActivity(Launcher.class).setup();
         waitForLoader();
-        assertEquals(21, LauncherModel.sBgDataModel.workspaceItems.size());
+        assertEquals(23, LauncherModel.sBgDataModel.workspaceItems.size());
         assertEquals(20, desktopItemsOnScreen(0).size());
     }
 }

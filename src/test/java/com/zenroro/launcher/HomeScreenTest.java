@@ -169,12 +169,12 @@ public class HomeScreenTest {
         assertEquals(0, workspace.getScrollX());
     }
 
-    private static void touch(Launcher launcher, int action, float x, float y) {
+    static void touch(Launcher launcher, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
-    private static View longPress(Launcher launcher, float x, float y) {
+    static View longPress(Launcher launcher, float x, float y) {
         touch(launcher, MotionEvent.ACTION_DOWN, x, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewGroup layer = launcher.getDragLayer();

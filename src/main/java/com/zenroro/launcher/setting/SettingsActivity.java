@@ -38,6 +38,7 @@ import com.zenroro.launcher.setting.fragment.GesturePreFragment;
 import com.zenroro.launcher.setting.fragment.GmailUnreadPreFragment;
 import com.zenroro.launcher.setting.fragment.LauncherSettingFragment;
 import com.zenroro.launcher.setting.fragment.SettingPreFragment;
+import com.zenroro.launcher.setting.fragment.ThemePreFragment;
 import com.zenroro.launcher.util.AppUtil;
 
 import unnamed.PrefsHelper;
@@ -162,6 +163,8 @@ public class SettingsActivity extends ToolBarActivity implements OnPreferenceSta
             } else if (TextUtils.equals(mFragmentTitle,
                     "secture")) {
                 topLevelPreferences = new CommonSecurityAndPrivacyPreferences(0);
+            } else if (TextUtils.equals(mFragmentTitle, "theme")) {
+                topLevelPreferences = new ThemePreFragment();
             } else {
                 mFragmentTitle = "SETTINGS_FRAGMENT";
                 topLevelPreferences = new LauncherSettingFragment();

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.zenroro.launcher.AbstractFloatingView;
+import com.zenroro.launcher.FunctionSelectActivity;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.dragndrop.DragLayer;
 import com.zenroro.launcher.galaxy.GalaxyPage$OnStarItemSelectListener;
@@ -39,8 +40,8 @@ public class OptionsPopupView extends AbstractFloatingView implements View.OnCli
     /**
      * Shows the menu for a star at (x, y) in the drag layer. type is the star's kind: 0 an empty
      * slot (add apps, add a folder), 1 an app (info, replace, put in a folder, take off the star,
-     * uninstall, edit icon, names), 2 a folder (take off the star, names), 3 the page; every kind can remove
-     * or change the page's shape.
+     * uninstall, edit icon, names), 2 a folder (take off the star, names), 3 the page (a function item
+     * for the pressed empty cell); every kind can remove or change the page's shape.
      */
     public static void showStarItemOptions(Launcher launcher, float x, float y, GalaxyPage$Star star, int type,
             GalaxyPage$OnStarItemSelectListener listener) {
@@ -76,6 +77,12 @@ public class OptionsPopupView extends AbstractFloatingView implements View.OnCli
         } else {
             popup.addOption(R.string.star_option_remove_shape, new StarLongClickListener(listener, star, 1));
             popup.addOption(R.string.star_option_change_shape, new OptionsLongClickListener(2, listener, star));
+            // the page's empty cell that was pressed (FunctionSelectActivity.mCellX/mCellY/mScreenId)
+            popup.addOption(R.string.star_option_add_function, v -> {
+                launcher.startActivity(new android.content.Intent(launcher, FunctionSelectActivity.class));
+                closeAllOpenViews(launcher);
+                return true;
+            });
         }
         popupMode = type;
         sPopupState = 1;
