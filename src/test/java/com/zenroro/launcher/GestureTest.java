@@ -66,14 +66,14 @@ public class GestureTest {
         Launcher launcher = HomeScreenTest.startWithApps("Mail");
         Workspace workspace = launcher.getWorkspace();
 
-        // fingers 600 px apart closing to 200 px: a pinch in, to the chosen settings
-        twoFingers(workspace, 100, 700, 600, 20, -20, 0);
+        // fingers 300 px apart closing to 100 px: a pinch in, to the chosen settings
+        twoFingers(workspace, 10, 310, 300, 10, -10, 0);
         assertEquals(SettingsActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         // a small twitch of two fingers is no gesture
-        twoFingers(workspace, 100, 700, 600, 1, -1, 1);
+        twoFingers(workspace, 10, 310, 300, 1, -1, 1);
         assertNull(shadowOf(launcher).getNextStartedActivity());
         // two fingers up: the default, the hidden apps
-        twoFingers(workspace, 200, 500, 900, 0, 0, -40);
+        twoFingers(workspace, 100, 220, 440, 0, 0, -30);
         assertEquals(HideAppsShowActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 }

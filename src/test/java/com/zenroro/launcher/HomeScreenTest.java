@@ -193,7 +193,7 @@ public class HomeScreenTest {
         workspace.setCurrentPage(1);
         launcher.findViewById(R.id.desktop_guide_cling).performClick();
         // on the page's icon: the icon's own long press, its drag
-        assertTrue(longPress(launcher, 40, 40) instanceof ImageView);
+        assertTrue(longPress(launcher, 40, workspace.getChildAt(1).getTop() + 40) instanceof ImageView);
 
         ViewGroup menu = (ViewGroup) longPress(launcher, 260, 400);
         assertEquals(launcher.getString(R.string.star_option_remove_shape), ((TextView) menu.getChildAt(0)).getText().toString());
