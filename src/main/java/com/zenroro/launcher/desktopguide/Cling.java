@@ -343,8 +343,8 @@ public class Cling extends FrameLayout implements Insettable, View.OnClickListen
                 break;
         }
         mIsInitialized = true;
-        // invalidate only redraws. Child positions set in onLayout follow the new point at the
-        // next layout pass.
+        // The children are placed by the point in onLayout, so they are laid out again.
+        requestLayout();
         invalidate();
     }
 

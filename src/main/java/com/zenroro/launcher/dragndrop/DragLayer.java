@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
+import com.zenroro.launcher.Insettable;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.util.TouchController;
 
@@ -44,6 +45,11 @@ public class DragLayer extends FrameLayout {
         mInsets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
                 insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
         Launcher.getLauncher(getContext()).getDeviceProfile().updateInsets(mInsets);
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof Insettable) {
+                ((Insettable) getChildAt(i)).setInsets(mInsets);
+            }
+        }
         return super.onApplyWindowInsets(insets);
     }
 
