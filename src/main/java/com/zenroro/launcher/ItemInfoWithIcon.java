@@ -11,4 +11,6 @@ public abstract class ItemInfoWithIcon extends ItemInfo {
     public boolean usingLowResIcon;
     /** The icon must be reloaded for a theme change. */
     public boolean needChangeThemeBeforeRecreate;
+    /** The title and picture are the user's own (EditInfoActivity): saved with the item and kept on loading. */
+    public boolean customIcon;
 }

@@ -197,6 +197,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
             if (icon != null) {
                 info.iconBitmap = icon;
             }
+            info.customIcon = info.iconBitmap != null;
             getModelWriter().updateItemInDatabase(info);
             View view = mWorkspace.getFirstMatch((i, v) -> i == info);
             if (view instanceof BubbleTextView) {

@@ -100,7 +100,7 @@ public class LauncherModel {
         }
         sBgDataModel.clear();
         for (ItemInfo item : items) {
-            if (item instanceof ItemInfoWithIcon) {
+            if (item instanceof ItemInfoWithIcon && !((ItemInfoWithIcon) item).customIcon) {
                 mIconCache.getTitleAndIcon((ItemInfoWithIcon) item, false);
             }
             sBgDataModel.addItem(item);

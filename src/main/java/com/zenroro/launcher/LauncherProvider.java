@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.zenroro.launcher.graphics.LauncherIcons;
 
+import java.io.ByteArrayOutputStream;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 
@@ -42,6 +45,7 @@ public class LauncherProvider extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE " + TABLE_FAVORITES + " ("
                 + "_id INTEGER PRIMARY KEY,"
                 + "title TEXT,"
+                + "icon BLOB,"
                 + "intent TEXT,"
                 + "container INTEGER,"
                 + "screen INTEGER,"
@@ -101,6 +105,11 @@ public class LauncherProvider extends SQLiteOpenHelper {
                 item.id = c.getLong(c.getColumnIndexOrThrow("_id"));
                 item.itemType = itemType;
                 item.title = c.getString(c.getColumnIndexOrThrow("title"));
+                byte[] icon = c.getBlob(c.getColumnIndexOrThrow("icon"));
+                if (icon != null) {
+                    ((ItemInfoWithIcon) item).iconBitmap = BitmapFactory.decodeByteArray(icon, 0, icon.length);
+                    ((ItemInfoWithIcon) item).customIcon = true;
+                }
                 item.container = c.getLong(c.getColumnIndexOrThrow("container"));
                 item.screenId = c.getLong(c.getColumnIndexOrThrow("screen"));
                 item.cellX = c.getInt(c.getColumnIndexOrThrow("cellX"));
@@ -117,6 +126,11 @@ public class LauncherProvider extends SQLiteOpenHelper {
     private static ContentValues toValues(ItemInfo item) {
         ContentValues values = new ContentValues();
         values.put("title", item.title == null ? null : item.title.toString());
+        if (item instanceof ItemInfoWithIcon && ((ItemInfoWithIcon) item).customIcon) {
+            ByteArrayOutputStream icon = new ByteArrayOutputStream();
+            ((ItemInfoWithIcon) item).iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, icon);
+            values.put("icon", icon.toByteArray());
+        }
         Intent intent = item.getIntent();
         values.put("intent", intent == null ? null : intent.toUri(0));
         values.put("container", item.container);

@@ -235,13 +235,25 @@ public class Workspace extends PagedView implements DropTarget {
     /** The first view on any page whose item the operator accepts, or null. */
     public View getFirstMatch(ItemOperator operator) {
         for (int i = 0; i < getChildCount(); i++) {
-            ViewGroup page = (ViewGroup) getChildAt(i);
-            for (int j = 0; j < page.getChildCount(); j++) {
-                View child = page.getChildAt(j);
-                Object tag = child.getTag();
-                if (operator.evaluate(tag instanceof ItemInfo ? (ItemInfo) tag : null, child)) {
-                    return child;
-                }
+            View match = getFirstMatch((ViewGroup) getChildAt(i), operator);
+            if (match != null) {
+                return match;
+            }
+        }
+        return null;
+    }
+
+    /** The first of the page's items, or of the items on its galaxy page's stars, that matches. */
+    private static View getFirstMatch(ViewGroup page, ItemOperator operator) {
+        for (int j = 0; j < page.getChildCount(); j++) {
+            View child = page.getChildAt(j);
+            Object tag = child.getTag();
+            if (operator.evaluate(tag instanceof ItemInfo ? (ItemInfo) tag : null, child)) {
+                return child;
+            }
+            View match = child instanceof GalaxyPage ? getFirstMatch((ViewGroup) child, operator) : null;
+            if (match != null) {
+                return match;
             }
         }
         return null;

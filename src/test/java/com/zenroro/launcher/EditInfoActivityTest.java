@@ -1,23 +1,36 @@
 package com.zenroro.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenroro.launcher.galaxy.GalaxyPage;
+import com.zenroro.launcher.galaxy.GalaxyPage$Star;
+import com.zenroro.launcher.galaxy.GalaxyPageTest;
 import com.zenroro.launcher.heart.R;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditInfoActivityTest {
@@ -31,8 +44,11 @@ public class EditInfoActivityTest {
     static EditInfoActivity editorFor(Launcher launcher, ShortcutInfo item) {
         EditInfoActivity.startActivity(launcher, item.id, item.title.toString(), item.iconBitmap, item.iconBitmap,
                 null, true, null, true);
-        EditInfoActivity editor = Robolectric.buildActivity(EditInfoActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        return editorOf(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    static EditInfoActivity editorOf(Intent started) {
+        EditInfoActivity editor = Robolectric.buildActivity(EditInfoActivity.class, started).setup().get();
         RecyclerView templates = editor.findViewById(R.id.template_list);
         templates.measure(1080, 4000);
         templates.layout(0, 0, 1080, 4000);
@@ -121,5 +137,63 @@ public class EditInfoActivityTest {
         editor.findViewById(R.id.edit_ok).performClick();
         ToolboxActivityTest.idle();
         assertEquals(0xffff0000, item.iconBitmap.getPixel(24, 24));
+    }
+
+    @Test
+    public void editedTitlesAndPicturesShowOnTheStarsAtOnceAndStayAfterARestart() {
+        HomeScreenModelTest.installApp("test.app0", "Chess");
+        HomeScreenModelTest.installApp("test.app1", "Cards");
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsHelper.getInstance(app).putBoolean(PrefsHelper.getPrefsName(app), "pref_first_run_welcome", false);
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
+        ToolboxActivityTest.idle();
+        GalaxyPage page = GalaxyPageTest.homePage(launcher);
+        page.allStar.get(2).targetView.performClick();
+        GalaxyPageTest.choose(launcher, R.string.star_option_add_apps);
+        Intent picker = shadowOf(launcher).getNextStartedActivity();
+        shadowOf(launcher).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("intent_key_apps", "test.app0/test.app0.Main;test.app1/test.app1.Main;"));
+        ToolboxActivityTest.idle();
+
+        ArrayList<GalaxyPage$Star> stars = new ArrayList<>();
+        for (GalaxyPage$Star star : page.allStar) {
+            if (star.targetView instanceof BubbleTextView) {
+                stars.add(star);
+            }
+        }
+        // Robolectric's LauncherApps resolves no activity, so the editor would lack the app's
+        // full picture: the menu says so and opens nothing; with the item's icon resource it opens
+        stars.get(0).targetView.performLongClick();
+        GalaxyPageTest.choose(launcher, R.string.star_option_edit_icon);
+        assertEquals(launcher.getString(R.string.edit_icon_go_wrong), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        Bitmap[] edited = new Bitmap[2];
+        for (int n = 0; n < 2; n++) {
+            View view = stars.get(n).targetView;
+            ((ShortcutInfo) view.getTag()).iconResource = Intent.ShortcutIconResource.fromContext(launcher, R.drawable.ic_galaxy_star_add);
+            view.performLongClick();
+            GalaxyPageTest.choose(launcher, R.string.star_option_edit_icon);
+            EditInfoActivity editor = editorOf(shadowOf(launcher).getNextStartedActivity());
+            // a template masks the picture: its corner turns clear
+            tapTemplate(editor, 5);
+            ((EditText) editor.findViewById(R.id.edit_icon_name)).setText("Mine " + n);
+            editor.findViewById(R.id.edit_ok).performClick();
+            ToolboxActivityTest.idle();
+            assertEquals("Mine " + n, ((BubbleTextView) view).getText().toString());
+            edited[n] = ((ShortcutInfo) view.getTag()).iconBitmap;
+            assertEquals(0, edited[n].getPixel(0, 0));
+        }
+
+        controller.pause().stop().destroy();
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        ToolboxActivityTest.idle();
+        for (int n = 0; n < 2; n++) {
+            View view = GalaxyPageTest.homePage(again).getStarById(stars.get(n).starImpl.id).targetView;
+            assertEquals("Mine " + n, ((BubbleTextView) view).getText().toString());
+            Bitmap icon = ((ShortcutInfo) view.getTag()).iconBitmap;
+            assertEquals(0, icon.getPixel(0, 0));
+            assertEquals(edited[n].getPixel(24, 24), icon.getPixel(24, 24));
+        }
     }
 }

@@ -209,11 +209,12 @@ public final class PathThemeStyleHelper {
      * App icons are re-themed through the icon cache's path theme queue. The source is the
      * shortcut's icon resource, then the resolved activity's full-resolution icon, then the
      * current iconBitmap. tag.iconBitmap is replaced only with a non-null result. Folder icons get
-     * the style's folder preview background, which is null when the style has none.
+     * the style's folder preview background, which is null when the style has none. A picture
+     * that the user gave the item stays as it is.
      */
     public final void applyThemeStyle(View view) {
         final Context context = this.context;
-        if (view instanceof BubbleTextView) {
+        if (view instanceof BubbleTextView && !((ShortcutInfo) view.getTag()).customIcon) {
             final ShortcutInfo tag = ((ShortcutInfo) view.getTag());
             final com.zenroro.launcher.IconCache iconCache = LauncherAppState.getInstance(context).getIconCache();
             iconCache.postPathThemeUpdate(() -> {

@@ -81,12 +81,12 @@ public class GalaxyPageTest {
         }
     }
 
-    static GalaxyPage homePage(Launcher launcher) {
+    public static GalaxyPage homePage(Launcher launcher) {
         return launcher.getWorkspace().getOrCreatePage(0).getGalaxyPage();
     }
 
     /** The menu option with the label, clicked as the user clicks it. */
-    static void choose(Launcher launcher, int label) {
+    public static void choose(Launcher launcher, int label) {
         DragLayer layer = launcher.getDragLayer();
         for (int i = 0; i < layer.getChildCount(); i++) {
             if (layer.getChildAt(i) instanceof OptionsPopupView) {
