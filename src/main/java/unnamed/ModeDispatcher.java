@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -152,9 +153,11 @@ public class ModeDispatcher implements ActivityResultCallback, ValueListener, Li
     }
 
     /**
-     * Mode 12 reloads Jumpone, mode 17 reloads Plane, and every other mode reloads Tacit.
+     * Mode 12 reloads Jumpone, mode 17 reloads Plane, and every other mode reloads Tacit. The
+     * game's page calls it (exposed to the page's script).
      */
     @Override
+    @JavascriptInterface
     public void refresh() {
         switch (this.mode) {
             case 12:

@@ -17,6 +17,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -208,7 +209,9 @@ public class TaggedDispatcher implements ActivityResultCallback, ColorChangeList
         renderer.paint.setColor(i2);
     }
 
+    /** The game's page calls it (exposed to the page's script). */
     @Override
+    @JavascriptInterface
     public void startGame() {
         // Only kind 11 starts Flappybird; every other kind is treated as Hextris.
         switch (this.kind) {

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.Map;
 
@@ -74,5 +77,30 @@ public class H5GameTest {
             assertEquals("cdn.example", page.getHost());
             assertEquals(game.getSimpleName().toLowerCase(), page.getPathSegments().get(1));
         }
+    }
+
+    /** The page's script calls the method of the object under the game's name, if it is exposed to it. */
+    static boolean pageCalls(H5GameBrowser game, String name, String method) throws Exception {
+        Object handler = shadowOf(game.contentView).getJavascriptInterface(name);
+        Method called = handler.getClass().getMethod(method);
+        if (!called.isAnnotationPresent(JavascriptInterface.class)) {
+            return false;
+        }
+        called.invoke(handler);
+        return true;
+    }
+
+    @Test
+    public void pagesCallTheirGamesStartAndReloadButNoOtherGamesCall() throws Exception {
+        Flappybird bird = Robolectric.buildActivity(Flappybird.class).setup().get();
+        assertTrue(pageCalls(bird, "flappybird", "startGame"));
+        assertFalse(pageCalls(bird, "flappybird", "refresh"));
+
+        Jumpone jump = Robolectric.buildActivity(Jumpone.class).setup().get();
+        assertTrue(pageCalls(jump, "jumpone", "refresh"));
+        assertEquals(1, shadowOf(jump.contentView).getReloadInvocations());
+        Plane plane = Robolectric.buildActivity(Plane.class).setup().get();
+        assertTrue(pageCalls(plane, "plane", "refresh"));
+        assertEquals(1, shadowOf(plane.contentView).getReloadInvocations());
     }
 }
