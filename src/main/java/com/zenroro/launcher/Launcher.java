@@ -568,6 +568,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     private void showWelcomeIfNeeded() {
         if (!unnamed.PrefsHelper.getInstance(this).getBoolean(unnamed.PrefsHelper.getPrefsName(this),
                 "pref_first_run_welcome", true)) {
+            showStartDialogs();
             return;
         }
         ViewGroup root = findViewById(R.id.launcher);
@@ -575,7 +576,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
                 getLayoutInflater().inflate(R.layout.theme_choose_layout, root, false);
         chooser.setLauncher(this);
         chooser.setBrother(mDragLayer);
-        chooser.mOnCompleteListener = new com.zenroro.launcher.welcomeguide.ThemeChooseView.OnCompleteListener() { };
+        chooser.mOnCompleteListener = this::showStartDialogs;
         root.addView(chooser);
         com.zenroro.launcher.welcomeguide.LauncherLoadingTermsView terms = (com.zenroro.launcher.welcomeguide.LauncherLoadingTermsView)
                 getLayoutInflater().inflate(R.layout.launcher_loading_terms, root, false);
@@ -583,6 +584,32 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         terms.mOnHideListener = new OnHideListener(this);
         terms.setBrother(chooser);
         root.addView(terms);
+    }
+
+    /**
+     * Run inside a cloning app (its package is the process's), the home screen warns that it
+     * must be chosen as the home app again; else, while it is not the default home, it offers
+     * the system's home setting.
+     */
+    private void showStartDialogs() {
+        String host = getPackageManager().getNameForUid(android.os.Process.myUid());
+        if (com.zenroro.launcher.util.AppUtil.isParallelSpaceApp(host)) {
+            CharSequence name = host;
+            try {
+                name = getPackageManager().getApplicationLabel(getPackageManager().getApplicationInfo(host, 0));
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                Log.w(TAG, "No label for " + host, e);
+            }
+            new com.zenroro.launcher.dialog.ParallelSpaceAttentionDialog(this).show(name.toString());
+        } else if (!SettingsActivity.isDefaultLauncher(this, true)) {
+            com.zenroro.launcher.dialog.SetDefaultLauncherDialog dialog =
+                    new com.zenroro.launcher.dialog.SetDefaultLauncherDialog(this, R.style.quick_option_dialog);
+            dialog.setGoButtonOnclickListener(() -> {
+                dialog.dismiss();
+                com.midelor.launcherguide.HomeReset.resetDefaultHome(this);
+            });
+            dialog.show();
+        }
     }
 
     // ---- States ----

@@ -260,7 +260,7 @@ public class ThemeChooseView extends ConstraintLayout implements View.OnClickLis
                             setVisibility(View.GONE);
                             try {
                                 viewGroup.removeView(ThemeChooseView.this);
-                                mOnCompleteListener.getClass();
+                                mOnCompleteListener.onComplete();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -281,7 +281,7 @@ public class ThemeChooseView extends ConstraintLayout implements View.OnClickLis
                             setVisibility(View.GONE);
                             try {
                                 viewGroup.removeView(ThemeChooseView.this);
-                                mOnCompleteListener.getClass();
+                                mOnCompleteListener.onComplete();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -519,6 +519,8 @@ public class ThemeChooseView extends ConstraintLayout implements View.OnClickLis
         }
     }
 
+    /** Told when Go has applied the chosen theme and the chooser has gone. */
     public interface OnCompleteListener {
+        void onComplete();
     }
 }

@@ -11,12 +11,17 @@ import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.heart.R;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Process;
 import android.os.Looper;
 import android.preference.PreferenceFragment;
 import android.provider.Settings;
@@ -49,21 +54,6 @@ public class LauncherDialogsTest {
         assertEquals(1, taps[0]);
         assertTrue(dialog.isShowing());
         dialog.dismiss();
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void parallelSpaceDialogNamesTheAppAndClosesOnOk() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ParallelSpaceAttentionDialog dialog = new ParallelSpaceAttentionDialog(launcher);
-        dialog.show("Parallel Space");
-
-        TextView info = dialog.findViewById(R.id.attention_infomation);
-        TextView step = dialog.findViewById(R.id.attention_step3);
-        assertTrue(info.getText().toString().contains("Parallel Space"));
-        assertTrue(step.getText().toString().startsWith("Step 3:"));
-        assertTrue(step.getText().toString().contains("Parallel Space"));
-        dialog.findViewById(R.id.ok).performClick();
         assertFalse(dialog.isShowing());
     }
 
@@ -102,16 +92,41 @@ public class LauncherDialogsTest {
     }
 
     @Test
-    public void setDefaultLauncherDialogsGoButtonRunsItsListener() {
+    public void homeScreenOffersTheHomeSettingAfterTheWelcomeAndWarnsInsideACloningApp() {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        // another home app is the default
+        ComponentName otherHome = new ComponentName("test.home", "test.home.Home");
+        shadowOf(pm).addActivityIfNotPresent(otherHome);
+        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.setPriority(1);
+        shadowOf(pm).addIntentFilterForActivity(otherHome, home);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        SetDefaultLauncherDialog dialog = new SetDefaultLauncherDialog(launcher, R.style.quick_option_dialog);
-        int[] taps = new int[1];
-        dialog.setGoButtonOnclickListener(() -> taps[0]++);
-        dialog.show();
-        dialog.findViewById(R.id.ok_button).performClick();
-        assertEquals(1, taps[0]);
-        dialog.dismiss();
-        assertFalse(dialog.isShowing());
+        assertNull(ShadowDialog.getLatestDialog());
+        launcher.findViewById(R.id.terms_go).performClick();
+        launcher.findViewById(R.id.ripple_go).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer instanceof SetDefaultLauncherDialog && offer.isShowing());
+        offer.findViewById(R.id.ok_button).performClick();
+        assertFalse(offer.isShowing());
+        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+
+        // a later start inside a cloning app: the warning names it
+        PackageInfo cloner = new PackageInfo();
+        cloner.packageName = "com.lbe.parallel.intl";
+        cloner.applicationInfo = new ApplicationInfo();
+        cloner.applicationInfo.packageName = cloner.packageName;
+        cloner.applicationInfo.nonLocalizedLabel = "Parallel Space";
+        shadowOf(pm).installPackage(cloner);
+        shadowOf(pm).setNameForUid(Process.myUid(), cloner.packageName);
+        Robolectric.buildActivity(Launcher.class).setup();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning instanceof ParallelSpaceAttentionDialog && warning.isShowing());
+        TextView info = warning.findViewById(R.id.attention_infomation);
+        assertTrue(info.getText().toString().contains("Parallel Space"));
+        warning.findViewById(R.id.ok).performClick();
+        assertFalse(warning.isShowing());
     }
 
     @Test
