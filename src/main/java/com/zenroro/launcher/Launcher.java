@@ -143,7 +143,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
 
     /**
      * A function item's tap (its intent is package://host/): the launcher's own screens and panels
-     * open here; the toolbox ("toolbox") starts through its intent filter.
+     * open here; the toolbox ("toolbox") starts through its intent filter, for its result.
      */
     private boolean openFunction(android.net.Uri data) {
         if (data == null || !getPackageName().equals(data.getScheme())) {
@@ -161,8 +161,10 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
                         .setView(new com.zenroro.H5game.view.GameBoxGameRecyclerView(this)).show();
                 return true;
             case "launcher_magic_finger":
-                onClickShapeButton(null);
-                ((com.zenroro.launcher.views.EffectContainerView) mEffectView).setCurrentPage(1);
+                showEffectPanel(1);
+                return true;
+            case "toolbox":
+                startActivityForResult(new Intent(Intent.ACTION_VIEW, data), REQUEST_TOOLBOX);
                 return true;
             default:
                 return false;
@@ -707,6 +709,15 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         mEffectView.setVisibility(View.VISIBLE);
     }
 
+    /** The toolbox answers OK from its Page effect tile: the effects panel opens on its page effect tab. */
+    static final int REQUEST_TOOLBOX = 1102;
+
+    /** The effects panel, open on the tab of the page (1 magic finger, 2 page effect). */
+    private void showEffectPanel(int page) {
+        onClickShapeButton(null);
+        ((com.zenroro.launcher.views.EffectContainerView) mEffectView).setCurrentPage(page);
+    }
+
     public ViewGroup getOverviewPanel() {
         return (ViewGroup) mOverviewPanel;
     }
@@ -741,6 +752,9 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         // the unlock pattern of the hidden-apps gesture was drawn
         if (requestCode == 1101 && resultCode == RESULT_OK) {
             com.zenroro.launcher.hideapp.HideAppsShowActivity.startActivity(true, this);
+        }
+        if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK) {
+            showEffectPanel(2);
         }
         if (requestCode == com.zenroro.launcher.folder.AppsSelectActivity.REQUEST_SELECT_APPS && getOpenFolder() != null) {
             getOpenFolder().bindAfterSave();

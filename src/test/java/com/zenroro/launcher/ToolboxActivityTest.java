@@ -40,6 +40,7 @@ import com.zenroro.launcher.badge.NewBadgeDrawable;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.hideapp.HideAppsShowActivity;
 import com.zenroro.launcher.util.AppUtil;
+import com.zenroro.launcher.views.EffectContainerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,15 +98,17 @@ public class ToolboxActivityTest {
 
     static ToolboxActivity openToolbox(Launcher launcher) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
-        ShortcutInfo entry = putOnHomeScreen(launcher, "Toolbox", AppUtil.getIntentURI(context.getPackageName(), "toolbox"));
-        BubbleTextView icon = (BubbleTextView) launcher.getWorkspace().getFirstMatch((info, v) -> info == entry);
+        // a new home screen holds the toolbox item
+        BubbleTextView icon = HomeScreenTest.iconOf(launcher, "Tool box");
+        ShortcutInfo entry = (ShortcutInfo) icon.getTag();
         assertTrue(icon.getIcon() instanceof NewBadgeDrawable);
         icon.performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();
         ResolveInfo target = context.getPackageManager().resolveActivity(started, 0);
         assertEquals(ToolboxActivity.class.getName(), target.activityInfo.name);
 
-        ToolboxActivity toolbox = Robolectric.buildActivity(ToolboxActivity.class, started).setup().get();
+        // a copy: the launcher's recorded request stays as it was sent, for its result
+        ToolboxActivity toolbox = Robolectric.buildActivity(ToolboxActivity.class, new Intent(started)).setup().get();
         // the list is built on a worker thread and handed to the main thread
         for (int i = 0; i < 50 && toolbox.mToolboxList.isEmpty(); i++) {
             Thread.sleep(50);
@@ -135,7 +138,14 @@ public class ToolboxActivityTest {
     public void homeScreenEntryOpensTheLoveToolsAndATapStartsItsTool() throws Exception {
         // the user has rated: no prime prompt comes between the tap and the tool
         PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("launcher_extra_pre_name", "show_prime_rate_flag", false);
-        ToolboxActivity toolbox = openToolbox();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        // left at once (back): the home screen stays as it is
+        HomeScreenTest.iconOf(launcher, "Tool box").performClick();
+        shadowOf(launcher).receiveResult(shadowOf(launcher).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals(Launcher.State.WORKSPACE, launcher.mState);
+        ToolboxActivity toolbox = openToolbox(launcher);
+        ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
         RecyclerView grid = toolbox.findViewById(R.id.toolbox_content);
         assertEquals(10, grid.getChildCount());
         assertEquals(toolbox.getString(R.string.battery), ((ShortcutInfo) grid.getChildAt(0).getTag()).title.toString());
@@ -147,6 +157,12 @@ public class ToolboxActivityTest {
         tool(toolbox, R.string.tool_box_page_effect).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(toolbox).getResultCode());
         assertTrue(toolbox.isFinishing());
+        // the launcher started the toolbox for its result: the effects panel opens on its page effect tab
+        ViewGroup layer = launcher.getDragLayer();
+        shadowOf(launcher).receiveResult(started.intent, shadowOf(toolbox).getResultCode(), shadowOf(toolbox).getResultIntent());
+        EffectContainerView panel = (EffectContainerView) layer.getChildAt(layer.getChildCount() - 1);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(2, panel.getCurrentPage());
     }
 
     static boolean onHomeScreen(Launcher launcher, String title) {
