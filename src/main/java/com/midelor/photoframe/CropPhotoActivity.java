@@ -335,7 +335,7 @@ public class CropPhotoActivity extends AppCompatActivity implements Registry {
 
         panelView.setPhotoUri(photoUri);
         if (widgetConfig != null) {
-            widgetConfig.sourceFile = (String)selectedPaths.get(0);
+            widgetConfig.sourceFile = ListUtil.isNotEmpty(selectedPaths) ? (String) selectedPaths.get(0) : null;
             widgetConfig.uri = photoUri;
         }
 
@@ -371,6 +371,10 @@ public class CropPhotoActivity extends AppCompatActivity implements Registry {
         int frameType = -1;
         selectedPaths = intent.getStringArrayListExtra("is_select_images");
         selectedUris = intent.getParcelableArrayListExtra("is_select_images_uri");
+        // SelectPhotoHideActivity hands the picked photo on as the intent's data.
+        if (selectedUris == null && intent.getData() != null) {
+            selectedUris = new ArrayList(java.util.Collections.singletonList(intent.getData()));
+        }
         backFile = intent.getStringExtra("back_file");
         maskFile = intent.getStringExtra("maskFile");
 
@@ -409,9 +413,12 @@ public class CropPhotoActivity extends AppCompatActivity implements Registry {
             }
 
             String frameNameActual = typeFrame;
-            // For an existing widget, the saved frame name replaces the one passed in the intent.
-            if (widgetId != 0) {
+            // An existing widget keeps its saved frame, unless one was chosen for it (the frame
+            // list), which it keeps once the photo is saved.
+            if (widgetId != 0 && TextUtils.isEmpty(typeFrame)) {
                 frameNameActual = widgetConfig.fileName;
+            } else if (widgetConfig != null) {
+                widgetConfig.fileName = typeFrame;
             }
 
             frameName = frameNameActual;

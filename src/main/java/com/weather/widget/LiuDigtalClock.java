@@ -23,8 +23,10 @@ import java.util.Date;
 
 import androidx.palette.graphics.Palette;
 
+import unnamed.ClickDispatcher2;
 import unnamed.DateChangeListener;
 import unnamed.PaletteHelper;
+import unnamed.TaskRunnable3;
 import unnamed.WeatherPlace;
 
 /**
@@ -79,6 +81,20 @@ public abstract class LiuDigtalClock extends FrameLayout implements DateChangeLi
         weatherIconIv = findViewById(R.id.clock_weather_icon);
         updateTime();
         updateWeather();
+        // A tap on the weather opens the weather screen, elsewhere the alarms (handleClick).
+        ClickDispatcher2 click = new ClickDispatcher2(this, 11);
+        setOnClickListener(click);
+        weatherIconIv.setOnClickListener(click);
+        temperatureTv.setOnClickListener(click);
+    }
+
+    /** Each time the home screen shows, the time and the stored weather are shown again. */
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        if (visibility == VISIBLE) {
+            post(new TaskRunnable3(this, 20));
+        }
     }
 
     public abstract int getLayoutResourcesID();

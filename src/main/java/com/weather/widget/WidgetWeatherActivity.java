@@ -7,16 +7,20 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ProgressBar;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenroro.launcher.heart.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.TaskRunnable3;
 import unnamed.WeatherPlace;
 
 /**
- * The weather screen of the clock widgets: holds the place and its last weather, which it keeps
- * in its preferences as a JSON object (WeatherPlace's field names).
+ * The weather screen of the clock widgets (a tap on a clock's weather): shows the place and its
+ * last weather, which it keeps in its preferences as a JSON object (WeatherPlace's field names).
  */
 public class WidgetWeatherActivity extends Activity {
     public static final String PREFS_NAME = "widget_weather";
@@ -32,19 +36,26 @@ public class WidgetWeatherActivity extends Activity {
         super.onCreate(savedInstanceState);
         prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         handler = new Handler();
-        progressView = new ProgressBar(this);
-        setContentView(progressView);
-        updateWeather();
+        setContentView(R.layout.widget_weather_activity);
+        progressView = findViewById(R.id.weather_progress);
+        // The stored weather shows once the screen is up, and the progress goes.
+        handler.post(new TaskRunnable3(this, 29));
     }
 
     /**
-     * Reads the stored weather into weatherPlace.
+     * Reads the stored weather into weatherPlace and shows it: the place, the condition's icon,
+     * the temperature and the description; "no weather" when none is stored.
      */
     public void updateWeather() {
         WeatherPlace place = parseWeather(readWeatherData(this), weatherPlace);
         if (place != null) {
             weatherPlace = place;
         }
+        ((TextView) findViewById(R.id.weather_place)).setText(place == null ? getString(R.string.weather_none)
+                : TextUtils.isEmpty(place.country) ? place.locality : place.locality + ", " + place.country);
+        ((ImageView) findViewById(R.id.weather_icon)).setImageResource(place == null ? R.drawable.weather_unknow : place.getIcon());
+        ((TextView) findViewById(R.id.weather_temperature)).setText(place == null ? "" : place.temperature + place.unit);
+        ((TextView) findViewById(R.id.weather_description)).setText(place == null ? "" : place.weatherDescription);
     }
 
     public static String readWeatherData(Context context) {

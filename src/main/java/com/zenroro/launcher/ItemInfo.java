@@ -15,6 +15,7 @@ public class ItemInfo {
     public static final int ITEM_TYPE_APPLICATION = 0;
     public static final int ITEM_TYPE_SHORTCUT = 1;
     public static final int ITEM_TYPE_FOLDER = 2;
+    public static final int ITEM_TYPE_APPWIDGET = 4;
 
     /** Values of container: the workspace pages, the hotseat, a galaxy page's stars, none. */
     public static final long CONTAINER_DESKTOP = -100;

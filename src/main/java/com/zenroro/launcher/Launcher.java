@@ -72,6 +72,9 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     private final PopupDataProvider mPopupDataProvider = new PopupDataProvider(this);
     private final UserEventDispatcher mUserEventDispatcher = new UserEventDispatcher();
     private LauncherCallbacks mLauncherCallbacks;
+    /** Hosts the app widgets; the widget picker comes back with REQUEST_PICK_APPWIDGET. */
+    private LauncherAppWidgetHost mAppWidgetHost;
+    static final int REQUEST_PICK_APPWIDGET = 9;
 
     /** When each app was last started from the launcher (ms), by component. */
     private final java.util.HashMap<android.content.ComponentName, Long> mLastClickMap = new java.util.HashMap<>();
@@ -362,6 +365,8 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         findViewById(R.id.search_bar).setOnClickListener(v -> startSearch(null, false, null, true));
 
         mHiddenApps = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_hide_apps", "");
+        mAppWidgetHost = new LauncherAppWidgetHost(this, 1024);
+        mWorkspace.post(new unnamed.TaskRunnable3(mAppWidgetHost, 17));
         mModel.initialize(this);
         mModel.startLoader();
         showDesktopGuideIfNeeded();
@@ -478,6 +483,8 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
                 view = createShortcut$1((ShortcutInfo) item);
             } else if (item instanceof FolderInfo) {
                 view = FolderIcon.fromXml(R.layout.folder_icon, this, mWorkspace, (FolderInfo) item);
+            } else if (item instanceof LauncherAppWidgetInfo) {
+                view = LauncherAppWidgetHost.createCustomView(this, (LauncherAppWidgetInfo) item);
             }
             if (view != null && item.container == ItemInfo.CONTAINER_DESKTOP) {
                 mWorkspace.addInScreenFromBind(view, item);
@@ -685,7 +692,20 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     }
 
     public void onClickAddWidgetButton(View v) {
-        startActivitySafely(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_PICK));
+        try {
+            startActivityForResult(mAppWidgetHost.getPickIntent(this), REQUEST_PICK_APPWIDGET);
+        } catch (ActivityNotFoundException e) {
+            Log.e(TAG, "No widget picker", e);
+        }
+    }
+
+    /** An own widget picked: no app widget id is bound for it; it goes on a new page, shown. */
+    private void addPickedWidget(LauncherAppWidgetInfo widget, Intent data) {
+        mAppWidgetHost.deleteAppWidgetId(data.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        ArrayList<ItemInfo> added = new ArrayList<>();
+        added.add(widget);
+        mModelWriter.addItemListToDatabaseInWorkThread(added,
+                s -> mWorkspace.post(() -> mWorkspace.snapToPage((int) widget.screenId)));
     }
 
     /** The settings button of the overview panel (and its accessibility action) opens the settings. */
@@ -749,6 +769,11 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        LauncherAppWidgetInfo widget = requestCode == REQUEST_PICK_APPWIDGET && resultCode == RESULT_OK
+                ? LauncherAppWidgetHost.getPickedWidget(this, data) : null;
+        if (widget != null) {
+            addPickedWidget(widget, data);
+        }
         // the unlock pattern of the hidden-apps gesture was drawn
         if (requestCode == 1101 && resultCode == RESULT_OK) {
             com.zenroro.launcher.hideapp.HideAppsShowActivity.startActivity(true, this);

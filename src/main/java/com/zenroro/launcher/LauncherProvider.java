@@ -85,6 +85,12 @@ public class LauncherProvider extends SQLiteOpenHelper {
                 ItemInfo item;
                 if (itemType == ItemInfo.ITEM_TYPE_FOLDER) {
                     item = new FolderInfo();
+                } else if (itemType == ItemInfo.ITEM_TYPE_APPWIDGET) {
+                    try {
+                        item = new LauncherAppWidgetInfo(Intent.parseUri(c.getString(c.getColumnIndexOrThrow("intent")), 0).getComponent());
+                    } catch (URISyntaxException e) {
+                        continue;
+                    }
                 } else {
                     ShortcutInfo shortcut = new ShortcutInfo();
                     String uri = c.getString(c.getColumnIndexOrThrow("intent"));

@@ -3,6 +3,8 @@ package com.midelor.photoframe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +14,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ImageView;
+
+import com.zenroro.launcher.HomeScreenModelTest;
+import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.widget.weather.ClockWidgetTest;
 
 import com.zenroro.launcher.heart.R;
 
@@ -22,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +47,7 @@ import unnamed.PhotoFrameHost;
 import unnamed.PhotoFrameItem;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoFrameTest {
     static final int WIDGET = 7;
 
@@ -70,6 +83,52 @@ public class PhotoFrameTest {
         crop.findViewById(R.id.action).performClick();
         assertTrue(crop.isFinishing());
         return crop;
+    }
+
+    @Test
+    public void aPhotoFramePlacedOnTheHomeScreenShowsThePickedPhotoInTheFrameChosenFromItsMenu() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pref_first_run_welcome", false).apply();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenModelTest.waitForLoader();
+        PhotoFrameHost frame = (PhotoFrameHost) ClockWidgetTest.placeWidget(launcher, "Photo frame");
+        ImageView shown = (ImageView) frame.frameView.getChildAt(0);
+        Drawable empty = shown.getDrawable();
+
+        // A tap on the empty frame picks a photo; the pick cancelled changes nothing.
+        frame.performClick();
+        SelectPhotoHideActivity picker = Robolectric.buildActivity(SelectPhotoHideActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(picker.isFinishing());
+        assertNull(shadowOf(picker).getNextStartedActivity());
+        assertSame(empty, shown.getDrawable());
+
+        frame.performClick();
+        picker = Robolectric.buildActivity(SelectPhotoHideActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo(picker, "home.png", Color.RED))));
+        CropPhotoActivity crop = Robolectric.buildActivity(CropPhotoActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        crop.findViewById(R.id.action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Drawable framed = shown.getDrawable();
+        Bitmap picture = ((BitmapDrawable) framed).getBitmap();
+        assertEquals(Color.RED, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+
+        // The frame's menu: another frame, and the photo shows in it.
+        frame.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        SelectRahmenActivity frames = Robolectric.buildActivity(SelectRahmenActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        frames.rahmenRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        crop = Robolectric.buildActivity(CropPhotoActivity.class, shadowOf(frames).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        crop.findViewById(R.id.action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Frame2", new ModeDispatcher(launcher, 15).loadSlot(frame.widgetId).fileName);
+        assertTrue(shown.getDrawable() instanceof BitmapDrawable && shown.getDrawable() != framed);
     }
 
     @Test

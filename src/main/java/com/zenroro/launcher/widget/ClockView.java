@@ -6,12 +6,25 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.widget.TextClock;
 
+import unnamed.ClickDispatcher2;
+import unnamed.TaskRunnable3;
+
 /**
- * A clock on the home screen.
+ * A clock on the home screen: a tap opens the alarms; it shows the time again each time the home
+ * screen shows.
  */
 public class ClockView extends TextClock {
     public ClockView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnClickListener(new ClickDispatcher2(this, 2));
+    }
+
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        if (visibility == VISIBLE) {
+            post(new TaskRunnable3(this, 6));
+        }
     }
 
     /** A posted refresh: the clock shows the time again (re-setting its zone re-reads the time). */

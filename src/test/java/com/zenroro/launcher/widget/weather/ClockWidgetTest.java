@@ -1,24 +1,41 @@
 package com.zenroro.launcher.widget.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.AlarmClock;
 import android.text.format.DateFormat;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.weather.widget.WidgetWeatherActivity;
+import com.zenroro.launcher.HomeScreenModelTest;
+import com.zenroro.launcher.ItemInfo;
+import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.LauncherAppState;
+import com.zenroro.launcher.LauncherAppWidgetInfo;
+import com.zenroro.launcher.LauncherModel;
 import com.zenroro.launcher.heart.R;
+import com.zenroro.launcher.widget.ClockView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -26,6 +43,72 @@ import unnamed.ListUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockWidgetTest {
+
+    /**
+     * The overview's widget button, then the picker's choice of the launcher's widget with the
+     * label: the widget on the home screen.
+     */
+    public static View placeWidget(Launcher launcher, String label) {
+        Intent picker = openWidgetPicker(launcher);
+        ArrayList<AppWidgetProviderInfo> infos = picker.getParcelableArrayListExtra(AppWidgetManager.EXTRA_CUSTOM_INFO);
+        ArrayList<Bundle> extras = picker.getParcelableArrayListExtra(AppWidgetManager.EXTRA_CUSTOM_EXTRAS);
+        int i = 0;
+        while (!label.equals(infos.get(i).label)) {
+            i++;
+        }
+        shadowOf(launcher).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(extras.get(i)));
+        HomeScreenModelTest.waitForLoader();
+        LauncherAppWidgetInfo placed = null;
+        for (ItemInfo item : LauncherModel.sBgDataModel.workspaceItems) {
+            if (item instanceof LauncherAppWidgetInfo && (placed == null || item.id > placed.id)) {
+                placed = (LauncherAppWidgetInfo) item;
+            }
+        }
+        LauncherAppWidgetInfo widget = placed;
+        return launcher.getWorkspace().getFirstMatch((info, v) -> info == widget);
+    }
+
+    private static Intent openWidgetPicker(Launcher launcher) {
+        launcher.showOverviewMode(false);
+        launcher.findViewById(R.id.widget_button).performClick();
+        return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    @Test
+    public void clocksPlacedFromTheWidgetButtonShowTheTimeAndATapOpensTheAlarmsOrTheWeather() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pref_first_run_welcome", false).apply();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenModelTest.waitForLoader();
+        // The picker left without a choice places nothing.
+        shadowOf(launcher).receiveResult(openWidgetPicker(launcher), Activity.RESULT_CANCELED, null);
+        HomeScreenModelTest.waitForLoader();
+        assertNull(launcher.getWorkspace().getFirstMatch((info, v) -> info instanceof LauncherAppWidgetInfo));
+
+        LiuDigitalClock5 clock = (LiuDigitalClock5) placeWidget(launcher, "Digital clock");
+        assertEquals(DateFormat.format("HH:mm", new Date()).toString().substring(0, 3),
+                clock.clockTimeTv.getText().toString().substring(0, 3));
+        clock.weatherIconIv.performClick();
+        Intent weather = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(WidgetWeatherActivity.class.getName(), weather.getComponent().getClassName());
+        WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class, weather).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, screen.progressView.getVisibility());
+        assertEquals(screen.getString(R.string.weather_none),
+                ((TextView) screen.findViewById(R.id.weather_place)).getText().toString());
+        clock.performClick();
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, shadowOf(launcher).getNextStartedActivity().getAction());
+
+        ClockView plain = (ClockView) placeWidget(launcher, "Clock");
+        plain.performClick();
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, shadowOf(launcher).getNextStartedActivity().getAction());
+
+        // The widgets are saved: the next start shows them again.
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenModelTest.waitForLoader();
+        assertTrue(again.getWorkspace().getFirstMatch((info, v) -> v instanceof LiuDigitalClock5) != null);
+        assertTrue(again.getWorkspace().getFirstMatch((info, v) -> v instanceof ClockView) != null);
+    }
 
     @Test
     public void clockShowsTimeDateAndStoredWeather() {
