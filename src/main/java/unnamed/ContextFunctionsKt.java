@@ -50,8 +50,8 @@ public abstract class ContextFunctionsKt {
 
     public abstract boolean onTouchEvent(MotionEvent event, int[] offset);
 
-    /** The home screen moved to page of pageCount: the particles fade in or out there. */
-    public abstract void updateFlipFlags(int page, int pageCount);
+    /** The home screen moved to page (its home page is homePage): the particles fade in or out there. */
+    public abstract void updateFlipFlags(int page, int homePage);
 
     /**
      * Uploads the bitmap as a GL texture (linear filtering, clamped edges) and returns its id;

@@ -23,6 +23,10 @@ public final class EffectConfig {
     public static final String PREF_EFFECT_PATHS = "pref_picture_effect_paths_";
     /** The name of the live effect shown on the home screen. */
     public static final String PREF_EFFECT_NAME = "pref_live_effect_name";
+    /** Keys of the RGB light's saved colours (followed by the colour's slot), border type and width. */
+    public static final String PREF_RGB_LIGHT_COLOR = "pref_rgb_light_color_";
+    public static final String PREF_RGB_LIGHT_BORDER_TYPE = "pref_rgb_light_border_type";
+    public static final String PREF_RGB_LIGHT_BORDER_WIDTH = "pref_rgb_light_border_width";
 
     private EffectConfig() {
     }
@@ -51,6 +55,25 @@ public final class EffectConfig {
     private static String[] paths(Context context, String key) {
         String saved = PreferenceManager.getDefaultSharedPreferences(context).getString(key, "");
         return TextUtils.isEmpty(saved) ? new String[0] : saved.split(";");
+    }
+
+    /** The RGB light's saved colours; a slot never saved keeps the colour given for it. */
+    public static int[] getRGBLightColors(Context context, int[] colors) {
+        int[] saved = colors.clone();
+        for (int i = 0; i < saved.length; i++) {
+            saved[i] = PreferenceManager.getDefaultSharedPreferences(context).getInt(PREF_RGB_LIGHT_COLOR + i, saved[i]);
+        }
+        return saved;
+    }
+
+    /** The RGB light's saved border type: 0 (the default) square corners, else rounded. */
+    public static int getRGBLightBorderType(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(PREF_RGB_LIGHT_BORDER_TYPE, 0);
+    }
+
+    /** The RGB light's saved border width in pixels; the width given when none is saved. */
+    public static float getRGBLightBorderWidth(Context context, float width) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getFloat(PREF_RGB_LIGHT_BORDER_WIDTH, width);
     }
 
     public static void setEffectName(Context context, String effectName) {

@@ -1046,17 +1046,17 @@ public final class ParticleEffectRenderer extends ContextFunctionsKt implements 
    }
 
    @Override
-   public final void updateFlipFlags(int page, int pageCount) {
+   public final void updateFlipFlags(int page, int homePage) {
       if(this.setting instanceof LabelledItem) {
          int mode = EffectConfig.getScreenSelection(this.context, ((LabelledItem)this.setting).effectName);
-         // Mode -2 fades in on every page. Mode -1 fades in only on the last page, where page
-         // equals pageCount. Any other mode fades in only on the page equal to it. Every other
+         // Mode -2 fades in on every page. Mode -1 fades in only on the home page, where page
+         // equals homePage. Any other mode fades in only on the page equal to it. Every other
          // case fades out.
          if(mode == -2) {
             this.flipLeft = true;
             this.flipRight = false;
          } else if(mode == -1) {
-            if(page == pageCount) {
+            if(page == homePage) {
                this.flipLeft = true;
                this.flipRight = false;
             } else {

@@ -54,6 +54,8 @@ public class LiveEffectGLSurfaceView extends GLSurfaceView implements GLSurfaceV
         this.effect = effect;
         renderer.setting = effect;
         renderer.needsRebuild = true;
+        // a new effect shows on every page until the home screen's page says otherwise
+        renderer.flipLeft = renderer.flipRight = false;
         setVisibility(effect == null || TextUtils.equals(effect.effectName, "none") ? GONE : VISIBLE);
     }
 

@@ -273,6 +273,8 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
                 unnamed.Checks.getEffectList());
         getLiveEffectSurfaceView().setEffect(effect);
         getLiveEffectView().setEffect(effect);
+        getLiveEffectView().renderer.updateFlipFlags(mWorkspace.getNextPage(), 0);
+        ((com.lib.liveeffect.rgbLight.RGBLightView) findViewById(R.id.rgb_light_view)).showIfChosen();
         if (mEffectView instanceof com.zenroro.launcher.views.EffectContainerView) {
             ((com.zenroro.launcher.views.EffectContainerView) mEffectView).notifyLiveEffectChanged();
         }

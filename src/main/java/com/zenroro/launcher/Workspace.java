@@ -210,6 +210,13 @@ public class Workspace extends PagedView implements DropTarget {
         }
     }
 
+    /** The page the home screen goes to: a picture effect shows only on its chosen screens (the home page is the first). */
+    @Override
+    public void snapToPage(int whichPage, int delta, int duration, boolean immediate, android.animation.TimeInterpolator interpolator) {
+        super.snapToPage(whichPage, delta, duration, immediate, interpolator);
+        Launcher.getLauncher(getContext()).getLiveEffectView().renderer.updateFlipFlags(getNextPage(), 0);
+    }
+
     /**
      * The page for the screen id, adding pages up to it as needed. Each new page gets its galaxy
      * page over the whole grid, below the page's icons, with the stars saved for its screen.

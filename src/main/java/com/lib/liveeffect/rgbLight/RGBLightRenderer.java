@@ -13,9 +13,9 @@ import android.view.View;
 public final class RGBLightRenderer {
     private final View view;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int[] colors;
-    private float borderWidth;
-    private int borderType;
+    public int[] colors;
+    public float borderWidth;
+    public int borderType;
 
     RGBLightRenderer(View view) {
         this.view = view;

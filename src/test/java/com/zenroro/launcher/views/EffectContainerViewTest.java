@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.os.SystemClock;
@@ -14,14 +17,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lib.liveeffect.LiveEffectGLSurfaceView;
 import com.lib.liveeffect.PictureEffectSettingActivity;
 import com.lib.liveeffect.fingerslideanim.FingerSlideAnimView;
+import com.lib.liveeffect.rgbLight.RGBLightSettingActivity;
+import com.lib.liveeffect.rgbLight.RGBLightView;
 
 import com.zenroro.launcher.Launcher;
+import com.zenroro.launcher.Workspace;
 import com.zenroro.launcher.desktopshape.PageShapeContainerView;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.liveeffect.LiveEffectContainerView;
@@ -33,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +49,7 @@ import unnamed.AnimatedParticle;
 import unnamed.AnimatorBase;
 import unnamed.Checks;
 import unnamed.EffectConfig;
+import unnamed.ParticleEffectRenderer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EffectContainerViewTest {
@@ -177,6 +186,86 @@ public class EffectContainerViewTest {
 
         rows.getChildAt(0).performClick();
         assertEquals(View.GONE, trail.getVisibility());
+    }
+
+    @Test
+    public void theRGBLightSetOnItsScreenShinesRoundTheHomeScreenTillAnotherEffectIsChosen() {
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
+        RGBLightView light = launcher.findViewById(R.id.rgb_light_view);
+        assertEquals(View.GONE, light.getVisibility());
+        EffectContainerView panel = openPanel(launcher);
+        panel.findViewById(R.id.tab4).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapEffect(effectsPage(panel.findViewById(R.id.viewPager)), "rgb_light");
+        controller.pause();
+        RGBLightSettingActivity setting = Robolectric.buildActivity(RGBLightSettingActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the second colour slot takes red (hue 0) from the picker, then the rounded border, then Done
+        ((ViewGroup) ((ViewGroup) setting.lightView.getParent()).getChildAt(1)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View hues = picker.findViewById(R.id.colorpicker_view);
+        hues.layout(0, 0, 300, 48);
+        hues.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));
+        ((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup bottom = (ViewGroup) setting.findViewById(R.id.done).getParent();
+        ((ViewGroup) bottom.getChildAt(0)).getChildAt(1).performClick();
+        setting.findViewById(R.id.done).performClick();
+        controller.resume();
+        assertEquals(View.VISIBLE, light.getVisibility());
+        assertEquals(Color.RED, light.getRenderer().colors[1]);
+        assertEquals(1, light.getRenderer().borderType);
+        assertEquals(setting.borderWidth, light.getRenderer().borderWidth, 0);
+
+        panel.findViewById(R.id.tab3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapEffect(effectsPage(panel.findViewById(R.id.viewPager)), "snow");
+        assertEquals(View.GONE, light.getVisibility());
+    }
+
+    @Test
+    public void aPictureEffectShowsOnlyOnTheScreenChosenForItAsThePagesAreSwiped() {
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
+        Workspace workspace = launcher.getWorkspace();
+        workspace.getOrCreatePage(1);
+        workspace.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        workspace.layout(0, 0, 400, 600);
+        EffectContainerView panel = openPanel(launcher);
+        panel.findViewById(R.id.tab5).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapEffect(effectsPage(panel.findViewById(R.id.viewPager)), "picture_disc");
+        controller.pause();
+        PictureEffectSettingActivity setting = Robolectric.buildActivity(PictureEffectSettingActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the screens offered: all, the home page, the second page
+        setting.screenRecycler.measure(0, 0);
+        setting.screenRecycler.layout(0, 0, 1080, 1000);
+        setting.screenRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
+        setting.findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.resume();
+
+        ParticleEffectRenderer renderer = launcher.getLiveEffectView().renderer;
+        assertTrue(renderer.flipRight);     // faded out on the home page
+        swipe(workspace, 300, 100);
+        assertTrue(renderer.flipLeft);
+        assertFalse(renderer.flipRight);
+        swipe(workspace, 100, 300);
+        assertTrue(renderer.flipRight);
+    }
+
+    private static void swipe(View view, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 300, 0));
     }
 
     private static void tapEffect(LiveEffectContainerView list, String name) {
