@@ -488,10 +488,8 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
             } else if (item instanceof LauncherAppWidgetInfo) {
                 view = LauncherAppWidgetHost.createCustomView(this, (LauncherAppWidgetInfo) item);
             }
-            if (view != null && item.container == ItemInfo.CONTAINER_DESKTOP) {
+            if (view != null && (item.container == ItemInfo.CONTAINER_DESKTOP || item.container == ItemInfo.CONTAINER_GALAXY)) {
                 mWorkspace.addInScreenFromBind(view, item);
-            } else if (view != null && item.container == ItemInfo.CONTAINER_GALAXY) {
-                mWorkspace.getOrCreatePage((int) item.screenId).getGalaxyPage().addStarTarget(view, item);
             }
         }
     }

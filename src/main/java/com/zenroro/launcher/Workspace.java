@@ -233,9 +233,13 @@ public class Workspace extends PagedView implements DropTarget {
         return (CellLayout) getChildAt(index);
     }
 
-    /** Puts the item's view on its page and cell. */
+    /** Puts the item's view on its page and cell, or on its page's galaxy star. */
     public void addInScreenFromBind(View child, ItemInfo info) {
         CellLayout page = getOrCreatePage((int) info.screenId);
+        if (info.container == ItemInfo.CONTAINER_GALAXY) {
+            page.getGalaxyPage().addStarTarget(child, info);
+            return;
+        }
         page.addViewToCellLayout(child, new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY));
     }
 

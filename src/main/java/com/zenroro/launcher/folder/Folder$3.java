@@ -32,11 +32,13 @@ final class Folder$3 implements Runnable {
                 // replacement.
                 if (numItems <= 1) {
                     View finalChild = null;
+                    ShortcutInfo finalItem = null;
                     if (numItems == 1) {
                         launcher.getCellLayout(folder.mInfo.container, folder.mInfo.screenId);
                         // Takes the last item out of the folder and stores it at the folder's own
-                        // container, screen and cell.
-                        ShortcutInfo finalItem = folder.mInfo.contents.remove(0);
+                        // container, screen, cell and rank (a galaxy star's id).
+                        finalItem = folder.mInfo.contents.remove(0);
+                        finalItem.rank = folder.mInfo.rank;
                         finalChild = launcher.createShortcut$1(finalItem);
                         launcher.getModelWriter().addOrMoveItemInDatabase(finalItem, folder.mInfo.container, folder.mInfo.screenId, folder.mInfo.cellX, folder.mInfo.cellY);
                     }
@@ -47,7 +49,7 @@ final class Folder$3 implements Runnable {
                         folder.mDragController.removeDropTarget((DropTarget) folder.mFolderIcon);
                     }
                     if (finalChild != null) {
-                        launcher.getWorkspace().addInScreenFromBind(finalChild, folder.mInfo);
+                        launcher.getWorkspace().addInScreenFromBind(finalChild, finalItem);
                         finalChild.requestFocus();
                     }
                 }

@@ -29,7 +29,7 @@ public class AppsSelectActivityTest {
      * The open folder's add button opens the picker on the folder; the apps of the labels are
      * tapped and OK pressed. The picker's title as it was before OK.
      */
-    private static String pick(Launcher launcher, Folder folder, String... labels) {
+    public static String pick(Launcher launcher, Folder folder, String... labels) {
         folder.findViewById(R.id.folder_add_apps).performClick();
         ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(folder.mInfo.id, started.intent.getLongExtra(AppsSelectActivity.EXTRA_FOLDER_ID, -1));

@@ -269,11 +269,12 @@ public class GalaxyPageTest {
     }
 
     @Test
-    public void folderChosenForAStarTakesItShowsItsAppsAndNeedsTwoApps() {
+    public void folderChosenForAStarTakesItShowsItsAppsNeedsTwoAndLeavesTheStarToTheLastOneLeft() {
         install(CHESS, "Chess");
         ComponentName go = new ComponentName("test.go", "test.go.Main");
         install(go, "Go");
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
         idle();
         GalaxyPage$Star star = homePage(launcher).getStarById(204);
         star.targetView.performClick();
@@ -292,6 +293,17 @@ public class GalaxyPageTest {
         // Opened at once, the folder shows them.
         folder.performClick();
         assertEquals(2, folder.getFolder().mContent.getItemCount());
+
+        // Go unchecked in the folder's Add apps: as the folder closes, Chess takes the star, also after a restart.
+        com.zenroro.launcher.folder.AppsSelectActivityTest.pick(launcher, folder.getFolder(), "Go");
+        launcher.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        idle();
+        assertEquals(CHESS, ((ShortcutInfo) star.targetView.getTag()).getTargetComponent());
+        controller.pause().stop().destroy();
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        assertEquals(CHESS, ((ShortcutInfo) homePage(again).getStarById(204).targetView.getTag()).getTargetComponent());
     }
 
     static <T extends View> T find(View view, Class<T> type) {
