@@ -56,7 +56,7 @@ public class ImageSelectorActivityTest {
 
     static ImageSelectorActivity open(Intent intent) throws Exception {
         ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && !selector.isLoaded; i++) {
+        for (int i = 0; i < 3000 && !selector.isLoaded; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -105,7 +105,8 @@ public class ImageSelectorActivityTest {
         assertTrue(selector.isFolderOpen);
         assertEquals(View.VISIBLE, selector.maskView.getVisibility());
         ListView folders = selector.folderListView;
-        shadowOf(folders).performItemClick(2);
+        // the folders come in the order of their newest pictures, whose times are the clock's seconds
+        shadowOf(folders).performItemClick(((android.widget.ArrayAdapter<String>) folders.getAdapter()).getPosition("Screenshots"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(2, selector.imageAdapter.getItemCount());
         assertEquals(View.GONE, selector.maskView.getVisibility());

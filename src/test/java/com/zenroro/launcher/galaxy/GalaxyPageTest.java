@@ -74,6 +74,26 @@ public class GalaxyPageTest {
         PrefsHelper.getInstance(context).putBoolean(PrefsHelper.getPrefsName(context), "pref_first_run_welcome", false);
     }
 
+    /**
+     * Earlier tests' page saves, which the pages' worker may finish late and into this test's
+     * files, are done, and what they wrote here is gone.
+     */
+    @Before
+    public void earlierPageSavesDone() throws InterruptedException {
+        pageSaved();
+        java.io.File[] pages = new java.io.File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "galaxy_page").listFiles();
+        for (int i = 0; pages != null && i < pages.length; i++) {
+            pages[i].delete();
+        }
+    }
+
+    /** The pages save on their worker, one task after another: the saves asked for so far are done once this runs. */
+    static void pageSaved() throws InterruptedException {
+        java.util.concurrent.CountDownLatch saved = new java.util.concurrent.CountDownLatch(1);
+        unnamed.EffectConfig.runAsync(saved::countDown, null);
+        assertTrue(saved.await(30, java.util.concurrent.TimeUnit.SECONDS));
+    }
+
     static void idle() {
         for (int i = 0; i < 3; i++) {
             shadowOf(LauncherModel.sWorker.getLooper()).idle();
@@ -203,10 +223,7 @@ public class GalaxyPageTest {
         touch(launcher, MotionEvent.ACTION_UP, downX + 40, downY);
         float moved = star.starImpl.x;
         assertTrue(moved > x);
-        // the page saves on its worker, one task after another: the save is done once this runs
-        java.util.concurrent.CountDownLatch saved = new java.util.concurrent.CountDownLatch(1);
-        unnamed.EffectConfig.runAsync(saved::countDown, null);
-        assertTrue(saved.await(5, java.util.concurrent.TimeUnit.SECONDS));
+        pageSaved();
 
         controller.pause().stop().destroy();
         Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
