@@ -117,7 +117,7 @@ public class StoreTabsTest {
     }
 
     @Test
-    public void aTappedStoreThemeOpensItsDownloadScreenWhichDownloadsAndUnpacksIt() throws Exception {
+    public void aTappedStoreThemeOpensItsDownloadScreenWhichDownloadsUnpacksAndAppliesIt() throws Exception {
         java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
             out.putNextEntry(new java.util.zip.ZipEntry("wallpaper.png"));
@@ -139,6 +139,13 @@ public class StoreTabsTest {
             }
             assertEquals(download.getString(R.string.apply), download.downloadButton.getText().toString());
             assertTrue(new File(Logger2.baseDir, "Sky/wallpaper.png").exists());
+
+            // Apply: the launcher draws its icons from the theme's folder.
+            download.downloadButton.performClick();
+            idle();
+            com.welrovan.theme.IconThemeManager icons = com.zenroro.launcher.LauncherAppState.getInstance(download).getIconCache().getThemeUtil();
+            assertTrue(icons.mIsZipTheme);
+            assertEquals("Sky", com.welrovan.theme.IconThemeManager.getThemeFileName(download));
         } finally {
             server.stop(0);
         }

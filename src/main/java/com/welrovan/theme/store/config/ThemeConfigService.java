@@ -25,7 +25,7 @@ public class ThemeConfigService {
      * The store's themes (the config's "themes", by "theme_name"), as its theme list shows them;
      * none while no config has been saved. Each is an online store theme (its source the first
      * preview, its archive "theme_url", prime when "theme_prime"): its folder, title and votes go by
-     * its name.
+     * its name, and its package is the theme folder's as the icon shape screen names it.
      */
     public static java.util.ArrayList<unnamed.ThemeData> getThemes() {
         java.util.ArrayList<unnamed.ThemeData> themes = new java.util.ArrayList<>();
@@ -37,6 +37,7 @@ public class ThemeConfigService {
                 unnamed.ThemeData theme = new unnamed.ThemeData();
                 theme.name = entry.optString("theme_name");
                 theme.themeId = theme.title = theme.fileName = theme.name;
+                theme.packageName = "com.welrovan.theme." + theme.name;
                 theme.isOnline = true;
                 theme.isPrime = entry.optBoolean("theme_prime");
                 theme.downloadUrl = entry.optString("theme_url");
