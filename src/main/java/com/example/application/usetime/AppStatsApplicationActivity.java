@@ -6,9 +6,6 @@ import android.app.AppOpsManager;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Process;
 import android.text.format.DateUtils;
@@ -16,6 +13,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.example.application.usetime.View.AnnularView;
+import com.zenroro.launcher.AppInfo;
+import com.zenroro.launcher.LauncherModel;
 import com.zenroro.launcher.heart.R;
 
 import java.util.ArrayList;
@@ -55,11 +54,9 @@ public class AppStatsApplicationActivity extends Activity {
         long now = System.currentTimeMillis();
         Map<String, UsageStats> stats = ((UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE))
                 .queryAndAggregateUsageStats(now - DateUtils.DAY_IN_MILLIS, now);
-        PackageManager pm = getPackageManager();
         Map<String, String> apps = new LinkedHashMap<>();
-        Intent launchable = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        for (ResolveInfo info : pm.queryIntentActivities(launchable, 0)) {
-            apps.put(info.activityInfo.packageName, String.valueOf(info.loadLabel(pm)));
+        for (AppInfo app : LauncherModel.loadLaunchableApps(this)) {
+            apps.put(app.componentName.getPackageName(), String.valueOf(app.title));
         }
         List<String> packages = new ArrayList<>(apps.keySet());
         Collections.sort(packages, (a, b) -> Long.compare(use(stats, b), use(stats, a)));
