@@ -147,9 +147,7 @@ public class EffectContainerViewTest {
         assertTrue(surface.renderer.particles.get(0) instanceof AnimatedParticle);
 
         // A picture effect opened and cancelled leaves the meteors running.
-        panel.findViewById(R.id.tab5).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tapEffect(effectsPage(panel.findViewById(R.id.viewPager)), "picture_disc");
+        tapEffect(panel, R.id.tab5, "picture_disc");
         controller.pause();
         Robolectric.buildActivity(PictureEffectSettingActivity.class, shadowOf(launcher).getNextStartedActivity())
                 .setup().get().findViewById(R.id.cancel).performClick();
@@ -195,9 +193,7 @@ public class EffectContainerViewTest {
         RGBLightView light = launcher.findViewById(R.id.rgb_light_view);
         assertEquals(View.GONE, light.getVisibility());
         EffectContainerView panel = openPanel(launcher);
-        panel.findViewById(R.id.tab4).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tapEffect(effectsPage(panel.findViewById(R.id.viewPager)), "rgb_light");
+        tapEffect(panel, R.id.tab4, "rgb_light");
         controller.pause();
         RGBLightSettingActivity setting = Robolectric.buildActivity(RGBLightSettingActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
@@ -221,9 +217,7 @@ public class EffectContainerViewTest {
         assertEquals(1, light.getRenderer().borderType);
         assertEquals(setting.borderWidth, light.getRenderer().borderWidth, 0);
 
-        panel.findViewById(R.id.tab3).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tapEffect(effectsPage(panel.findViewById(R.id.viewPager)), "snow");
+        tapEffect(panel, R.id.tab3, "snow");
         assertEquals(View.GONE, light.getVisibility());
     }
 
@@ -237,9 +231,7 @@ public class EffectContainerViewTest {
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         workspace.layout(0, 0, 400, 600);
         EffectContainerView panel = openPanel(launcher);
-        panel.findViewById(R.id.tab5).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tapEffect(effectsPage(panel.findViewById(R.id.viewPager)), "picture_disc");
+        tapEffect(panel, R.id.tab5, "picture_disc");
         controller.pause();
         PictureEffectSettingActivity setting = Robolectric.buildActivity(PictureEffectSettingActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
@@ -266,6 +258,13 @@ public class EffectContainerViewTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 300, 0));
+    }
+
+    /** Opens the panel's tab and taps the effect of that name on it. */
+    private static void tapEffect(EffectContainerView panel, int tab, String name) {
+        panel.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapEffect(effectsPage(panel.findViewById(R.id.viewPager)), name);
     }
 
     private static void tapEffect(LiveEffectContainerView list, String name) {
