@@ -51,7 +51,10 @@ public class AllAppsContainerView extends FrameLayout implements View.OnClickLis
         super(context, attrs);
     }
 
-    /** Puts in the paged drawer and its page indicator; the loading bars run until setApps. */
+    /**
+     * Puts in the paged drawer and its page indicator, on the drawer background of the settings;
+     * the loading bars run until setApps.
+     */
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
@@ -59,6 +62,7 @@ public class AllAppsContainerView extends FrameLayout implements View.OnClickLis
         mAppsCustomizePagedView = findViewById(R.id.apps_customize_pane_content);
         mAppsCustomizePagedView.setup(Launcher.getLauncher(getContext()));
         mAppsCustomizePagedView.setParentView(findViewById(R.id.apps_customize_pane));
+        findViewById(R.id.apps_customize_pane).setBackgroundColor(pl.droidsonroids.gif.i.getDrawerBgColor(getContext()));
         mAppsCustomizePagedView.setOnIconLongClickListener(this);
         mAppsCustomizePagedView.setOnClickPageIndicatorListener(this);
         mLoadingIndicator = findViewById(R.id.apps_loading_indicator);

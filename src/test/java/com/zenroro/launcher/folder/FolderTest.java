@@ -111,7 +111,7 @@ public class FolderTest {
     }
 
     /** The app of the first label dragged onto the icon of the second: their folder's icon. */
-    static FolderIcon makeFolder(Launcher launcher, String dragged, String onto) {
+    public static FolderIcon makeFolder(Launcher launcher, String dragged, String onto) {
         drag(launcher, iconOf(launcher, dragged), middleOf(launcher, iconOf(launcher, onto)));
         return (FolderIcon) launcher.getWorkspace().getFirstMatch((info, v) -> v instanceof FolderIcon);
     }

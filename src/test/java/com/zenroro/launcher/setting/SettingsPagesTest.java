@@ -1,5 +1,6 @@
 package com.zenroro.launcher.setting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -140,18 +141,6 @@ public class SettingsPagesTest {
         assertEquals("Green", theme.findPreference("pref_accent_color").getSummary().toString());
         assertEquals("action_theme_color_change",
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
-    }
-
-    @Test
-    public void theDrawerPageSavesTheFolderPreviewThatTheLauncherDraws() {
-        SettingsActivity settings = openFromLauncher().get();
-        click(settings, "drawer");
-        assertTrue(page(settings) instanceof DrawerPreFragment);
-        click(settings, "pref_folder_preview");
-        ListView choices = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
-        idle();
-        assertEquals("Square", i.getStringCustomDefault(context, "pref_folder_preview", "Circle"));
     }
 
     @Test
@@ -509,6 +498,70 @@ public class SettingsPagesTest {
         com.zenroro.launcher.BubbleTextView mail = iconOf(backHome(home), "Mail");
         assertEquals(0f, mail.getShadowRadius(), 0f);
         assertEquals((int) (iconSize * 1.1f), mail.getIconSize());
+    }
+
+    /** The list row's choice at the index on the open page; -1 leaves the list with Cancel. */
+    private static void choose(SettingsActivity settings, String key, int index) {
+        click(settings, key);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ListView choices = dialog.getListView();
+        if (index < 0) {
+            dialog.getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        } else {
+            choices.performItemClick(choices.getAdapter().getView(index, null, choices), index, index);
+        }
+        idle();
+    }
+
+    /** Back home, the drawer opened: its background, its first app's label colour and its page indicator's colour. */
+    private static int[] drawerOf(ActivityController<Launcher> home) {
+        Launcher launcher = backHome(home);
+        launcher.showAppsView(true);
+        View content = launcher.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 480, 800);
+        com.zenroro.launcher.CellLayout page = (com.zenroro.launcher.CellLayout) launcher.getAppsView().mAppsCustomizePagedView.getPageAt(0);
+        int[] shown = {((android.graphics.drawable.ColorDrawable) launcher.findViewById(R.id.apps_customize_pane).getBackground()).getColor(),
+                ((android.widget.TextView) page.getChildAt(0, 0)).getCurrentTextColor(),
+                ((com.zenroro.launcher.pageindicators.PageIndicatorDots) launcher.findViewById(R.id.apps_customize_page_indicator)).getActiveColor()};
+        home.pause().stop();
+        return shown;
+    }
+
+    @Test
+    public void theDrawerBackgroundChosenOnTheDrawerPageShowsInTheDrawerWhenTheUserComesBackHome() {
+        ActivityController<Launcher> home = home("Mail");
+        SettingsActivity settings = settingsOf(home);
+        click(settings, "drawer");
+        choose(settings, "pref_drawer_bg_color_style", 0);
+        assertArrayEquals(new int[]{0xFFF2F2F2, 0xDF000000, 0xFF212121}, drawerOf(home));
+        choose(settings, "pref_drawer_bg_color_style", 1);
+        assertArrayEquals(new int[]{0x60000000, 0xDFFFFFFF, -1}, drawerOf(home));
+        Launcher dark = home.get();
+        // left with Cancel: the same home screen and drawer
+        choose(settings, "pref_drawer_bg_color_style", -1);
+        assertArrayEquals(new int[]{0x60000000, 0xDFFFFFFF, -1}, drawerOf(home));
+        assertTrue(dark == home.get());
+    }
+
+    @Test
+    public void theFolderPreviewChosenOnTheDrawerPageShowsOnTheFolderOnTheHomeScreenWhenTheUserComesBack() {
+        ActivityController<Launcher> home = home("Chess", "Go");
+        com.zenroro.launcher.folder.FolderTest.makeFolder(home.get(), "Go", "Chess");
+        SettingsActivity settings = settingsOf(home);
+        click(settings, "drawer");
+        assertTrue(page(settings) instanceof DrawerPreFragment);
+        choose(settings, "pref_folder_preview", 1);
+        assertFalse(folderOf(backHome(home)).getFolderBackground().mRound);
+        home.pause().stop();
+        choose(settings, "pref_folder_preview", 0);
+        assertTrue(folderOf(backHome(home)).getFolderBackground().mRound);
+    }
+
+    private static com.zenroro.launcher.folder.FolderIcon folderOf(Launcher launcher) {
+        return (com.zenroro.launcher.folder.FolderIcon) launcher.getWorkspace().getFirstMatch(
+                (info, view) -> view instanceof com.zenroro.launcher.folder.FolderIcon);
     }
 
     @Test

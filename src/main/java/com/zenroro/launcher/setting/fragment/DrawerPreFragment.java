@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.extra.preferencelib.preferences.SummaryListMDPreference;
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
+import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.LauncherApplication;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.SettingsActivity;
@@ -48,6 +49,7 @@ public class DrawerPreFragment extends SettingPreFragment {
                     } else if (TextUtils.equals("Square", value)) {
                         i.putString(getActivity(), "pref_folder_preview", "Square");
                     }
+                    Launcher.mNeedRestart = true;
                     return true;
                 }
             });
@@ -93,6 +95,7 @@ public class DrawerPreFragment extends SettingPreFragment {
                             }
                         });
                     }
+                    Launcher.mNeedRestart = true;
                     return true;
                 }
             });
