@@ -23,9 +23,13 @@ import java.util.Date;
 
 import androidx.palette.graphics.Palette;
 
+import t2.TaskHelper;
 import unnamed.ClickDispatcher2;
+import unnamed.ClockHolder;
 import unnamed.DateChangeListener;
+import unnamed.MixedCallbackHolder;
 import unnamed.PaletteHelper;
+import unnamed.TaskRunnable1;
 import unnamed.TaskRunnable3;
 import unnamed.WeatherPlace;
 
@@ -62,6 +66,10 @@ public abstract class LiuDigtalClock extends FrameLayout implements DateChangeLi
     private final BroadcastReceiver mTimeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (Intent.ACTION_WALLPAPER_CHANGED.equals(intent.getAction())) {
+                updatePalette();
+                return;
+            }
             if (Intent.ACTION_TIME_TICK.equals(intent.getAction())) {
                 removeSecondUpdate();
             } else {
@@ -194,8 +202,10 @@ public abstract class LiuDigtalClock extends FrameLayout implements DateChangeLi
         filter.addAction(Intent.ACTION_TIME_CHANGED);
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         filter.addAction(Intent.ACTION_DATE_CHANGED);
+        filter.addAction(Intent.ACTION_WALLPAPER_CHANGED);
         getContext().registerReceiver(mTimeReceiver, filter);
         post(mSecondUpdate);
+        updatePalette();
     }
 
     @Override
@@ -261,6 +271,17 @@ public abstract class LiuDigtalClock extends FrameLayout implements DateChangeLi
     public static void runPostedTask(LiuDigtalClock clock) {
         clock.updateTime();
         clock.updateWeather();
+    }
+
+    /**
+     * Run when the clock is placed and when the wallpaper changes: the wallpaper's palette is made
+     * off the main thread (TaskRunnable1 kind 16), then the holder posts TaskRunnable2 kind 20 on
+     * the clock, whose text and weather icon take the dark or the light colour.
+     */
+    public void updatePalette() {
+        Palette[] palettes = new Palette[1];
+        ClockHolder holder = new ClockHolder(this, this);
+        TaskHelper.execute(new TaskRunnable1(16, holder, palettes), new MixedCallbackHolder(10, palettes, holder)::back);
     }
 
     /**

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -19,6 +25,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.weather.widget.LiuDigtalClock;
 import com.weather.widget.WidgetWeatherActivity;
 import com.zenroro.launcher.HomeScreenModelTest;
 import com.zenroro.launcher.ItemInfo;
@@ -34,11 +41,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
+import t2.TaskHelper;
 import unnamed.ListUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +120,65 @@ public class ClockWidgetTest {
         HomeScreenModelTest.waitForLoader();
         assertTrue(again.getWorkspace().getFirstMatch((info, v) -> v instanceof LiuDigitalClock5) != null);
         assertTrue(again.getWorkspace().getFirstMatch((info, v) -> v instanceof ClockView) != null);
+    }
+
+    /** A device hands out the wallpaper set as a drawable; Robolectric's manager hands out none. */
+    @Implements(WallpaperManager.class)
+    public static class ShadowWallpaperDrawable extends ShadowWallpaperManager {
+        @Implementation
+        protected Drawable getDrawable() {
+            Bitmap bitmap = getBitmap(WallpaperManager.FLAG_SYSTEM);
+            return bitmap == null ? null : new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), bitmap);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowWallpaperDrawable.class)
+    public void placedClocksTakeTheWallpapersColoursWhenShownAndWhenTheWallpaperChanges() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pref_first_run_welcome", false).apply();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenModelTest.waitForLoader();
+        WallpaperManager wallpapers = WallpaperManager.getInstance(launcher);
+        wallpapers.setBitmap(plainBitmap(0xFFF0E68C));
+        LiuDigtalClock[] clocks = {(LiuDigtalClock) placeWidget(launcher, "Adaptive clock"),
+                (LiuDigtalClock) placeWidget(launcher, "3D clock")};
+        LiuDigitalClock5 fixed = (LiuDigitalClock5) placeWidget(launcher, "Digital clock");
+        waitForPalette();
+        // Over a light wallpaper the text and the weather icon take the dark colour.
+        for (LiuDigtalClock clock : clocks) {
+            assertEquals(clock.mDarkColor, clock.clockTimeTv.getCurrentTextColor());
+            assertEquals(new PorterDuffColorFilter(clock.mDarkColor, PorterDuff.Mode.SRC_ATOP),
+                    clock.weatherIconIv.getColorFilter());
+        }
+        // The digital clock keeps its own colours.
+        assertEquals(0xFFFFFFFF, fixed.clockTimeTv.getCurrentTextColor());
+        assertNull(fixed.weatherIconIv.getColorFilter());
+        wallpapers.setBitmap(plainBitmap(0xFF202060));
+        launcher.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        waitForPalette();
+        for (LiuDigtalClock clock : clocks) {
+            assertEquals(clock.mLightColor, clock.clockTimeTv.getCurrentTextColor());
+            assertEquals(new PorterDuffColorFilter(clock.mLightColor, PorterDuff.Mode.SRC_ATOP),
+                    clock.weatherIconIv.getColorFilter());
+        }
+    }
+
+    private static Bitmap plainBitmap(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    /** The palette steps queued so far have run, and their colours are on the clocks. */
+    private static void waitForPalette() {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean[] done = {false};
+        TaskHelper.execute(() -> { }, s -> done[0] = true);
+        while (!done[0]) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
