@@ -381,7 +381,8 @@ public class WallpaperChangeFragment extends Fragment implements View.OnClickLis
                     if (WallpaperChangeFragment.isCancelDownload(wallpaperFragment)) {
                         WallpaperChangeFragment.resetCancelDownload(wallpaperFragment);
                     } else if (drawable instanceof BitmapDrawable) {
-                        WallpaperChangeFragment.setNewWallpaperBitmap(wallpaperFragment, ((BitmapDrawable) drawable).getBitmap());
+                        // A copy of its own: the fragment recycles it, Glide's stays in its cache.
+                        WallpaperChangeFragment.setNewWallpaperBitmap(wallpaperFragment, ((BitmapDrawable) drawable).getBitmap().copy(Bitmap.Config.ARGB_8888, false));
                         try {
                             WallpaperHelper.prepare(LauncherApplication.mInstance);
                             final WallpaperManager instance = WallpaperManager.getInstance(LauncherApplication.mInstance);
