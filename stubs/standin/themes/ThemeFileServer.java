@@ -2,7 +2,8 @@
 // here. A small HTTPS server on this machine that answers the built-in zodiac themes' files that
 // theme/MineThemeTabView.java and iconshape/IconShapeSettingActivity.java name:
 // /constellation_theme/<Sign>.jpg, a plain one-colour preview picture, and
-// /constellation_theme/<Sign>.zip, the theme as an archive of its folder (<Sign>/preview.jpg);
+// /constellation_theme/<Sign>.zip, the theme as an archive of its folder (<Sign>/preview.jpg and
+// the icon back, mask and cover pictures iconback.png, iconmask.png, iconupon.png);
 // anything else is 404. These addresses are read only in the zodiac flavour. A run points both
 // host names at this machine (hosts file, or the JVM's jdk.net.hosts.file) and trusts the
 // server's certificate; the URLs in the code stay.
@@ -64,6 +65,11 @@ public final class ThemeFileServer {
                     zip.putNextEntry(new ZipEntry(sign + "/preview.jpg"));
                     zip.write(preview(sign));
                     zip.closeEntry();
+                    for (String icon : new String[] {"iconback", "iconmask", "iconupon"}) {
+                        zip.putNextEntry(new ZipEntry(sign + "/" + icon + ".png"));
+                        zip.write(iconPicture(sign, icon));
+                        zip.closeEntry();
+                    }
                 }
                 body = bytes.toByteArray();
                 type = "application/zip";
@@ -91,6 +97,32 @@ public final class ThemeFileServer {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
+    }
+
+    /**
+     * A 192 x 192 icon picture of the theme (the launcher's appfilter_android_l names them): its
+     * back in the sign's colour, its mask opaque outside a middle circle (the app's picture shows
+     * round), its cover a white frame.
+     */
+    static byte[] iconPicture(String sign, String name) throws IOException {
+        BufferedImage image = new BufferedImage(192, 192, BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(name.equals("iconback") ? new java.awt.Color(java.awt.Color.HSBtoRGB(SIGNS.indexOf(sign) / 12f, 0.5f, 0.8f))
+                : name.equals("iconmask") ? java.awt.Color.BLACK : java.awt.Color.WHITE);
+        if (name.equals("iconupon")) {
+            g.setStroke(new java.awt.BasicStroke(12));
+            g.drawRect(6, 6, 180, 180);
+        } else {
+            g.fillRect(0, 0, 192, 192);
+        }
+        if (name.equals("iconmask")) {
+            g.setComposite(java.awt.AlphaComposite.Clear);
+            g.fillOval(16, 16, 160, 160);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,38 +117,80 @@ public class StoreTabsTest {
         return server;
     }
 
-    @Test
-    public void aTappedStoreThemeOpensItsDownloadScreenWhichDownloadsUnpacksAndAppliesIt() throws Exception {
+    /** A theme's archive: a wallpaper, and an icon back, a mask that cuts away the app's picture and,
+     *  when not 0, a cover, each of one colour. */
+    private static byte[] themeZip(int back, int cover) throws Exception {
         java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
             out.putNextEntry(new java.util.zip.ZipEntry("wallpaper.png"));
+            int[] colours = {back, 0xFF000000, cover};
+            for (int i = 0; i < (cover == 0 ? 2 : 3); i++) {
+                out.putNextEntry(new java.util.zip.ZipEntry(new String[]{"iconback", "iconmask", "iconupon"}[i] + ".png"));
+                android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+                picture.eraseColor(colours[i]);
+                picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
-        HttpServer server = serve("/sky.zip", zip.toByteArray());
+        return zip.toByteArray();
+    }
+
+    /** The middle pixel of the icon that the launcher shows for an app. */
+    private static int iconMiddle(android.content.Context context, String pkg) {
+        shadowOf(com.zenroro.launcher.LauncherModel.sWorker.getLooper()).idle();
+        for (com.zenroro.launcher.AppInfo app : com.zenroro.launcher.LauncherAppState.getInstance(context).getModel().mBgAllAppsList.data) {
+            if (app.componentName.getPackageName().equals(pkg)) {
+                return app.iconBitmap.getPixel(app.iconBitmap.getWidth() / 2, app.iconBitmap.getHeight() / 2);
+            }
+        }
+        throw new AssertionError(pkg + " is not among the launcher's apps");
+    }
+
+    /** Two store themes downloaded and applied in turn: the app icons take each theme's back, mask
+     *  and cover; the second theme has no cover. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aTappedStoreThemeOpensItsDownloadScreenWhichDownloadsUnpacksAndAppliesIt() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.ComponentName mail = new android.content.ComponentName("com.example.mail", "com.example.mail.Main");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(mail);
+        android.content.IntentFilter launchable = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launchable.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(mail, launchable);
+        HttpServer sky = serve("/sky.zip", themeZip(0xFF1E88E5, 0xFFE53935));
+        HttpServer sea = serve("/sea.zip", themeZip(0xFF43A047, 0));
         try {
             new File(Logger2.baseDir).mkdirs();
             Files.write(new File(Logger2.baseDir, "theme_config.json").toPath(), ("{\"themes\":[{\"theme_name\":\"Sky\",\"theme_url\":\"http://127.0.0.1:"
-                    + server.getAddress().getPort() + "/sky.zip\"}]}").getBytes(StandardCharsets.UTF_8));
+                    + sky.getAddress().getPort() + "/sky.zip\"},{\"theme_name\":\"Sea\",\"theme_url\":\"http://127.0.0.1:"
+                    + sea.getAddress().getPort() + "/sea.zip\"}]}").getBytes(StandardCharsets.UTF_8));
             KKStoreTabHostActivity store = openStore();
-            android.widget.ListView themes = (android.widget.ListView) store.content.getChildAt(0);
-            themes.getAdapter().getView(0, null, themes).performClick();
-            com.welrovan.theme.store.ThemeDownloadActivity download = Robolectric.buildActivity(com.welrovan.theme.store.ThemeDownloadActivity.class,
-                    started(store, com.welrovan.theme.store.ThemeDownloadActivity.class)).setup().get();
-            download.downloadButton.performClick();
-            for (int i = 0; i < 200 && download.downloadButton.state != 2; i++) {
-                Thread.sleep(20);
-                idle();
-            }
-            assertEquals(download.getString(R.string.apply), download.downloadButton.getText().toString());
-            assertTrue(new File(Logger2.baseDir, "Sky/wallpaper.png").exists());
+            int own = iconMiddle(context, "com.example.mail");
+            // Sky: its cover over the app's picture; Sea: its back where the mask cut the picture away.
+            int[] middles = {0xFFE53935, 0xFF43A047};
+            for (int i = 0; i < 2; i++) {
+                android.widget.ListView themes = (android.widget.ListView) store.content.getChildAt(0);
+                themes.getAdapter().getView(i, null, themes).performClick();
+                com.welrovan.theme.store.ThemeDownloadActivity download = Robolectric.buildActivity(com.welrovan.theme.store.ThemeDownloadActivity.class,
+                        started(store, com.welrovan.theme.store.ThemeDownloadActivity.class)).setup().get();
+                download.downloadButton.performClick();
+                for (int t = 0; t < 200 && download.downloadButton.state != 2; t++) {
+                    Thread.sleep(20);
+                    idle();
+                }
+                assertEquals(download.getString(R.string.apply), download.downloadButton.getText().toString());
+                assertTrue(new File(Logger2.baseDir, download.themeInfo.title + "/iconback.png").exists());
 
-            // Apply: the launcher draws its icons from the theme's folder.
-            download.downloadButton.performClick();
-            idle();
-            com.welrovan.theme.IconThemeManager icons = com.zenroro.launcher.LauncherAppState.getInstance(download).getIconCache().getThemeUtil();
-            assertTrue(icons.mIsZipTheme);
-            assertEquals("Sky", com.welrovan.theme.IconThemeManager.getThemeFileName(download));
+                download.downloadButton.performClick();
+                idle();
+                assertTrue(com.zenroro.launcher.LauncherAppState.getInstance(download).getIconCache().getThemeUtil().mIsZipTheme);
+                assertEquals(download.themeInfo.title, com.welrovan.theme.IconThemeManager.getThemeFileName(download));
+                assertEquals(middles[i], iconMiddle(context, "com.example.mail"));
+            }
+            assertNotEquals(own, middles[0]);
+            assertNotEquals(own, middles[1]);
         } finally {
-            server.stop(0);
+            sky.stop(0);
+            sea.stop(0);
         }
     }
 
