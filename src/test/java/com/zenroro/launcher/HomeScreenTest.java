@@ -118,6 +118,40 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void aLongPressLetGoInPlaceEndsTheDragAndATapThenStartsTheApp() {
+        Launcher launcher = startWithApps("Mail", "Maps");
+        launcher.findViewById(R.id.desktop_guide_cling).performClick();
+        float x = 0;
+        float y = 0;
+        for (String label : new String[]{"Mail", "Maps"}) {
+            BubbleTextView icon = iconOf(launcher, label);
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) icon.getLayoutParams();
+            int[] cell = {lp.cellX, lp.cellY};
+            x = icon.getWidth() / 2f;
+            y = icon.getHeight() / 2f;
+            for (View v = icon; v != launcher.getDragLayer(); v = (View) v.getParent()) {
+                x += v.getX();
+                y += v.getY();
+            }
+            touch(launcher, MotionEvent.ACTION_DOWN, x, y);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(launcher.getDragController().isDragging());
+            touch(launcher, MotionEvent.ACTION_UP, x, y);
+            HomeScreenModelTest.waitForLoader();
+            assertTrue(!launcher.getDragController().isDragging());
+            assertEquals(View.VISIBLE, icon.getVisibility());
+            assertSame(icon, iconOf(launcher, label));
+            lp = (CellLayout.LayoutParams) icon.getLayoutParams();
+            assertEquals(cell[0] + "," + cell[1], lp.cellX + "," + lp.cellY);
+        }
+        // a press released in place: a tap, which starts the app
+        touch(launcher, MotionEvent.ACTION_DOWN, x, y);
+        touch(launcher, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("test.app1.Main", shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theWorkspacesAccessibilityActionsOpenTheOverviewAndTheSettings() {
         Launcher launcher = startWithApps();
         Workspace workspace = launcher.getWorkspace();

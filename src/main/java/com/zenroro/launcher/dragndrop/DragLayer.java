@@ -56,7 +56,8 @@ public class DragLayer extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (mDragController != null && mDragController.isDragging()) {
-            return true;
+            // The event taken over reaches no onTouchEvent: the controller has it (an UP ends the drag).
+            return mDragController.onTouchEvent(ev);
         }
         for (TouchController controller : mControllers) {
             if (controller.onControllerInterceptTouchEvent(ev)) {
