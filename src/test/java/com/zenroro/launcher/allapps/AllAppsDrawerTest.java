@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -124,11 +126,15 @@ public class AllAppsDrawerTest {
         shadowOf(LauncherModel.sWorker.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
         launcher.showAppsView(true);
-        View content = launcher.findViewById(android.R.id.content);
-        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 480, 800);
+        layOut(launcher, 480, 800);
         return launcher;
+    }
+
+    private static void layOut(Launcher launcher, int width, int height) {
+        View content = launcher.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, width, height);
     }
 
     @Test
@@ -158,6 +164,37 @@ public class AllAppsDrawerTest {
         assertEquals(View.GONE, done.getVisibility());
         go.performClick();
         assertEquals("test.app1", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void inSelectModeDoneCoversNoAppAndBackLeavesTheDrawer() {
+        Launcher launcher = openDrawer("Chess", "Go", "Maps", "Mail", "News", "Poker");
+        layOut(launcher, 320, 470);
+        AllAppsContainerView drawer = launcher.getAppsView();
+        AppsCustomizeCellLayout page = (AppsCustomizeCellLayout) drawer.mAppsCustomizePagedView.getPageAt(0);
+        assertTrue(page.getChildAt(0, 0).performLongClick());
+        layOut(launcher, 320, 470);
+        Rect done = new Rect();
+        assertTrue(launcher.findViewById(R.id.apps_select_done).getGlobalVisibleRect(done));
+        Rect app = new Rect();
+        for (int i = 0; i < page.getShortcutsAndWidgets().getChildCount(); i++) {
+            page.getShortcutsAndWidgets().getChildAt(i).getGlobalVisibleRect(app);
+            assertFalse(Rect.intersects(done, app));
+        }
+        // a tap on each middle app of the first row selects it
+        for (int x = 1; x <= 2; x++) {
+            View middle = page.getChildAt(x, 0);
+            middle.getGlobalVisibleRect(app);
+            tap(drawer, app.centerX(), app.centerY());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(middle.isSelected());
+        }
+        assertTrue(drawer.mIsSelectMode);
+
+        launcher.onBackPressed();
+        assertFalse(launcher.isAppsViewVisible());
+        assertEquals(View.VISIBLE, launcher.getWorkspace().getVisibility());
     }
 
     @Test
@@ -191,9 +228,13 @@ public class AllAppsDrawerTest {
     }
 
     private static void tap(View view, float y) {
+        tap(view, 10, y);
+    }
+
+    private static void tap(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void collect(ViewGroup group, HashSet<String> packages) {
