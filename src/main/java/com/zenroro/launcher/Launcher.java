@@ -423,6 +423,9 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         unregisterReceiver(mApplyThemeReceiver);
         unregisterReceiver(mWallpaperChangeReceiver);
         unregisterReceiver(mEditInfoReceiver);
+        if (mStartDialog != null) {
+            mStartDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -595,6 +598,9 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         root.addView(terms);
     }
 
+    /** The start dialog shown; it closes with this activity (a theme applied on the welcome recreates it, and the new one shows its own). */
+    private android.app.Dialog mStartDialog;
+
     /**
      * Run inside a cloning app (its package is the process's), the home screen warns that it
      * must be chosen as the home app again; else, while it is not the default home, it offers
@@ -609,7 +615,9 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
             } catch (android.content.pm.PackageManager.NameNotFoundException e) {
                 Log.w(TAG, "No label for " + host, e);
             }
-            new com.zenroro.launcher.dialog.ParallelSpaceAttentionDialog(this).show(name.toString());
+            com.zenroro.launcher.dialog.ParallelSpaceAttentionDialog warning = new com.zenroro.launcher.dialog.ParallelSpaceAttentionDialog(this);
+            mStartDialog = warning;
+            warning.show(name.toString());
         } else if (!SettingsActivity.isDefaultLauncher(this, true)) {
             com.zenroro.launcher.dialog.SetDefaultLauncherDialog dialog =
                     new com.zenroro.launcher.dialog.SetDefaultLauncherDialog(this, R.style.quick_option_dialog);
@@ -617,6 +625,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
                 dialog.dismiss();
                 com.midelor.launcherguide.HomeReset.resetDefaultHome(this);
             });
+            mStartDialog = dialog;
             dialog.show();
         }
     }

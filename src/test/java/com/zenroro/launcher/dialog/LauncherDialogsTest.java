@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenroro.launcher.Launcher;
@@ -12,6 +13,7 @@ import com.zenroro.launcher.heart.R;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -91,16 +93,20 @@ public class LauncherDialogsTest {
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
     }
 
-    @Test
-    public void homeScreenOffersTheHomeSettingAfterTheWelcomeAndWarnsInsideACloningApp() {
+    private static PackageManager anotherHomeIsTheDefault() {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        // another home app is the default
         ComponentName otherHome = new ComponentName("test.home", "test.home.Home");
         shadowOf(pm).addActivityIfNotPresent(otherHome);
         IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
         home.addCategory(Intent.CATEGORY_HOME);
         home.setPriority(1);
         shadowOf(pm).addIntentFilterForActivity(otherHome, home);
+        return pm;
+    }
+
+    @Test
+    public void homeScreenOffersTheHomeSettingAfterTheWelcomeAndWarnsInsideACloningApp() {
+        PackageManager pm = anotherHomeIsTheDefault();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         launcher.findViewById(R.id.terms_go).performClick();
@@ -127,6 +133,32 @@ public class LauncherDialogsTest {
         assertTrue(info.getText().toString().contains("Parallel Space"));
         warning.findViewById(R.id.ok).performClick();
         assertFalse(warning.isShowing());
+    }
+
+    @Test
+    public void afterTheWelcomeOneHomeSettingOfferShowsOnTheLiveHomeScreenWhicheverThemeIsChosen() {
+        anotherHomeIsTheDefault();
+        // two other themes' cards (each recreates the home screen), then the card of the theme in use
+        for (int card : new int[]{1, 2, 2}) {
+            // the welcome again, as on a new install
+            unnamed.PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean(
+                    unnamed.PrefsHelper.getPrefsName(RuntimeEnvironment.getApplication()), "pref_first_run_welcome", true);
+            ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+            controller.get().findViewById(R.id.terms_go).performClick();
+            ((ViewGroup) controller.get().findViewById(R.id.item_container)).getChildAt(card).performClick();
+            controller.get().findViewById(R.id.ripple_go).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            java.util.List<Dialog> offers = new java.util.ArrayList<>();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof SetDefaultLauncherDialog && dialog.isShowing()) {
+                    offers.add(dialog);
+                }
+            }
+            assertEquals(1, offers.size());
+            assertSame(controller.get(), Launcher.getLauncher(offers.get(0).getContext()));
+            assertFalse(controller.get().isDestroyed());
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
