@@ -126,7 +126,7 @@ public class HomeScreenTest {
         for (String label : new String[]{"Mail", "Maps"}) {
             BubbleTextView icon = iconOf(launcher, label);
             CellLayout.LayoutParams lp = (CellLayout.LayoutParams) icon.getLayoutParams();
-            int[] cell = {lp.cellX, lp.cellY};
+            String cell = lp.cellX + "," + lp.cellY;
             x = icon.getWidth() / 2f;
             y = icon.getHeight() / 2f;
             for (View v = icon; v != launcher.getDragLayer(); v = (View) v.getParent()) {
@@ -142,7 +142,7 @@ public class HomeScreenTest {
             assertEquals(View.VISIBLE, icon.getVisibility());
             assertSame(icon, iconOf(launcher, label));
             lp = (CellLayout.LayoutParams) icon.getLayoutParams();
-            assertEquals(cell[0] + "," + cell[1], lp.cellX + "," + lp.cellY);
+            assertEquals(cell, lp.cellX + "," + lp.cellY);
         }
         // a press released in place: a tap, which starts the app
         touch(launcher, MotionEvent.ACTION_DOWN, x, y);
