@@ -200,6 +200,7 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
                 mDefaultIconSize = defaultIconSize;
                 defaultIconSize = (int) (mDefaultIconSize * grid.iconSizeScale);
                 setTextColor(grid.iconLabelColor);
+                setTextVisibility(grid.iconTextVisible);
                 if (grid.iconTextDoubleLine) {
                     setSingleLine(false);
                     setMaxLines(2);

@@ -310,9 +310,12 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
             return;
         }
         // A settings page changed the grid or the icons' look: the home screen is made anew with it.
-        if (mNeedRestart) {
+        // The grid is compared too: opening its settings page again clears mNeedRestart.
+        InvariantDeviceProfile inv = LauncherAppState.getInstance(this).getInvariantDeviceProfile();
+        if (mNeedRestart || !(inv.numRows + "x" + inv.numColumns).equals(PreferenceManager
+                .getDefaultSharedPreferences(this).getString("ui_desktop_grid_layout", "5x4"))) {
             mNeedRestart = false;
-            LauncherAppState.getInstance(this).getInvariantDeviceProfile().update(this);
+            inv.update(this);
             recreate();
             return;
         }

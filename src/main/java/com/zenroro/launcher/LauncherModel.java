@@ -98,6 +98,13 @@ public class LauncherModel {
             }
             items.addAll(shortcuts);
         }
+        // The items that a smaller grid chosen since leaves out take free cells, saved.
+        for (ItemInfo item : items) {
+            if (item.container == ItemInfo.CONTAINER_DESKTOP && !fits(item)) {
+                moveToFreeCell(item, items);
+                provider.update(item);
+            }
+        }
         sBgDataModel.clear();
         for (ItemInfo item : items) {
             if (item instanceof ItemInfoWithIcon && !((ItemInfoWithIcon) item).customIcon) {
@@ -151,6 +158,33 @@ public class LauncherModel {
             item.screenId = firstScreen + i / perPage;
             item.cellX = index % inv.numColumns;
             item.cellY = index / inv.numColumns;
+        }
+    }
+
+    /** The item lies inside the grid. */
+    private boolean fits(ItemInfo item) {
+        InvariantDeviceProfile inv = mApp.getInvariantDeviceProfile();
+        return item.cellX + item.spanX <= inv.numColumns && item.cellY + item.spanY <= inv.numRows;
+    }
+
+    /** Puts the item on the first cells that no other desktop item in the grid covers, on its page or a later one. */
+    private void moveToFreeCell(ItemInfo item, ArrayList<ItemInfo> items) {
+        InvariantDeviceProfile inv = mApp.getInvariantDeviceProfile();
+        int perPage = inv.numColumns * inv.numRows;
+        long firstScreen = item.screenId;
+        for (int cell = 0; ; cell++) {
+            item.screenId = firstScreen + cell / perPage;
+            item.cellX = cell % perPage % inv.numColumns;
+            item.cellY = cell % perPage / inv.numColumns;
+            boolean free = fits(item);
+            for (ItemInfo other : items) {
+                free &= other == item || other.container != ItemInfo.CONTAINER_DESKTOP || other.screenId != item.screenId
+                        || !fits(other) || other.cellX >= item.cellX + item.spanX || item.cellX >= other.cellX + other.spanX
+                        || other.cellY >= item.cellY + item.spanY || item.cellY >= other.cellY + other.spanY;
+            }
+            if (free) {
+                return;
+            }
         }
     }
 

@@ -52,6 +52,7 @@ public class FolderIcon extends FrameLayout implements DropTarget, View.OnClickL
         folder.bind(info);
         icon.mFolder = folder;
         icon.setTitle(info.title);
+        icon.setTextVisible(launcher.getDeviceProfile().iconTextVisible);
         return icon;
     }
 

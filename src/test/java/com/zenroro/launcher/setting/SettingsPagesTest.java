@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -562,6 +563,94 @@ public class SettingsPagesTest {
     private static com.zenroro.launcher.folder.FolderIcon folderOf(Launcher launcher) {
         return (com.zenroro.launcher.folder.FolderIcon) launcher.getWorkspace().getFirstMatch(
                 (info, view) -> view instanceof com.zenroro.launcher.folder.FolderIcon);
+    }
+
+    @Test
+    public void aSmallerGridKeepsEveryItemOnTheHomeScreenHoweverOftenThePageWasOpened() {
+        String[] labels = new String[20];
+        for (int n = 0; n < labels.length; n++) {
+            labels[n] = String.format("A%02d", n);
+        }
+        ActivityController<Launcher> home = home(labels);
+        SettingsActivity settings = settingsOf(home);
+        int[] rows = {4, 5};
+        int[] choice = {0, 2};
+        for (int round = 0; round < 2; round++) {
+            click(settings, "desktop");
+            click(settings, "ui_desktop_grid_layout");
+            ListView choices = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            choices.performItemClick(choices.getAdapter().getView(choice[round], null, choices), choice[round], choice[round]);
+            idle();
+            // the page opened again, then home
+            settings.onBackPressed();
+            click(settings, "desktop");
+            settings.onBackPressed();
+            Launcher launcher = backHome(home);
+            assertEquals(rows[round], ((com.zenroro.launcher.CellLayout) launcher.getWorkspace().getChildAt(0)).getCountY());
+            for (String label : labels) {
+                assertTrue(iconOf(launcher, label).getParent() instanceof com.zenroro.launcher.CellLayout);
+            }
+            for (com.zenroro.launcher.ItemInfo item : com.zenroro.launcher.LauncherProvider.get(context).loadItems()) {
+                assertTrue(item.cellY < 4);
+            }
+            home.pause().stop();
+        }
+        // the grid's list left with Cancel: the home screen stays as it is
+        View icon = iconOf(home.get(), "A00");
+        click(settings, "desktop");
+        click(settings, "ui_desktop_grid_layout");
+        ShadowDialog.getLatestDialog().cancel();
+        assertSame(icon, iconOf(backHome(home), "A00"));
+    }
+
+    @Test
+    public void theFontChosenOnTheThemePageShowsOnTheLabelsWhenTheUserComesBackHome() throws Exception {
+        java.io.File fonts = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "launcher_love");
+        fonts.mkdirs();
+        new java.io.File(fonts, "Hand.ttf").createNewFile();
+        ActivityController<Launcher> home = home("Mail");
+        SettingsActivity settings = settingsOf(home);
+        click(settings, "theme");
+        click(settings, "pref_theme_scan_font");
+        // the scan runs on its own thread; its dialog closes once it has stored the fonts
+        while (ShadowDialog.getLatestDialog().isShowing()) {
+            Thread.sleep(10);
+            idle();
+        }
+        String[] shown = {"Hand.ttf", "sans-serif"};
+        for (int choice = 1; choice >= 0; choice--) {
+            click(settings, "pref_theme_select_font");
+            ListView choices = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            choices.performItemClick(choices.getAdapter().getView(choice, null, choices), choice, choice);
+            idle();
+            assertEquals(shown[1 - choice],
+                    shadowOf(iconOf(backHome(home), "Mail").getTypeface()).getFontDescription().getFamilyName());
+            home.pause().stop();
+        }
+        // the list left with back: the labels stay as they are
+        View mail = iconOf(home.get(), "Mail");
+        click(settings, "pref_theme_select_font");
+        ShadowDialog.getLatestDialog().cancel();
+        assertSame(mail, iconOf(backHome(home), "Mail"));
+    }
+
+    @Test
+    public void desktopLabelsTurnedOffAreHiddenOnTheHomePagesAndShowWhenTurnedOn() {
+        ActivityController<Launcher> home = home("Mail");
+        SettingsActivity settings = settingsOf(home);
+        settings.findViewById(R.id.setting_header_pane_icon_size).performClick();
+        ActivityController<IconLayoutActivity> layout = Robolectric.buildActivity(IconLayoutActivity.class,
+                started(settings, IconLayoutActivity.class)).setup();
+        for (int alpha : new int[]{0, 255}) {
+            layout.get().findViewById(R.id.label_visible).performClick();
+            assertEquals(alpha, android.graphics.Color.alpha(iconOf(backHome(home), "Mail").getCurrentTextColor()));
+            home.pause().stop();
+        }
+        // the screen left with back, nothing changed: the home screen stays as it is
+        View mail = iconOf(home.get(), "Mail");
+        layout.get().onBackPressed();
+        layout.pause().stop().destroy();
+        assertSame(mail, iconOf(backHome(home), "Mail"));
     }
 
     @Test

@@ -232,6 +232,10 @@ public class ThemePreFragment extends SettingPreFragment{
 
         pref_scan_font = findPreference("pref_theme_scan_font");
         pref_select_font = (FontListPreference) findPreference("pref_theme_select_font");
+        if (pref_select_font != null) {
+            // The labels take the chosen font when the user goes back to the home screen.
+            pref_select_font.setOnPreferenceChangeListener((font, value) -> Launcher.mNeedRestart = true);
+        }
         SwitchCompatMDPreference pref_theme_enable_font_shadows =
                 (SwitchCompatMDPreference) findPreference("pref_theme_enable_font_shadows");
 
