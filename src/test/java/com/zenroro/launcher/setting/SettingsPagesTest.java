@@ -405,9 +405,10 @@ public class SettingsPagesTest {
         return settings;
     }
 
-    /** The user goes back to the home screen. */
+    /** The user goes back to the home screen (made anew, as its posted recreate runs, when a setting asks). */
     private static Launcher backHome(ActivityController<Launcher> home) {
         home.restart().resume();
+        idle();
         com.zenroro.launcher.HomeScreenModelTest.waitForLoader();
         return home.get();
     }
