@@ -20,7 +20,7 @@ import java.util.Collections;
 /**
  * Loads the home screen's items on the worker thread and binds them to the Launcher. On the first
  * start the database is empty, and every launchable activity of the PackageManager is placed on
- * the workspace pages in label order.
+ * the workspace pages after the home page in label order.
  */
 public class LauncherModel {
     private static final String TAG = "Launcher.Model";
@@ -92,7 +92,8 @@ public class LauncherModel {
             // and the two function items that BubbleTextView badges: the toolbox and the settings
             shortcuts.add(FunctionSelectActivity.shortcutOf(context, "Tool box"));
             shortcuts.add(FunctionSelectActivity.shortcutOf(context, "Pie setting"));
-            placeOnPages(shortcuts, 0);
+            // on the pages after the home page, whose galaxy shape (GalaxyPage.initPageDefault) takes page 0
+            placeOnPages(shortcuts, 1);
             for (ShortcutInfo info : shortcuts) {
                 provider.insert(info);
             }

@@ -62,22 +62,22 @@ public class HomeScreenModelTest {
 
     @Test
     public void firstStartPutsTheInstalledAppsOnPagesInLabelOrderAndKeepsThem() {
-        // 20 apps, the launcher itself, the toolbox and the settings: one page of 4 x 5 and three
-        // icons on the next page.
+        // 20 apps, the launcher itself, the toolbox and the settings: after the home page's shape,
+        // one page of 4 x 5 and three icons on the next page.
         for (int i = 19; i >= 0; i--) {
             installApp("test.app" + i, String.format("A%02d", i));
         }
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         waitForLoader();
 
-        ArrayList<ItemInfo> first = desktopItemsOnScreen(0);
+        ArrayList<ItemInfo> first = desktopItemsOnScreen(1);
         assertEquals(20, first.size());
         for (ItemInfo item : first) {
             int index = Integer.parseInt(item.title.toString().substring(1));
             assertEquals(index % 4, item.cellX);
             assertEquals(index / 4, item.cellY);
         }
-        ArrayList<ItemInfo> second = desktopItemsOnScreen(1);
+        ArrayList<ItemInfo> second = desktopItemsOnScreen(2);
         assertEquals(3, second.size());
         assertEquals("Love Launcher", second.get(0).title.toString());
         assertEquals(23, LauncherModel.sBgDataModel.workspaceItems.size());
@@ -88,6 +88,6 @@ public class HomeScreenModelTest {
         Robolectric.buildActivity(Launcher.class).setup();
         waitForLoader();
         assertEquals(23, LauncherModel.sBgDataModel.workspaceItems.size());
-        assertEquals(20, desktopItemsOnScreen(0).size());
+        assertEquals(20, desktopItemsOnScreen(1).size());
     }
 }

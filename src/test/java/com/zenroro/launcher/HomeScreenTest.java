@@ -183,8 +183,8 @@ public class HomeScreenTest {
         ActivityController<Launcher> controller = start(labels);
         Launcher launcher = controller.get();
         Workspace workspace = launcher.getWorkspace();
-        assertEquals(2, workspace.getChildCount());
-        assertSame(workspace.getChildAt(1), iconOf(launcher, "Love Launcher").getParent());
+        assertEquals(3, workspace.getChildCount());
+        assertSame(workspace.getChildAt(2), iconOf(launcher, "Love Launcher").getParent());
 
         long t = SystemClock.uptimeMillis();
         int w = workspace.getWidth();
@@ -224,10 +224,10 @@ public class HomeScreenTest {
         java.util.Arrays.fill(labels, "App");
         Launcher launcher = startWithApps(labels);
         Workspace workspace = launcher.getWorkspace();
-        workspace.setCurrentPage(1);
+        workspace.setCurrentPage(2);
         launcher.findViewById(R.id.desktop_guide_cling).performClick();
         // on the page's icon: the icon's own long press, its drag
-        assertTrue(longPress(launcher, 40, workspace.getChildAt(1).getTop() + 40) instanceof ImageView);
+        assertTrue(longPress(launcher, 40, workspace.getChildAt(2).getTop() + 40) instanceof ImageView);
 
         ViewGroup menu = (ViewGroup) longPress(launcher, 260, 400);
         assertEquals(launcher.getString(R.string.star_option_remove_shape), ((TextView) menu.getChildAt(0)).getText().toString());
@@ -237,6 +237,6 @@ public class HomeScreenTest {
         int w = workspace.getWidth();
         touch(launcher, MotionEvent.ACTION_DOWN, 260, 400);
         touch(launcher, MotionEvent.ACTION_MOVE, 300, 400);
-        assertEquals(w - 40, workspace.getScrollX());
+        assertEquals(2 * w - 40, workspace.getScrollX());
     }
 }

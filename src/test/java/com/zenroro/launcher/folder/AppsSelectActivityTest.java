@@ -71,6 +71,6 @@ public class AppsSelectActivityTest {
         launcher.onBackPressed();
         FolderTest.idleFor(500);
         assertNull(icon.getParent());
-        assertSame(launcher.getWorkspace().getChildAt(0), FolderTest.iconOf(launcher, "Mail").getParent());
+        assertSame(launcher.getWorkspace().getChildAt(1), FolderTest.iconOf(launcher, "Mail").getParent());
     }
 }

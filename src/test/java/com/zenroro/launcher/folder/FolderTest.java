@@ -44,7 +44,10 @@ import unnamed.PrefsHelper;
 @RunWith(RobolectricTestRunner.class)
 public class FolderTest {
 
-    /** A later start (past the welcome) with apps of these labels installed (packages test.0, test.1, ...). */
+    /**
+     * A later start (past the welcome) with apps of these labels installed (packages test.0, test.1, ...),
+     * showing the page after the home page's shape, which holds them.
+     */
     static Launcher start(String... labels) {
         Context context = RuntimeEnvironment.getApplication();
         for (int n = 0; n < labels.length; n++) {
@@ -67,6 +70,7 @@ public class FolderTest {
         PrefsHelper.getInstance(context).putBoolean(PrefsHelper.getPrefsName(context), "pref_first_run_welcome", false);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
+        launcher.getWorkspace().setCurrentPage(1);
         return launcher;
     }
 

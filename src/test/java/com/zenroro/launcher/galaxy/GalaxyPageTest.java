@@ -237,6 +237,51 @@ public class GalaxyPageTest {
         ev.recycle();
     }
 
+    /** A tap, or with held a long press, on the middle of the view, through the drag layer; the menu it opens. */
+    static View press(Launcher launcher, View view, boolean held) {
+        int[] at = new int[2];
+        int[] layer = new int[2];
+        view.getLocationInWindow(at);
+        launcher.getDragLayer().getLocationInWindow(layer);
+        float x = at[0] - layer[0] + view.getWidth() / 2f;
+        float y = at[1] - layer[1] + view.getHeight() / 2f;
+        touch(launcher, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(held ? 1000 : 50));
+        touch(launcher, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(launcher.getDragLayer(), OptionsPopupView.class);
+    }
+
+    @Test
+    public void everyHomePageStarTakesTapsAndLongPressesAndTheFirstStartsAppsShowOnTheNextPages() {
+        for (int n = 0; n < 20; n++) {
+            com.zenroro.launcher.HomeScreenModelTest.installApp("test.app" + n, "A" + n);
+        }
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        launcher.findViewById(R.id.desktop_guide_cling).performClick();
+        GalaxyPage page = homePage(launcher);
+        assertEquals(1, ((ViewGroup) page.getParent()).getChildCount());
+        assertTrue(launcher.getWorkspace().getFirstMatch((info, v) -> info != null && "A19".contentEquals(info.title)) != null);
+        for (GalaxyPage$Star star : page.allStar) {
+            assertTrue(press(launcher, star.targetView, false) != null);
+            com.zenroro.launcher.AbstractFloatingView.closeAllOpenViewsNoAnim(launcher);
+        }
+        // an app put on a star: a long press on it reaches its menu's Remove from star
+        GalaxyPage$Star star = page.allStar.get(7);
+        press(launcher, star.targetView, false);
+        choose(launcher, R.string.star_option_add_apps);
+        ShadowActivity.IntentForResult picker = shadowOf(launcher).getNextStartedActivityForResult();
+        shadowOf(launcher).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("intent_key_apps", "test.app0/test.app0.Main;"));
+        idle();
+        assertTrue(star.targetView instanceof BubbleTextView);
+        press(launcher, star.targetView, true);
+        choose(launcher, R.string.star_option_remove_from_star);
+        idle();
+        assertTrue(star.targetView instanceof StarAddView);
+    }
+
     @Test
     public void removeShapeDialogCancelKeepsTheShapeOkTakesItOff() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();

@@ -480,7 +480,7 @@ public class SettingsPagesTest {
         choices.performItemClick(choices.getAdapter().getView(3, null, choices), 3, 3);
         idle();
         assertEquals("6x4", i.getStringCustomDefault(context, "ui_desktop_grid_layout", null));
-        com.zenroro.launcher.CellLayout page = (com.zenroro.launcher.CellLayout) backHome(home).getWorkspace().getChildAt(0);
+        com.zenroro.launcher.CellLayout page = (com.zenroro.launcher.CellLayout) backHome(home).getWorkspace().getChildAt(1);
         assertEquals(6, page.getCountY());
         assertEquals(4, page.getCountX());
         assertTrue(iconOf(home.get(), "Mail").getParent() == page);
