@@ -550,6 +550,7 @@ public class SettingsPagesTest {
     @Test
     public void theFolderPreviewChosenOnTheDrawerPageShowsOnTheFolderOnTheHomeScreenWhenTheUserComesBack() {
         ActivityController<Launcher> home = home("Chess", "Go");
+        home.get().getWorkspace().setCurrentPage(1);
         com.zenroro.launcher.folder.FolderTest.makeFolder(home.get(), "Go", "Chess");
         SettingsActivity settings = settingsOf(home);
         click(settings, "drawer");
