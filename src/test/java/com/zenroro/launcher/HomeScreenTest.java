@@ -121,6 +121,7 @@ public class HomeScreenTest {
     public void aLongPressLetGoInPlaceEndsTheDragAndATapThenStartsTheApp() {
         Launcher launcher = startWithApps("Mail", "Maps");
         launcher.findViewById(R.id.desktop_guide_cling).performClick();
+        launcher.getWorkspace().setCurrentPage(1);
         float x = 0;
         float y = 0;
         for (String label : new String[]{"Mail", "Maps"}) {
@@ -130,8 +131,8 @@ public class HomeScreenTest {
             x = icon.getWidth() / 2f;
             y = icon.getHeight() / 2f;
             for (View v = icon; v != launcher.getDragLayer(); v = (View) v.getParent()) {
-                x += v.getX();
-                y += v.getY();
+                x += v.getX() - ((View) v.getParent()).getScrollX();
+                y += v.getY() - ((View) v.getParent()).getScrollY();
             }
             touch(launcher, MotionEvent.ACTION_DOWN, x, y);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
