@@ -312,8 +312,8 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         // A settings page changed the grid or the icons' look: the home screen is made anew with it.
         // The grid is compared too: opening its settings page again clears mNeedRestart.
         InvariantDeviceProfile inv = LauncherAppState.getInstance(this).getInvariantDeviceProfile();
-        if (mNeedRestart || !(inv.numRows + "x" + inv.numColumns).equals(PreferenceManager
-                .getDefaultSharedPreferences(this).getString("ui_desktop_grid_layout", "5x4"))) {
+        InvariantDeviceProfile stored = new InvariantDeviceProfile(this);
+        if (mNeedRestart || stored.numRows != inv.numRows || stored.numColumns != inv.numColumns) {
             mNeedRestart = false;
             inv.update(this);
             recreate();
