@@ -22,15 +22,18 @@ public final class PaletteHelper {
         return sInstance;
     }
 
-    /** Keeps the picture as source and returns its palette; null for no picture. */
+    /**
+     * Keeps the picture as source and returns its palette; null for no picture. No filter drops
+     * near-white or near-black colours, so a plain white or black wallpaper has its main colour.
+     */
     public Palette generate(Bitmap bitmap) {
         source = bitmap;
-        return bitmap == null ? null : Palette.from(bitmap).generate();
+        return bitmap == null ? null : Palette.from(bitmap).clearFilters().generate();
     }
 
     /** The palette of source. */
     public Palette extractPalette(Context context) {
-        return Palette.from(source).generate();
+        return Palette.from(source).clearFilters().generate();
     }
 
     /**

@@ -140,12 +140,12 @@ public class ClockWidgetTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenModelTest.waitForLoader();
         WallpaperManager wallpapers = WallpaperManager.getInstance(launcher);
-        wallpapers.setBitmap(plainBitmap(0xFFF0E68C));
+        wallpapers.setBitmap(plainBitmap(0xFFFFFFFF));
         LiuDigtalClock[] clocks = {(LiuDigtalClock) placeWidget(launcher, "Adaptive clock"),
                 (LiuDigtalClock) placeWidget(launcher, "3D clock")};
         LiuDigitalClock5 fixed = (LiuDigitalClock5) placeWidget(launcher, "Digital clock");
         waitForPalette();
-        // Over a light wallpaper the text and the weather icon take the dark colour.
+        // Over a plain white wallpaper the text and the weather icon take the dark colour.
         for (LiuDigtalClock clock : clocks) {
             assertEquals(clock.mDarkColor, clock.clockTimeTv.getCurrentTextColor());
             assertEquals(new PorterDuffColorFilter(clock.mDarkColor, PorterDuff.Mode.SRC_ATOP),
