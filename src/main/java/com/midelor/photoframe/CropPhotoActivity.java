@@ -241,10 +241,10 @@ public class CropPhotoActivity extends AppCompatActivity implements Registry {
                 resource[1] = maskTable[16][photoIndex];
             } else if (frameNo == 20) {
                 resource[0] = frontTable[20][themeIndex];
-                // Row 20 holds two masks per theme, so the mask index is themeIndex * 2 +
-                // photoIndex. For example, theme 3 and photo 1 give index 7, which is
+                // Row 20 holds four masks per theme, so the mask index is themeIndex * 4 +
+                // photoIndex. For example, theme 1 and photo 3 give index 7, which is
                 // photo_frame_mask_21_3.
-                resource[1] = maskTable[20][themeIndex * 2 + photoIndex];
+                resource[1] = maskTable[20][themeIndex * 4 + photoIndex];
             } else {
                 // In all other rows both images are picked by themeIndex and photoIndex is
                 // ignored. An index past the row length throws ArrayIndexOutOfBoundsException.
