@@ -127,7 +127,11 @@ public class NewCropPhotoActivity extends AppCompatActivity {
             String frameType = intent.getStringExtra("type_frame");
             if (!TextUtils.isEmpty(frameType)) {
                 if (frameType.startsWith("Frame")) {
-                    mFrameIndex = Integer.parseInt(frameType.replace("Frame", ""));
+                    try {
+                        mFrameIndex = Integer.parseInt(frameType.replace("Frame", ""));
+                    } catch (NumberFormatException e) {
+                        // ignore
+                    }
                 }
             }
 
@@ -145,7 +149,7 @@ public class NewCropPhotoActivity extends AppCompatActivity {
             }
             // A nonzero widget id makes the saved slot's frame type replace the one from the
             // intent.
-            if (mWidgetId != 0) {
+            if (mWidgetId != 0 && mWidgetInfo != null) {
                 frameType = mWidgetInfo.fileName;
             }
             int[] resIds;
@@ -202,6 +206,10 @@ public class NewCropPhotoActivity extends AppCompatActivity {
             int backResource = resIds[0];
             mMaskResource = resIds[1];
             mMaskBitmap = BitmapFactory.decodeResource(getResources(), mMaskResource);
+            if (mMaskBitmap == null) {
+                finish();
+                return;
+            }
             mBackBitmap = BitmapFactory.decodeResource(getResources(), backResource);
             rahmenView.setImageBitmap(mBackBitmap);
         }
