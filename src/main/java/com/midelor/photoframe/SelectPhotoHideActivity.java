@@ -45,6 +45,8 @@ public class SelectPhotoHideActivity extends AppCompatActivity {
         photoIntent.addCategory(Intent.CATEGORY_OPENABLE);
         photoIntent.setType("image/*");
         photoIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        startActivityForResult(photoIntent, requestCode);
+        if (savedInstanceState == null) {
+            startActivityForResult(photoIntent, requestCode);
+        }
     }
 }
