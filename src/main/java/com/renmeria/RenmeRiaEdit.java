@@ -205,8 +205,8 @@ public class RenmeRiaEdit extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Errors while opening or writing the file are printed, not thrown. Only flush or close in the
-     * finally block can raise the IOException.
+     * Errors while opening or writing the file are printed and then thrown as an IOException, as
+     * are errors from flush or close in the finally block.
      */
     public static void saveBitmap(Bitmap bitmap, String path, String fileName) throws IOException {
         FileOutputStream fileOutputStream = null;
@@ -221,11 +221,15 @@ public class RenmeRiaEdit extends AppCompatActivity implements View.OnClickListe
         File file = new File(path, Interpolations.concat(fileName, ".png"));
         try {
             fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                throw new IOException("Bitmap could not be written to " + file.getPath());
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         } finally {
             if (fileOutputStream != null) {
                 fileOutputStream.flush();
