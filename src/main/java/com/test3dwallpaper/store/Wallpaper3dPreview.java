@@ -68,7 +68,12 @@ public class Wallpaper3dPreview extends Activity {
         super.onCreate(savedInstanceState);
         appContext = getApplicationContext();
         prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
-        wallpaperItem = wallpaper3dStoreMain.wallpapers.get(getIntent().getIntExtra(EXTRA_POSITION, 0));
+        int position = getIntent().getIntExtra(EXTRA_POSITION, 0);
+        if (position >= wallpaper3dStoreMain.wallpapers.size()) {
+            finish();
+            return;
+        }
+        wallpaperItem = wallpaper3dStoreMain.wallpapers.get(position);
         imageUrls = new java.util.ArrayList<>(wallpaperItem.files);
         wallpaperPath = wallpaperItem.previewUrl;
         FrameLayout root = new FrameLayout(this);
