@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Arrays;
+import java.util.List;
 
 import unnamed.AppInfo2;
 import unnamed.AppInfoComparator2;
@@ -83,6 +85,7 @@ public class ChoseAppsActivity extends BaseCompatActivity {
         Collections.sort(this.appInfos, new AppInfoComparator2(0));
         String extraStringArray = getIntent().getStringExtra("extra_filter_pkgs");
         if (!TextUtils.isEmpty(extraStringArray)) {
+            List<String> filterPkgs = Arrays.asList(extraStringArray.split("[^A-Za-z0-9_.]+"));
             ArrayList arrayList = new ArrayList();
             Iterator it = this.appInfos.iterator();
             while (it.hasNext()) {
@@ -90,9 +93,9 @@ public class ChoseAppsActivity extends BaseCompatActivity {
                 ComponentName componentName = appInfo2.componentName;
                 if (componentName != null) {
                     String packageName = componentName.getPackageName();
-                    // This is a substring test on the whole extra string. Any package name that
-                    // appears inside it is filtered out.
-                    if (extraStringArray.contains(packageName)) {
+                    // The extra string is split into package names. Only a package name that
+                    // exactly equals one of them is filtered out.
+                    if (filterPkgs.contains(packageName)) {
                         Objects.toString(appInfo2.componentName);
                         arrayList.add(appInfo2);
                     }
