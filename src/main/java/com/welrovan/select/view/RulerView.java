@@ -129,6 +129,7 @@ public class RulerView extends View {
             if ("1".equals(curLetter)) {
                 // The icon is scaled to 80% around the horizontal centre. The draw filter smooths
                 // the scaled bitmap, and the previous filter is restored afterwards.
+                canvas.save();
                 canvas.scale(0.8f, 0.8f, right / 2, 0);
                 DrawFilter df = canvas.getDrawFilter();
                 canvas.setDrawFilter(drawFilter);
@@ -148,7 +149,7 @@ public class RulerView extends View {
                     paint.setColorFilter(null);
                 }
                 canvas.setDrawFilter(df);
-                canvas.restoreToCount(1);
+                canvas.restore();
                 yPos += letterGap + selectedIcon.getHeight();
             } else {
                 if (i >= selectionStart && i <= selectionEnd) {
@@ -193,14 +194,17 @@ public class RulerView extends View {
                 super.setPressed(true);
                 break;
             case MotionEvent.ACTION_MOVE:
+                touchDownY = touchY;
                 touchY = event.getY();
                 super.setPressed(true);
                 break;
-            // UP and CANCEL return without scrolling or jumping. Only other actions reset the
-            // touch state and the pressed state.
+            // UP and CANCEL return without scrolling or jumping, clearing only the pressed state.
+            // Other actions reset the touch state and the pressed state.
             case MotionEvent.ACTION_UP:
+                super.setPressed(false);
                 return true;
             case MotionEvent.ACTION_CANCEL:
+                super.setPressed(false);
                 return true;
             default:
                 touchDownY = 0;
@@ -209,7 +213,7 @@ public class RulerView extends View {
                 return true;
         }
         newY = touchY - touchDownY;
-        scrollOffset -= newY;
+        scrollOffset += newY;
         // The offset stays within [usableHeight - contentHeight, 0]. When the entries fit,
         // contentHeight equals usableHeight, so the offset stays 0.
         if (scrollOffset > 0) {
