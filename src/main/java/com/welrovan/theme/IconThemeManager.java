@@ -37,6 +37,7 @@ import com.welrovan.theme.store.config.ThemeConfigService;
 
 import java.util.Objects;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
@@ -104,7 +105,7 @@ public class IconThemeManager {
     protected final boolean mApplyTheme;
     private final DocumentBuilder mDocBuilder;
     public int mLayerTheme = -1;
-    public boolean isThemeInitFinish;
+    public volatile boolean isThemeInitFinish;
     public boolean mIsZipTheme;
     public String mThemeFileName;
     public CalendarCfg calendarCfg;
@@ -444,14 +445,15 @@ public class IconThemeManager {
         if (!TextUtils.isEmpty(themeFileName)) {
             String calendarFile = Logger2.baseDir + themeFileName + File.separator + "calendar_cfg.json";
             if (Logger2.exists(calendarFile)) {
+                FileReader reader = null;
                 try {
                     File jsonFile = new File(calendarFile);
-                    FileReader reader = new FileReader(jsonFile);
+                    reader = new FileReader(jsonFile);
                     char[] chars = new char[1024];
                     int size = 0;
                     StringBuilder builder = new StringBuilder();
                     while ((size = reader.read(chars, 0, 1024)) > 0) {
-                        builder.append(chars);
+                        builder.append(chars, 0, size);
                     }
                     String json = builder.toString();
                     JSONObject jsonObject = new JSONObject(json);
@@ -476,7 +478,7 @@ public class IconThemeManager {
                     JSONObject weekObj = jsonObject.optJSONObject("week");
                     if (weekObj != null) {
                         int text_size = weekObj.optInt("text_size", 18);
-                        String text_color = weekObj.optString("text_color", "0xFFFFFFFF");
+                        String text_color = weekObj.optString("text_color", "#FFFFFFFF");
                         String font = weekObj.optString("text_font");
                         double x = weekObj.optDouble("x");
                         double y = weekObj.optDouble("y");
@@ -487,8 +489,18 @@ public class IconThemeManager {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(reader);
                 }
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
         }
     }
 
@@ -503,9 +515,10 @@ public class IconThemeManager {
         }
         int xmlId = mSkinContext.getResources().getIdentifier(appfilter, "xml", mPackageName);
         XmlPullParser parser = null;
+        InputStream stream2 = null;
         if (xmlId == 0 && TextUtils.equals((CharSequence) appfilter, (CharSequence) "appfilter")) {
             try {
-                InputStream stream2 = mSkinContext.getResources().getAssets().open("appfilter.xml");
+                stream2 = mSkinContext.getResources().getAssets().open("appfilter.xml");
                 parser = Xml.newPullParser();
                 parser.setInput(stream2, null);
             } catch (Exception e) {
@@ -521,9 +534,11 @@ public class IconThemeManager {
             eventType = parser.getEventType();
         } catch (XmlPullParserException e2) {
             e2.printStackTrace();
+            closeQuietly(stream2);
             return;
         } catch (IOException e2) {
             e2.printStackTrace();
+            closeQuietly(stream2);
             return;
         }
         while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -720,10 +735,15 @@ public class IconThemeManager {
                 }
                 eventType = parser.next();
             } catch (Exception e) {
-
+                try {
+                    eventType = parser.next();
+                } catch (Exception e1) {
+                    break;
+                }
             }
 
         }
+        closeQuietly(stream2);
     }
 
     public final String getCalendarDrawableName(String componentName) {
@@ -859,6 +879,8 @@ public class IconThemeManager {
                         mIconBackColorNameMap.put("red", key);
                     } else if (key.contains("yellow")) {
                         mIconBackColorNameMap.put("yellow", key);
+                    } else if (key.contains("green")) {
+                        mIconBackColorNameMap.put("green", key);
                     } else if (key.contains("cyan")) {
                         mIconBackColorNameMap.put("cyan", key);
                     } else if (key.contains("blue")) {
@@ -940,6 +962,8 @@ public class IconThemeManager {
                         mUponColorNameMap.put("red", key);
                     } else if (key.contains("yellow")) {
                         mUponColorNameMap.put("yellow", key);
+                    } else if (key.contains("green")) {
+                        mUponColorNameMap.put("green", key);
                     } else if (key.contains("cyan")) {
                         mUponColorNameMap.put("cyan", key);
                     } else if (key.contains("blue")) {
@@ -1051,10 +1075,9 @@ public class IconThemeManager {
             InputStream stream = null;
             try {
                 stream = mSkinContext.getAssets().open("appfilter.xml");
-            } catch (IOException e1) {
             } catch (Exception e2) {
                 try {
-                    int id = mSkinContext.getResources().getIdentifier("appfilter.xml", "raw", mPackageName);
+                    int id = mSkinContext.getResources().getIdentifier("appfilter", "raw", mPackageName);
                     stream = mSkinContext.getResources().openRawResource(id);
                 } catch (Exception e3) {
                 }
@@ -1087,7 +1110,7 @@ public class IconThemeManager {
                 }
             }
             NodeList backs = root.getElementsByTagName("iconback");
-            if (backs != null && mIconBg == null) {
+            if (backs.getLength() > 0 && mIconBg == null) {
                 mIconBg = new ArrayList<Drawable>(4);
                 PackageManager pm = mSkinContext.getPackageManager();
                 Resources skinResources = null;
@@ -1114,7 +1137,7 @@ public class IconThemeManager {
                 }
             }
             NodeList uponList = root.getElementsByTagName("iconupon");
-            if (uponList != null && mUponImg == null) {
+            if (uponList.getLength() > 0 && mUponImg == null) {
                 mUponImg = new ArrayList<Drawable>(4);
                 PackageManager pm = mSkinContext.getPackageManager();
                 Resources skinResources = null;
@@ -1141,7 +1164,7 @@ public class IconThemeManager {
                 }
             }
             NodeList maskList = root.getElementsByTagName("iconmask");
-            if (maskList != null && mMaskImg == null) {
+            if (maskList.getLength() > 0 && mMaskImg == null) {
                 PackageManager pm = mSkinContext.getPackageManager();
                 Resources skinResources = null;
                 try {
@@ -1297,10 +1320,14 @@ public class IconThemeManager {
         if (Logger2.exists(iconcfgPath)) {
             File file = new File(iconcfgPath);
             FileInputStream is = new FileInputStream(file);
-            SAXParserFactory factory = SAXParserFactory.newInstance();
-            SAXParser parser = factory.newSAXParser();
-            IconCfgHandler iconCfgHandler = new IconCfgHandler();
-            parser.parse(is, iconCfgHandler);
+            try {
+                SAXParserFactory factory = SAXParserFactory.newInstance();
+                SAXParser parser = factory.newSAXParser();
+                IconCfgHandler iconCfgHandler = new IconCfgHandler();
+                parser.parse(is, iconCfgHandler);
+            } finally {
+                is.close();
+            }
         }
     }
 
@@ -1319,7 +1346,9 @@ public class IconThemeManager {
                 final Object lock = this.lock;
                 synchronized (lock) {
                     try {
-                        lock.wait(1000);
+                        if (!isThemeInitFinish) {
+                            lock.wait(1000);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1620,5 +1649,8 @@ public class IconThemeManager {
             e.printStackTrace();
         }
         isThemeInitFinish = true;
+        synchronized (lock) {
+            lock.notifyAll();
+        }
     }
 }
