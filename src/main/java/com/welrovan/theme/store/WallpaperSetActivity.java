@@ -108,13 +108,15 @@ public class WallpaperSetActivity extends AppCompatActivity {
         File file = new File(ScreenDimensions.localWallpaperDir(), (name != null ? name : image.getLastPathSegment()) + ".jpg");
         file.getParentFile().mkdirs();
         final URLConnection connection = new URL(url).openConnection();
+        // connected before the file is opened: a failed connection leaves an earlier download as it is
+        final InputStream input = connection.getInputStream();
         DownloadListeners.listeners.put(url, new WallpaperSetCallback(this));
         DownloadRequest request = new DownloadRequest();
         request.url = url;
         request.body = connection::getContentLengthLong;
         DownloadProgressTask task = new DownloadProgressTask();
         task.download = request;
-        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+        try (InputStream in = input; OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
@@ -122,6 +124,9 @@ public class WallpaperSetActivity extends AppCompatActivity {
                 task.downloadedBytes += read;
                 new TaskRunnable3(task, 24).run();
             }
+        } catch (IOException e) {
+            file.delete();
+            throw e;
         } finally {
             DownloadListeners.listeners.remove(url);
         }
