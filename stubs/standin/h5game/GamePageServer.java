@@ -1,5 +1,5 @@
 // Stand-in for the H5 games' page host (cdn.example), which is not rebuilt here. A small HTTPS
-// server on this machine that answers /h5-game/<game>/index.html (tower: index.js) for the eight
+// server on this machine that answers /h5-game/<game>/index.html for the eight
 // games with a plain placeholder page; anything else is 404. A run points cdn.example at this
 // machine (hosts file, or the JVM's jdk.net.hosts.file) and trusts the server's certificate; the
 // URLs in the game classes stay as they are.
@@ -44,18 +44,14 @@ public final class GamePageServer {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         // "", "h5-game", game, file
         String body = null;
-        String type = "text/html";
         if (parts.length == 4 && GAMES.contains(parts[2])) {
             if (parts[3].equals("index.html")) {
                 body = "<!DOCTYPE html><html><head><title>" + parts[2] + "</title></head><body><h1>"
                         + parts[2] + "</h1></body></html>";
-            } else if (parts[3].equals("index.js")) {
-                body = "document.title = '" + parts[2] + "';";
-                type = "application/javascript";
             }
         }
         byte[] bytes = (body == null ? "not found" : body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (body == null ? "text/plain" : type) + "; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (body == null ? "text/plain" : "text/html") + "; charset=utf-8");
         exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -10,7 +10,7 @@ import unnamed.BorderSelectListener;
 public class Tower extends H5GameBrowser {
     public final static int defaultCode = 0;
     public WebView webView;
-    public final String gameUrl = "https://cdn.example/h5-game/tower/index.js";
+    public final String gameUrl = "https://cdn.example/h5-game/tower/index.html";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
