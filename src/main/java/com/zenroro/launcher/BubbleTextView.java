@@ -429,6 +429,7 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
             }
         }
         setText(info.title);
+        drawUpdatePoint = false;
 
         if (info.contentDescription != null) {
             // Disabled items get their description wrapped in the disabled-app string for
@@ -447,8 +448,6 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
      * landscape it follows the start drawable if present, otherwise the top one.
      */
     private void drawSelect(Bitmap selectedBitmap, Canvas canvas) {
-        canvas.save();
-
         Drawable[] drawables = getCompoundDrawables();
         Drawable bottomDrawables = drawables[1];
         int scrollY;
@@ -503,6 +502,7 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
 
         }
 
+        canvas.save();
         // The destination is 1.2 times the bitmap, e.g. 60x60 becomes 72x72.
         tempRect.set(topX, topY,
                 topX + (int) (selectedBitmap.getWidth() * 1.2f),
@@ -520,8 +520,6 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
     private void onDrawCorner(Canvas canvas) {
         if (mTopLeftCornerBitmap != null) {
 
-            canvas.save();
-
             int imgWidth = 0;
             int imgHeight = 0;
 
@@ -538,6 +536,7 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
             // E.g. width 200, icon 96, bitmap 30: 100 + 48 - 30 = 118.
             int x = (mWidth >> 1) + (imgWidth >> 1) - mTopLeftCornerBitmap.getWidth();
             int y = getScrollY() + getCompoundPaddingTop() - getCompoundDrawablePadding() - imgHeight;
+            canvas.save();
             canvas.drawBitmap(mTopLeftCornerBitmap, x + getScrollX(), y, null);
             canvas.restore();
         }
@@ -631,9 +630,9 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
 
                 super.onDraw(canvas);
 
-                onDrawCorner(canvas);
-
                 canvas.restore();
+
+                onDrawCorner(canvas);
                 if (mTopLeftCornerBitmap == null) {
                     drawBadgeIfNecessary(canvas);
                 }
