@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,6 +43,11 @@ public class ChangeIconSelectActivity extends AppCompatActivity implements Adapt
             loadIcons(packageName);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not load the icons of this icon pack", Toast.LENGTH_SHORT).show();
+            if (mIconIds.isEmpty()) {
+                finish();
+                return;
+            }
         }
         GridView gridView = new GridView(this);
         gridView.setNumColumns(4);
