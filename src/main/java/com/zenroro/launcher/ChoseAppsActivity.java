@@ -72,8 +72,9 @@ public class ChoseAppsActivity extends ToolBarActivity {
             if(mOldPkgs != null){
                 mSelectPkgs.add(pkg);
             }else{
-                if(mSelectApps != null)
-                    mSelectApps.add(u.componentName);
+                if(mSelectApps == null)
+                    mSelectApps = new ArrayList<>();
+                mSelectApps.add(u.componentName);
             }
             checkbox.setChecked(true);
         }
