@@ -290,7 +290,7 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
                     Bitmap bitmap = null;
                     try {
                         Bundle bundle = imageReturnedIntent.getExtras();
-                        Object o = bundle.get("data");
+                        Object o = bundle != null ? bundle.get("data") : null;
                         if (o instanceof Bitmap) {
                             bitmap = (Bitmap) o;
                         }
@@ -408,8 +408,8 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
             editInfoActivity.mAddIconBase.setChecked(false);
         }
         try {
-            if (editInfoActivity.mShortcutIconResource != null) {
-                LauncherIcons.createIconBitmap(editInfoActivity.mShortcutIconResource, editInfoActivity);
+            if (editInfoActivity.mShortcutIconResource != null && editInfoActivity.originIcon == null) {
+                editInfoActivity.originIcon = LauncherIcons.createIconBitmap(editInfoActivity.mShortcutIconResource, editInfoActivity);
             }
             if (editInfoActivity.originIcon != null) {
                 editInfoActivity.appIcon.setImageBitmap(editInfoActivity.originIcon);
@@ -577,8 +577,8 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
                     file.delete();
                 }
                 file.createNewFile();
-                try {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 } catch (Exception e) {
                 }
             } catch (Exception e) {
@@ -593,17 +593,17 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
                 }
                 file.createNewFile();
                 if (bitmap == null) {
-                    InputStream is = getContentResolver().openInputStream(uri);
-                    FileOutputStream fos = new FileOutputStream(file);
-                    byte[] buffer = new byte[4096];
-                    int len;
-                    // Copies the Uri contents into tempFile so BitmapFactory can decode from a
-                    // path.
-                    while ((len = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len);
+                    try (InputStream is = getContentResolver().openInputStream(uri);
+                         FileOutputStream fos = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[4096];
+                        int len;
+                        // Copies the Uri contents into tempFile so BitmapFactory can decode from a
+                        // path.
+                        while ((len = is.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len);
+                        }
+                        fos.flush();
                     }
-                    fos.flush();
-                    fos.close();
                     bitmap = BitmapFactory.decodeFile(tempFile);
                     // Center-crop the decoded image to the icon size
                     try {
