@@ -173,6 +173,8 @@ public class LauncherModel {
         InvariantDeviceProfile inv = mApp.getInvariantDeviceProfile();
         int perPage = inv.numColumns * inv.numRows;
         long firstScreen = item.screenId;
+        item.spanX = Math.min(item.spanX, inv.numColumns);
+        item.spanY = Math.min(item.spanY, inv.numRows);
         for (int cell = 0; ; cell++) {
             item.screenId = firstScreen + cell / perPage;
             item.cellX = cell % perPage % inv.numColumns;
