@@ -346,6 +346,13 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
         // mFilteredApps becomes a new name-sorted list, so later changes to mApps do not reach it
         // until the next call.
         mFilteredApps = new ArrayList<>(mApps);
+        if (mProtectedApps != null) {
+            for (int j = mFilteredApps.size() - 1; j >= 0; j--) {
+                if (mProtectedApps.contains(mFilteredApps.get(j).componentName)) {
+                    mFilteredApps.remove(j);
+                }
+            }
+        }
         Collections.sort(mFilteredApps, new AppInfoComparator(getContext()).getAppNameComparator());
         updatePageCountsAndInvalidateData();
     }
@@ -628,7 +635,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
         mContent = new CellLayout(getContext(), null);
         mContent.setHapticFeedbackEnabled(false);
         mContent.setCellDimensions(grid.allAppsIconSizePx, grid.allAppsIconSizePx);
-        mContent.setGridSize(ALLAPPS_PAGE_COUNTX, ALLAPPS_PAGE_COUNTX);
+        mContent.setGridSize(ALLAPPS_PAGE_COUNTX, ALLAPPS_PAGE_COUNTY);
 
         /***************grid init custom*****************/
 
@@ -787,7 +794,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
 
             } else {//  PageIndicatorDots2
                 if (TextUtils.equals("Light", drawerColorStyle)) {
-                    ((PageIndicatorDots2) mPageIndicator).setActiveColor(0x333333);
+                    ((PageIndicatorDots2) mPageIndicator).setActiveColor(0xff333333);
                     ((PageIndicatorDots2) mPageIndicator).setInActiveColor(getResources().getColor(R.color.page_indicator_inactive_color_light));
                 }
             }
@@ -1098,10 +1105,10 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
 
             } else {// PageIndicatorDots2
                 if (TextUtils.equals("Light", drawerColorStyle)) {
-                    ((PageIndicatorDots2) mPageIndicator).setActiveColor(0x333333);
+                    ((PageIndicatorDots2) mPageIndicator).setActiveColor(0xff333333);
                     ((PageIndicatorDots2) mPageIndicator).setInActiveColor(getResources().getColor(R.color.page_indicator_inactive_color_light));
                 } else {
-                    ((PageIndicatorDots2) mPageIndicator).setActiveColor(0xffffff);
+                    ((PageIndicatorDots2) mPageIndicator).setActiveColor(0xffffffff);
                     ((PageIndicatorDots2) mPageIndicator).setInActiveColor(0x88ffebee);
                 }
             }
