@@ -55,6 +55,8 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
         holder.tvApp.setText(info.title);
         if (info.iconBitmap != null && !info.iconBitmap.isRecycled()) {
             holder.ivIcon.setImageBitmap(info.iconBitmap);
+        } else {
+            holder.ivIcon.setImageDrawable(null);
         }
         holder.appSwitch.checkedChangeListener = null;
         ComponentName cn = info.componentName;
