@@ -98,20 +98,18 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
                 arrayList.remove(str);
             }
 
-            if (!arrayList.isEmpty()) {
-                StringBuffer buffer = new StringBuffer();
-                for (String s : arrayList) {
-                    buffer.append(s);
-                    buffer.append(";");
-                }
-                String s1 = buffer.toString();
-                // A failed write is only logged. The in-memory list already holds the change and
-                // keeps driving the switches.
-                try {
-                    PrefsHelper.getInstance(mContext).putString(PrefsHelper.getDefaultPrefName(mContext), "pref_show_badge_app", s1);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+            StringBuffer buffer = new StringBuffer();
+            for (String s : arrayList) {
+                buffer.append(s);
+                buffer.append(";");
+            }
+            String s1 = buffer.toString();
+            // A failed write is only logged. The in-memory list already holds the change and
+            // keeps driving the switches.
+            try {
+                PrefsHelper.getInstance(mContext).putString(PrefsHelper.getDefaultPrefName(mContext), "pref_show_badge_app", s1);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
