@@ -22,11 +22,12 @@ final class TryAgainSetDefaultDesktopDialog$1 implements OnApplyWindowInsetsList
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
         DisplayCutoutCompat cutout = insets.getDisplayCutout();
-        // When a cutout is reported, only its safe bottom inset is used, on the whole view, and
-        // the other sides are set to 0; navigation bar insets are then ignored.
+        // When a cutout is reported, the larger of its safe bottom inset and the navigation bar
+        // inset is used, on the whole view, and the other sides are set to 0.
         if (cutout != null) {
             // 处理刘海屏
-            int bottomPadding = cutout.getSafeInsetBottom(); // 安全底部边距
+            int bottomPadding = Math.max(cutout.getSafeInsetBottom(), // 安全底部边距
+                    insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
             v.setPadding(0, 0, 0, bottomPadding);
         } else {
             // 处理其他类型的屏幕，确保底部容器不被导航栏遮挡
