@@ -104,6 +104,10 @@ public class DragController {
                 if (mLastTarget != null) {
                     mLastTarget.onDragExit(mDragObject);
                 }
+                mLastTarget = null;
+                if (mDragObject.dragSource != null) {
+                    mDragObject.dragSource.onDropCompleted(null, mDragObject, false, false);
+                }
                 endDrag();
                 break;
         }
