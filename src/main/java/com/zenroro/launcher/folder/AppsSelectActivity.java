@@ -93,7 +93,7 @@ public class AppsSelectActivity extends Activity implements View.OnClickListener
         ArrayList<ComponentName> checked = new ArrayList<>(activity.mAppsView.mSelectedApps);
         int rank = 0;
         for (ShortcutInfo info : new ArrayList<>(folder.contents)) {
-            if (checked.remove(info.getTargetComponent())) {
+            if (info.getTargetComponent() == null || checked.remove(info.getTargetComponent())) {
                 rank = Math.max(rank, info.rank + 1);
             } else {
                 writer.deleteItemFromDatabase(info);
