@@ -336,6 +336,7 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
     public void onDrop(DragObject d) {
         mReorderAlarm.cancelAlarm();
         if (d.dragSource == this) {
+            d.dragInfo.rank = mEmptyCellRank;
             bind(mInfo);
             for (ShortcutInfo info : mInfo.contents) {
                 mLauncher.getModelWriter().addOrMoveItemInDatabase(info, mInfo.id, 0, info.cellX, info.cellY);
