@@ -197,8 +197,8 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 			float b1 = A.y - B.y;
 			float a2 = A.x - C.x;
 			float b2 = A.y - C.y;
-			float c1 = (A.x * A.x - B.x * B.x - (A.y * A.y - B.y * B.y)) / 2;
-			float c2 = (A.x * A.x - C.x * C.x - (A.y * A.y - C.y * C.y)) / 2;
+			float c1 = (A.x * A.x - B.x * B.x + (A.y * A.y - B.y * B.y)) / 2;
+			float c2 = (A.x * A.x - C.x * C.x + (A.y * A.y - C.y * C.y)) / 2;
 			float denominator = b1 * a2 - a1 * b2;
 			// A near-zero determinant leaves pair null and radiusXL at its height-based value.
 			// getCircleCenter and onDraw then use the page center.
@@ -2255,7 +2255,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 					onClick(view);
 				} else if ((view instanceof GalaxyPage)) {
 					OptionsPopupView.showStarItemOptions((Launcher) this.getContext(),
-							this.getWidth() >> 1, this.getWidth() >> 1,
+							this.getWidth() >> 1, this.getHeight() >> 1,
 							star, 3, new GalaxyPage$4(this, launcher));
 				}
 				launcher.getStarController().starDrag(this, star);
