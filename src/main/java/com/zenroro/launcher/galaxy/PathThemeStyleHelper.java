@@ -87,7 +87,7 @@ public final class PathThemeStyleHelper {
 
     private final ArrayList<BitmapDrawable> iconBacks = new ArrayList<>();
 
-    private ArrayList<BitmapDrawable> mUponImg;
+    private ArrayList<BitmapDrawable> mUponImg = new ArrayList<>();
 
     protected HashMap<String, Drawable> mIconColorBg;
 
@@ -122,8 +122,7 @@ public final class PathThemeStyleHelper {
      * Returns null instead of throwing when the asset cannot be opened.
      */
     private static BitmapDrawable getAssetsDrawable(AssetManager am, final String fileName) {
-        try {
-            InputStream bitmap = am.open(fileName);
+        try (InputStream bitmap = am.open(fileName)) {
             return new BitmapDrawable(BitmapFactory.decodeStream(bitmap));
         } catch (Exception e) {
             return null;
@@ -299,23 +298,26 @@ public final class PathThemeStyleHelper {
                         shiftedHsv[1] = hsv[1];
                         shiftedHsv[2] = hsv[2];
                         tintColors.add(Color.HSVToColor(shiftedHsv));
-                        shiftedHsv[0] = (hsv[0] - 40.0f) % 360.0f;
+                        shiftedHsv[0] = (hsv[0] - 40.0f + 360.0f) % 360.0f;
                         tintColors.add(Color.HSVToColor(shiftedHsv));
-                        shiftedHsv[0] = (hsv[0] - 180.0f) % 360.0f;
+                        shiftedHsv[0] = (hsv[0] - 180.0f + 360.0f) % 360.0f;
                         tintColors.add(Color.HSVToColor(shiftedHsv));
-                        shiftedHsv[0] = (hsv[0] - 120.0f) % 360.0f;
+                        shiftedHsv[0] = (hsv[0] - 120.0f + 360.0f) % 360.0f;
                         tintColors.add(Color.HSVToColor(shiftedHsv));
-                        shiftedHsv[0] = (hsv[0] - 250.0f) % 360.0f;
+                        shiftedHsv[0] = (hsv[0] - 250.0f + 360.0f) % 360.0f;
                         tintColors.add(Color.HSVToColor(shiftedHsv));
                         Color.colorToHSV(secondaryColor, hsv);
+                        shiftedHsv[0] = (hsv[0] + 40.0f) % 360.0f;
+                        shiftedHsv[1] = hsv[1];
+                        shiftedHsv[2] = hsv[2];
                         tintColors.add(Color.HSVToColor(shiftedHsv));
-                        shiftedHsv[0] = (hsv[0] - 40.0f) % 360.0f;
+                        shiftedHsv[0] = (hsv[0] - 40.0f + 360.0f) % 360.0f;
                         tintColors.add(Color.HSVToColor(shiftedHsv));
-                        shiftedHsv[0] = (hsv[0] - 120.0f) % 360.0f;
+                        shiftedHsv[0] = (hsv[0] - 120.0f + 360.0f) % 360.0f;
                         tintColors.add(Color.HSVToColor(shiftedHsv));
-                        shiftedHsv[0] = (hsv[0] - 180.0f) % 360.0f;
+                        shiftedHsv[0] = (hsv[0] - 180.0f + 360.0f) % 360.0f;
                         tintColors.add(Color.HSVToColor(shiftedHsv));
-                        shiftedHsv[0] = (hsv[0] - 250.0f) % 360.0f;
+                        shiftedHsv[0] = (hsv[0] - 250.0f + 360.0f) % 360.0f;
                         tintColors.add(Color.HSVToColor(shiftedHsv));
                         tintColors.add(Color.HSVToColor(shiftedHsv));
                         ColorStyle style = ColorStyle.TONAL_SPOT;
@@ -872,6 +874,12 @@ public final class PathThemeStyleHelper {
                 || TextUtils.equals(str, "circle")
                 || TextUtils.equals(str, "circle_two")
                 || TextUtils.equals(str, "circle_three")) {
+            this.mFolderPreviewBg = null;
+            this.iconBacks.clear();
+            this.iconMask = null;
+            this.mIconColorBg = null;
+            this.mUponColorImg = null;
+            this.mUponImg.clear();
             return;
         }
 
