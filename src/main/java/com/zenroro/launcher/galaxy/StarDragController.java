@@ -195,7 +195,7 @@ public final class StarDragController implements TouchController {
                             float clampedX = Math.min(width, Math.max(x0, 0f));
                             if (clampedX != x0) {
                                 // keep the star on the circle while clamped to the page width
-                                angle = Math.acos((clampedX - width / 2f) / radius);
+                                angle = Math.copySign(Math.acos((clampedX - cx) / radius), angle);
                                 degrees = Math.toDegrees(angle);
                                 mStar.starImpl.angle = (float) (degrees > 0 ? degrees : degrees + 360);
                                 y0 = (float) Interpolations.circleY(angle, radius, cy);
