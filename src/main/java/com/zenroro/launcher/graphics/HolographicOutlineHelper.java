@@ -46,10 +46,11 @@ public class HolographicOutlineHelper {
         Canvas canvas = new Canvas(shape);
         canvas.translate(pad - bounds.left, pad - bounds.top);
         icon.draw(canvas);
-        Bitmap blurred = shape.extractAlpha(mBlurPaint, new int[2]);
+        int[] offset = new int[2];
+        Bitmap blurred = shape.extractAlpha(mBlurPaint, offset);
         Bitmap result = Bitmap.createBitmap(shape.getWidth(), shape.getHeight(), Bitmap.Config.ARGB_8888);
         canvas.setBitmap(result);
-        canvas.drawBitmap(blurred, 0, 0, mDrawPaint);
+        canvas.drawBitmap(blurred, offset[0], offset[1], mDrawPaint);
         canvas.setBitmap(null);
         shape.recycle();
         blurred.recycle();
