@@ -136,8 +136,8 @@ public class IconShapeSettingActivity extends ToolBarActivity implements View.On
             // A package is added once. Names are appended to mThemePkgs and checked with
             // contains(), so the first intent query that lists a package supplies its label and
             // icon.
-            if (!mThemePkgs.contains(bean.pkgName)) {
-                mThemePkgs = mThemePkgs + bean.pkgName;
+            if (!mThemePkgs.contains(";" + bean.pkgName + ";")) {
+                mThemePkgs = mThemePkgs + ";" + bean.pkgName + ";";
                 bean.name = info.activityInfo.loadLabel(pm).toString();
                 bean.icon = info.activityInfo.loadIcon(pm);
                 bean.isApply = TextUtils.equals(themePkg, bean.pkgName) || TextUtils.equals(themePkg, bean.name);
@@ -981,6 +981,7 @@ public class IconShapeSettingActivity extends ToolBarActivity implements View.On
             zhengziDefault.iconUrl = "\u200bhttps://assets.example/constellation_theme/Aries.jpg";
             zhengziDefault.name = getResources().getString(R.string.theme_xz_blur);
             zhengziDefault.isApply = TextUtils.equals(themePkg, zhengziDefault.pkgName);
+            zhengziDefault.isInternal = true;
             themeDataList.add(zhengziDefault);
 
             themeBean = new ThemeBean();
