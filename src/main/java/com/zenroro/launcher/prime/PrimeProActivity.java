@@ -53,6 +53,7 @@ public final class PrimeProActivity extends ToolbarActivity implements BillingMa
     public static String lastClickPrimeKey = "";
     private PrimeProActivity$onCreate$3 mBroadcastReceiver;
     private final Point rvItemPoint = new Point();
+    private int basePaddingBottom = -1;
     public ActivityPrimeProBinding binding;
     public BillingManager mBillingManager;
 
@@ -60,9 +61,12 @@ public final class PrimeProActivity extends ToolbarActivity implements BillingMa
     public static void applyWindowInsets(int screenHeight, PrimeProActivity activity, View view, WindowInsets insets) {
         int paddingLeft = view.getPaddingLeft();
         int insetTop = insets.getSystemWindowInsetTop();
-        int paddingLeft1 = view.getPaddingLeft();
+        int paddingLeft1 = view.getPaddingRight();
         int insetBottom = insets.getSystemWindowInsetBottom();
-        view.setPadding(paddingLeft, insetTop, paddingLeft1, view.getPaddingBottom() + insetBottom);
+        if (activity.basePaddingBottom < 0) {
+            activity.basePaddingBottom = view.getPaddingBottom();
+        }
+        view.setPadding(paddingLeft, insetTop, paddingLeft1, activity.basePaddingBottom + insetBottom);
         int availableHeight = screenHeight - view.getPaddingTop() - view.getPaddingBottom()
                 - ConfigFlags.dpToPx(239.0F, activity.getResources().getDisplayMetrics());
         Point rvItemPoint = activity.rvItemPoint;
