@@ -253,7 +253,7 @@ public class IconLayoutActivity extends ToolBarActivity {
                 preference.setKey("ui_dock_background_color");
                 preference.alphaSliderEnabled = true;
                 preference.hexValueEnabled = false;
-                int defaultDockColor = getResources().getInteger(R.color.hotseat_bg);
+                int defaultDockColor = ContextCompat.getColor(IconLayoutActivity.this.mContext, mLayoutType == 1 ? R.color.workspaceTextColor : R.color.drawerTextDefaultColor);
                 defaultDockColor = i.getIntCustomDefault(IconLayoutActivity.this, labelColorKey, defaultDockColor);
                 preference.setColor(defaultDockColor);
                 preference.showPickerDialog();
