@@ -245,6 +245,9 @@ public class SettingsActivity extends ToolBarActivity implements OnPreferenceSta
                 getFragmentManager().beginTransaction().
                         replace(R.id.fragment_container, settingFragment,
                                 "SETTINGS_FRAGMENT").commitAllowingStateLoss();
+                // The title below needs the new page attached.
+                getFragmentManager().executePendingTransactions();
+                mFragmentTitle = "SETTINGS_FRAGMENT";
                 String str = settingFragment.getTitle();
                 if (getMToolbar() != null) {
                     getMToolbar().setTitle(str);
