@@ -82,6 +82,7 @@ public class BasePreferenceFragment extends PreferenceFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean(STATE_SAVE_IS_HIDDEN, isHidden());
     }
 }
