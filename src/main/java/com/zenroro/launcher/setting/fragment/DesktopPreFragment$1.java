@@ -26,10 +26,9 @@ final class DesktopPreFragment$1 implements Preference.OnPreferenceClickListener
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         Activity activity = ((CommonSecurityAndPrivacyPreferences) owner).getActivity();
-        if (PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("pref_common_lock_hidden_app", false)) {
-            if (!TextUtils.isEmpty(i.getCommonChangeUnlockPattern(activity))) {
-                UnlockPatternActivity.startUnlockActivity(1101, activity);
-            }
+        if (PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("pref_common_lock_hidden_app", false)
+                && !TextUtils.isEmpty(i.getCommonChangeUnlockPattern(activity))) {
+            UnlockPatternActivity.startUnlockActivity(1101, activity);
         } else {
             HideAppsShowActivity.startActivity(false, activity);
         }
