@@ -327,6 +327,7 @@ public class DesktopPreFragment extends SettingPreFragment {
         // After the user returns, for example from the home chooser, the option is switched on
         // when the notice's button was pressed and this app is now the default launcher.
         if (ClickOK && isDefaultLauncher) {
+            ClickOK = false;
             helper.putBoolean(pref, "pref_add_icon_to_home", true);
             pref_add_icon_for_new_apps.setChecked(true);
         }
@@ -353,8 +354,7 @@ public class DesktopPreFragment extends SettingPreFragment {
     private boolean isShowingDialog = false;
 
     public final void showNoticeDefaultLauncherOnDialog(final Context context) {
-        // Set before the dialog is built. It is cleared on dismiss, but only while this app is
-        // still not the default launcher.
+        // Set before the dialog is built. It is cleared on dismiss.
         isShowingDialog = true;
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, ThemeUtils.getDialogTheme(context));
         builder.setTitle(R.string.pref_set_default_launcher_title);
@@ -403,8 +403,8 @@ public class DesktopPreFragment extends SettingPreFragment {
                 // Dismissing while still not the default launcher forces the stored flag off.
                 if (!SettingsActivity.isDefaultLauncher(getActivity(), false)) {
                     helper.putBoolean(pref, "pref_add_icon_to_home", false);
-                    isShowingDialog = false;
                 }
+                isShowingDialog = false;
             }
         }).show();
     }
