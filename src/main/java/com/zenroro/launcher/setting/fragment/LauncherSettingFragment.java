@@ -77,9 +77,12 @@ public class LauncherSettingFragment extends SettingPreFragment {
         // -1 is Activity.RESULT_OK and 1102 is the request code passed to the unlock screen below,
         // so the security screen opens only after a successful unlock.
         if (resultCode == -1 && requestCode == 1102) {
-            final Context context = getActivity();
-            Intent i = new Intent(context, CommonSecurityAndPrivacyPreferences.class);
-            context.startActivity(i);
+            Fragment fragment = Fragment.instantiate(getActivity(), CommonSecurityAndPrivacyPreferences.class.getName());
+            FragmentTransaction mFragmentTransaction = getFragmentManager().beginTransaction();
+            mFragmentTransaction.replace(R.id.fragment_container, fragment, "SETTINGS_FRAGMENT");
+            mFragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            mFragmentTransaction.addToBackStack(null);
+            mFragmentTransaction.commit();
         }
     }
 
