@@ -329,7 +329,7 @@ public class MineThemeTabView extends MineThemeView {
                 info.themeName = getContext().getString(R.string.theme_wallpaper_color_theme);
                 info.packageName = "com.welrovan.theme.wallpaper_adapter";
                 info.position = themeInfos.size();
-                internalTheme.isInternal = true;
+                info.isInternal = true;
                 info.wallpaperThumbnailResId = R.drawable.wallpaper_internal_thumbnail_5;
                 themeInfos.add(info);
                 // All four wallpaper_adapter entries share one package name, so this put and the
@@ -346,7 +346,7 @@ public class MineThemeTabView extends MineThemeView {
                 info.previewName = "theme_guide2";
                 info.position = themeInfos.size();
                 info.previewNames.add("theme_guide2");
-                internalTheme.isInternal = true;
+                info.isInternal = true;
                 info.wallpaperThumbnailResId = R.drawable.wallpaper_internal_thumbnail_8;
                 themeInfos.add(info);
                 mApplyMap.put(info.packageName, info.position);
@@ -360,7 +360,7 @@ public class MineThemeTabView extends MineThemeView {
                 // theme_preview_3.
                 info.previewName = "theme_guide3";
                 info.previewNames.add("theme_guide3");
-                internalTheme.isInternal = true;
+                info.isInternal = true;
                 info.wallpaperThumbnailResId = R.drawable.wallpaper_internal_thumbnail_1;
                 themeInfos.add(info);
                 mApplyMap.put(info.packageName, info.position);
@@ -374,7 +374,7 @@ public class MineThemeTabView extends MineThemeView {
                 // theme_preview_4.
                 info.previewName = "theme_guide4";
                 info.previewNames.add("theme_guide4");
-                internalTheme.isInternal = true;
+                info.isInternal = true;
                 info.wallpaperThumbnailResId = R.drawable.wallpaper_internal_thumbnail_2;
                 themeInfos.add(info);
                 mApplyMap.put(info.packageName, info.position);
