@@ -57,7 +57,7 @@ import t2.SystemHelper;
  */
 public final class AppUtil {
 
-    private static int sVersionCode = 49;
+    private static int sVersionCode = -1;
     private static String sVersionName = "unknown";
 
     /**
