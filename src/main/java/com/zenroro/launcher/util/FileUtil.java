@@ -11,6 +11,7 @@ import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.zenroro.launcher.LauncherApplication;
 import com.zenroro.launcher.Utilities;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -61,8 +62,8 @@ public final class FileUtil {
 
                         try {
                             // The old theme folder is copied but kept. The old base folder is
-                            // deleted after its copy; if it does not exist, the delete does
-                            // nothing.
+                            // deleted only once its copy is complete; if it does not exist,
+                            // nothing is deleted.
                             FileUtil.copyFile(oldThemeFolder, newThemeFolder);
                         } catch (Exception e) {
 
@@ -76,8 +77,10 @@ public final class FileUtil {
                         try {
                             if (oldBaseFolder.exists()) {
                                 FileUtil.copyFile(oldBaseFolder, newBasePathFolder);
+                                if (isCopied(oldBaseFolder, newBasePathFolder)) {
+                                    FileUtil.deleteFolder(oldBasePath);
+                                }
                             }
-                            FileUtil.deleteFolder(oldBasePath);
                         } catch (Exception e) {
                         }
                     }
@@ -159,10 +162,12 @@ public final class FileUtil {
                 }
             }
         } else if (!target.exists()) {
+            FileInputStream in = null;
+            FileOutputStream out = null;
             try {
                 if (target.createNewFile()) {
-                    FileInputStream in = new FileInputStream(source);
-                    FileOutputStream out = new FileOutputStream(target);
+                    in = new FileInputStream(source);
+                    out = new FileOutputStream(target);
                     byte[] buffer = new byte[256 * 1024];
                     int read = 0;
                     while ((read = in.read(buffer)) > 0) {
@@ -174,10 +179,38 @@ public final class FileUtil {
                     out.close();
                 }
             } catch (IOException e) {
-
+                target.delete();
                 e.printStackTrace();
+            } finally {
+                closeQuietly(in);
+                closeQuietly(out);
             }
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private static boolean isCopied(File source, File target) {
+        if (source.isDirectory()) {
+            File[] files = source.listFiles();
+            if (files == null) {
+                return false;
+            }
+            for (File child : files) {
+                if (!isCopied(child, new File(target, child.getName()))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return target.isFile() && target.length() == source.length();
     }
 }
