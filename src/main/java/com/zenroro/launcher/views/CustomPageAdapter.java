@@ -113,16 +113,16 @@ public final class CustomPageAdapter extends PagerAdapter implements ViewPager.O
             // The single-tab page is inflated fresh each time. Values of singleTab other than 1
             // and 2 leave its list unset.
             View singleTabContainerView = LayoutInflater.from(mViewPager.getContext()).inflate(R.layout.live_effect_container_view, container, false);
-            mLiveEffectView = (LiveEffectContainerView) singleTabContainerView;
+            LiveEffectContainerView singleEffectView = (LiveEffectContainerView) singleTabContainerView;
             switch (singleTab) {
                 case 1: {
                     ArrayList items = Checks.getEdgeEffects();
-                    mLiveEffectView.setItems(singleTab, items);
+                    singleEffectView.setItems(singleTab, items);
                     break;
                 }
                 case 2: {
                     ArrayList items = Checks.getPhotoEffects();
-                    mLiveEffectView.setItems(singleTab, items);
+                    singleEffectView.setItems(singleTab, items);
                     break;
                 }
             }
