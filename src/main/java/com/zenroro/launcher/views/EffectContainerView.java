@@ -153,7 +153,7 @@ public class EffectContainerView extends FrameLayout implements View.OnClickList
         mPhotoTab = findViewById(R.id.tab5);
 
         if (SINGE_TAB_MODE_SUPPORT) {
-            mEffectTab.setVisibility(GONE);
+            mEdgeTab.setVisibility(GONE);
             mPhotoTab.setVisibility(GONE);
         }
         // The "new" badge on the live tab shows until the stored version is 3. onPageSelected
