@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.zenroro.launcher.LauncherApplication;
 import com.zenroro.launcher.heart.R;
@@ -54,6 +55,8 @@ public class WallpaperAdResultPage extends LinearLayout {
         AppOpenManager ads = LauncherApplication.mInstance.appOpenManager;
         AdRequest request = new AdRequest.Builder().build();
         AdView banner = new AdView(getContext());
+        banner.setAdSize(AdSize.BANNER);
+        banner.setAdUnitId(AppOpenManager.AD_UNIT_ID);
         banner.setAdListener(new BannerAdListener(ads));
         mADLayout.addView(banner);
         banner.loadAd(request);
