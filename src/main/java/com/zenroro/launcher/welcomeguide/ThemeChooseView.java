@@ -94,9 +94,9 @@ public class ThemeChooseView extends ConstraintLayout implements View.OnClickLis
      * through it.
      */
     public static void setupThemeAndShortcuts(ThemeChooseView wallpaperPickerActivity, LauncherAppState launcherAppState) {
-        // This cache comes from the global instance and is the one passed on to the UI step. The
-        // theme changes below go to the cache of the launcherAppState argument instead.
-        IconCache iconCache = LauncherAppState.INSTANCE.getNoCreate().getIconCache();
+        // This cache comes from the launcherAppState argument and is the one passed on to the UI
+        // step. The theme changes below go to this same cache.
+        IconCache iconCache = launcherAppState.getIconCache();
         launcherAppState.getIconCache().setThemePackage("com.welrovan.theme.wallpaper_adapter");
         launcherAppState.getIconCache().mHadChangeTheme = true;
         Drawable drawable = wallpaperPickerActivity.getResources().getDrawable(R.drawable.wallpaper_internal_1);
@@ -107,7 +107,7 @@ public class ThemeChooseView extends ConstraintLayout implements View.OnClickLis
         ArrayList<ShortcutInfo> loadFavoritedShortcut = LauncherProvider.loadFavoritedShortcut(applicationContext);
         // Put the default browser, camera, sms and dialer apps in front of the favorites
         ComponentName unflattenFromString = ComponentName.unflattenFromString(IconThemeManager.getDefaultDockCN(applicationContext, "default_browser_cn").replace("ComponentInfo{", "").replace("}", ""));
-        IconCache iconCache2 = LauncherAppState.INSTANCE.getNoCreate().getIconCache();
+        IconCache iconCache2 = launcherAppState.getIconCache();
         if (unflattenFromString != null) {
             List<LauncherActivityInfoCompat> activityList = LauncherAppsCompat.getInstance(applicationContext).getActivityList(unflattenFromString.getPackageName(), UserHandleCompat.myUserHandle().getUser());
             if (activityList != null && activityList.size() > 0) {
