@@ -188,7 +188,7 @@ public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChan
             // catches, so this denominator is never zero here.
             f2 = f6 / (1.0f - Math.abs((2.0f * f7) - 1.0f));
         }
-        fArr[0] = (f * 60.0f) % 360.0f;
+        fArr[0] = ((f * 60.0f) % 360.0f + 360.0f) % 360.0f;
         fArr[1] = f2;
         fArr[2] = f7;
     }
@@ -291,8 +291,8 @@ public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChan
             double low = 0.0d;
             double high;
             if (goUp) {
-                low = lab[0];
-                high = 0.0d;
+                low = 100.0d;
+                high = lab[0];
             } else {
                 high = lab[0];
             }
@@ -1023,9 +1023,8 @@ public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChan
                         ShortcutInfo info = (ShortcutInfo) item;
                         if (info.intent != null) {
                             ComponentName componentName = info.intent.getComponent();
-                            // This matches against the whole hide string, not per entry, so any
-                            // package name found as a substring of it counts.
-                            if (componentName != null && hidePkgs.contains(componentName.getPackageName())) {
+                            // This matches each ';'-separated entry of the hide string exactly.
+                            if (componentName != null && isHiddenPkg(hidePkgs, componentName.getPackageName())) {
                                 isGestureAppHide = true;
                                 LauncherModel.deleteItemFromDatabase(activity, item);
                             }
@@ -1038,7 +1037,7 @@ public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChan
                     for (ShortcutInfo info : items.valueAt(ii).contents) {
                         if (info.intent != null) {
                             ComponentName componentName = info.intent.getComponent();
-                            if (componentName != null && hidePkgs.contains(componentName.getPackageName())) {
+                            if (componentName != null && isHiddenPkg(hidePkgs, componentName.getPackageName())) {
                                 isGestureAppHide = true;
                                 LauncherModel.deleteItemFromDatabase(activity, info);
                             }
@@ -1052,6 +1051,15 @@ public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChan
             }
         }
         putString(activity, "pref_hide_apps", hideAppsPkg);
+    }
+
+    private static boolean isHiddenPkg(String hidePkgs, String pkg) {
+        for (String str : hidePkgs.split(";")) {
+            if (TextUtils.equals(str, pkg)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void onRotateEnd(RotateGestureDetector detector) {
