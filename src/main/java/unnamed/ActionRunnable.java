@@ -255,13 +255,17 @@ public final class ActionRunnable implements Runnable {
             }
             case 13: {
                 KidZoneActivity kidZoneActivity = (KidZoneActivity) target;
-                // The next tick is posted first, so the one-second loop keeps going whatever the
-                // remaining time is. remainingTime is static and shared. It drops 1000 ms per
-                // tick, and the text skips only the exact value 0. For example, 3000 shows 3000,
-                // 2000 and 1000, then the text stops changing while the count goes on below zero.
-                kidZoneActivity.handler.postDelayed(this, 1000);
+                // The next tick is posted first, but only while launches are allowed; times up,
+                // stopping the timer and onDestroy clear that flag, so the loop ends with them.
+                // The remaining time can't end it: the service sets it when timing begins, which
+                // may come after the first tick. remainingTime is static and shared. It drops
+                // 1000 ms per tick, and only positive values are shown. For example, 3000 shows
+                // 3000, 2000 and 1000.
+                if (KidZoneActivity.launchAllowed) {
+                    kidZoneActivity.handler.postDelayed(this, 1000);
+                }
                 TextView textView = kidZoneActivity.timerView;
-                if (textView != null && KidZoneActivity.remainingTime != 0) {
+                if (textView != null && KidZoneActivity.remainingTime > 0) {
                     textView.setText(FormatUtils.formatTime(KidZoneActivity.remainingTime));
                 }
                 KidZoneActivity.remainingTime -= 1000;
