@@ -47,9 +47,9 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         if (startTime > 0 && appOpenManager.trackLoadTime) {
             long elapsed = currentTimeMillis - startTime;
             long seconds = (int) (elapsed / 1000);
-            // Logs "1" for any positive elapsed time: 2500 ms gives 2 + 500, which is greater than
-            // 0. Only an elapsed time of 0 logs "0".
-            Logger2.log("" + (elapsed % 1000 + seconds > 0 ? 1 : 0));
+            // Logs the elapsed time in seconds, rounded up: 2500 ms gives 2 + 1, which logs "3".
+            // Only an elapsed time of 0 logs "0".
+            Logger2.log("" + (seconds + (elapsed % 1000 > 0 ? 1 : 0)));
             // Resetting the start time and the flag means only the first result of a load is
             // timed.
             appOpenManager.loadStartTime = -1;
