@@ -53,8 +53,9 @@ public final class AsyncHelper {
      * GET, or POST of data when it is not null; the body of a 200 answer, else null.
      */
     private static String send(String url, String data) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             if (data != null) {
@@ -79,6 +80,10 @@ public final class AsyncHelper {
             }
         } catch (Exception e) {
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
