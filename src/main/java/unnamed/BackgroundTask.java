@@ -220,10 +220,11 @@ public final class BackgroundTask implements Runnable {
                                 if (Intrinsics.areEqual(view2 != null ? view2.getTag(R.id.preview_tag_id) : null, key)) {
                                     Object tag = view2.getTag(R.id.preview_tag_file_path);
                                     if (tag instanceof String) {
-                                        // The stem is the path before the dot; "/sdcard/icon.webp"
+                                        // The stem is the path before the file name's first dot; "/sdcard/icon.webp"
                                         // gives "/sdcard/icon". A dot at index 0 yields no stem.
-                                        if (StringUtils.indexOf(6, (CharSequence) tag, ".") > 0) {
-                                            String substring = ((String) tag).subSequence(0, StringUtils.indexOf(6, (CharSequence) tag, ".")).toString();
+                                        int stemEnd = ((String) tag).indexOf('.', ((String) tag).lastIndexOf('/') + 1);
+                                        if (stemEnd > 0) {
+                                            String substring = ((String) tag).substring(0, stemEnd);
                                             // Extensions are tried in the order png, jpg, jpeg,
                                             // svg, 9.png; the first file that exists is used.
                                             File file2 = new File(substring + ".png");
