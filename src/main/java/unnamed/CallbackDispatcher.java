@@ -163,7 +163,6 @@ public final class CallbackDispatcher implements AccessibilityViewCommand, Statu
         // A null status throws NullPointerException before it is passed on.
         status.getClass();
         LibraryLambda.call(WindowAreaControllerImpl.class, "updateRearDisplayAvailability", new Class<?>[]{int.class}, controller, status);
-        throw null;
     }
 
     @Override
