@@ -229,20 +229,19 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                                 new Canvas(cropPhotoActivity.resultBitmap).drawBitmap(cropPhotoActivity.backgroundBitmap, new Rect(left, top, right, bottom), new Rect(0, 0, rect.width(), rect.height()), null);
                             }
                             // Fixed name, so every save overwrites the same cache file. An
-                            // IOException is only logged and the flow carries on.
+                            // IOException is only logged, and the file uri is then not added.
                             File file = new File(cropPhotoActivity.getExternalCacheDir(), "four_bitmap.png");
                             try {
                                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                                 // PNG is lossless, so the quality argument of 100 has no effect.
                                 cropPhotoActivity.resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                                 fileOutputStream.close();
+                                // The same file uri is appended on every save, so repeated saves add
+                                // entries that all point at one file.
+                                cropPhotoActivity.pendingItems.add(Uri.fromFile(file));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            Uri fromFile = Uri.fromFile(file);
-                            // The same file uri is appended on every save, so repeated saves add
-                            // entries that all point at one file.
-                            cropPhotoActivity.pendingItems.add(fromFile);
                             String photoPath = Checks.saveBitmapToFile(cropPhotoActivity, cropPhotoActivity.resultBitmap);
                             PhotoFrameEntry config = cropPhotoActivity.widgetConfig;
                             if (config != null) {
