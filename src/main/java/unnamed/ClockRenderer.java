@@ -21,6 +21,7 @@ public final class ClockRenderer {
     }
 
     public void draw(Canvas canvas, int width, int height) {
+        paint.setColor(color);
         paint.setTextSize(width / 4f);
         String time = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
         canvas.drawText(time, width / 2f, (height - paint.ascent() - paint.descent()) / 2f, paint);
