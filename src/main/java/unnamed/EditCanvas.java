@@ -103,7 +103,11 @@ public final class EditCanvas extends View {
             }
             case MotionEvent.ACTION_MOVE:
                 if (touchMode == 0) {
-                    selected.center.offset((int) (x - lastX), (int) (y - lastY));
+                    int dx = (int) (x - lastX);
+                    int dy = (int) (y - lastY);
+                    selected.center.offset(dx, dy);
+                    x = lastX + dx;
+                    y = lastY + dy;
                 } else if (touchMode == 2 && startDistance > 0) {
                     selected.rotation = startRotation + angle(x, y) - startAngle;
                     selected.scale = startScale * distance(x, y) / startDistance;
