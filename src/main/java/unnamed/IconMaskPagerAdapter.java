@@ -40,7 +40,7 @@ public final class IconMaskPagerAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView page = new RecyclerView(context);
         page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        page.setLayoutManager(new GridLayoutManager(context, presenter.rows));
+        page.setLayoutManager(new GridLayoutManager(context, presenter.columns));
         return new RecyclerView.ViewHolder(page) {
         };
     }
@@ -88,7 +88,7 @@ public final class IconMaskPagerAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     presenter.selectedOptions.clear();
                     presenter.selectedOptions.add(option);
-                    notifyDataSetChanged();
+                    IconMaskPagerAdapter.this.notifyDataSetChanged();
                 }
             });
         }
