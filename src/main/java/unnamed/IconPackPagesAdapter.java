@@ -80,6 +80,8 @@ public final class IconPackPagesAdapter extends RecyclerView.Adapter {
             // The indicator is made visible only when there is more than one page.
             if (pageCount > 1) {
                 pageIndicator.setVisibility(0);
+            } else {
+                pageIndicator.setVisibility(View.GONE);
             }
             pageGridLayoutManager.pageChangeListener = new PageScrollListener(iconPackSectionController, position, pageIndicator, 2);
         }
