@@ -26,8 +26,8 @@ public final class IconShapeNameStore implements OptionManager {
     }
 
     /**
-     * Created lazily on first use, from the first caller's context. Later calls return that same
-     * instance whatever context they pass.
+     * Created lazily on first use, from the first caller's application context. Later calls return
+     * that same instance whatever context they pass.
      */
     public static IconShapeNameStore getInstance(Context context) {
         if (instance == null) {
@@ -35,8 +35,8 @@ public final class IconShapeNameStore implements OptionManager {
             Object iconDecoratorUris = MixedCallbackHolder.sharedInstance;
             inst.getString(R.string.grid_control_metadata_name);
             MixedCallbackHolder decorator = new MixedCallbackHolder(inst, 8);
-            ContentResolver contentResolver = context.getContentResolver();
-            instance = new IconShapeNameStore(context, decorator, contentResolver);
+            ContentResolver contentResolver = inst.getContentResolver();
+            instance = new IconShapeNameStore(inst, decorator, contentResolver);
         }
         return instance;
     }
