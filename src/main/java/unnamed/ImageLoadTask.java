@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.SurfaceControlViewHost;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 
@@ -46,6 +47,7 @@ public final class ImageLoadTask implements ActivityResultCallback, CompletionCa
                     Files.copy(in, new File(dir, "pick_" + System.currentTimeMillis()).toPath());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(edit, "Could not load the picture", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 edit.onActivityResult(301, Activity.RESULT_OK, null);
