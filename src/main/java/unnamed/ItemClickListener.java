@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.customization.model.iconpack.IconPack2Option;
 
@@ -70,6 +71,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         activity.sendBroadcast(update);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "Could not save the photo", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
                 activity.finish();
