@@ -25,7 +25,8 @@ public final class ItemComparator implements Comparator {
             return 0;
         } else
         {
-            return TextUtils.equals(first.key, (String) outer.currentKey) ? -1 : 1;
+            return TextUtils.equals(first.key, (String) outer.currentKey) ? -1
+                    : (TextUtils.equals(second.key, (String) outer.currentKey) ? 1 : 0);
         }
     }
 }
