@@ -273,8 +273,8 @@ public abstract class MiscUtils
         double high;
         if (ColorUtils.calculateContrast(-1, -13619152) > ColorUtils.calculateContrast(-16777216, -13619152))
         {
-            low = lab[0];
-            high = 0.0D;
+            low = 100.0D;
+            high = lab[0];
         } else
         {
             high = lab[0];
