@@ -218,6 +218,7 @@ public final class MixedCallbackHolder implements BackCallback, ImageTarget, Cal
         // Every path ends in either parseIconPacks or onLoadFailed. A non-success response is
         // failed without reading the body.
         if (!response.isSuccessful()) {
+            response.close();
             Analytics.instance.tag("IconPackManager");
             TaggedDispatcher.logEvent();
             manager.onLoadFailed(listener);
