@@ -298,7 +298,9 @@ public class ModeDispatcher implements ActivityResultCallback, ValueListener, Li
                     }
 
                     tagColorMap.putAll(map);
-                    ((ArrayList) tagColorMap.get(matchedCategories.get(0))).add(0, customColorOption);
+                    if (!matchedCategories.isEmpty()) {
+                        ((ArrayList) tagColorMap.get(matchedCategories.get(0))).add(0, customColorOption);
+                    }
                 }
 
                 colorSectionController.topRowOptions = topRowOptions;
