@@ -83,6 +83,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
         LinearLayout item = (LinearLayout) holder.itemView;
         ImageView image = (ImageView) item.getChildAt(0);
         TextView name = (TextView) item.getChildAt(1);
+        image.setImageDrawable(null);
         if (option instanceof IconPack2Option) {
             IconPack2Option pack = (IconPack2Option) option;
             name.setText(pack.name);
