@@ -49,6 +49,7 @@ public final class PictureEffectLoadCallback implements ActivityResultCallback, 
                 for (int picuCount = 0; picuCount < pictureNumber && picuCount < picuList.size(); picuCount++) {
                     Uri uri = (Uri) picuList.get(picuCount);
                     temp = null;
+                    compressFormat = Bitmap.CompressFormat.PNG;
                     try {
                         // Any failure while opening or decoding leaves temp null, and that uri is
                         // skipped silently.
@@ -59,7 +60,7 @@ public final class PictureEffectLoadCallback implements ActivityResultCallback, 
                             parcelFileDescriptor.close();
                             String mimeType = ((PictureEffectSettingActivity) pictureEffectSettingActivity).getContentResolver().getType(uri);
                             if (TextUtils.equals(mimeType, "image/jpeg")) {
-                                Bitmap.CompressFormat compressFormat2 = Bitmap.CompressFormat.JPEG;
+                                compressFormat = Bitmap.CompressFormat.JPEG;
                             }
                         }
                     } catch (Exception ignored) {
@@ -76,7 +77,7 @@ public final class PictureEffectLoadCallback implements ActivityResultCallback, 
                                 pictureEffectSettingActivity.imagePaths.add(Bitmap.CompressFormat.PNG);
                             } else {
                                 pictureEffectSettingActivity.loadedImages.add(temp);
-                                pictureEffectSettingActivity.imagePaths.add(Bitmap.CompressFormat.JPEG);
+                                pictureEffectSettingActivity.imagePaths.add(compressFormat);
                                 pictureEffectSettingActivity.thumbnailList.add(BitmapUtil.resizeBitmap(temp, pictureEffectSettingActivity.shapeSize));
                             }
                         }
