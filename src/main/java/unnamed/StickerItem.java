@@ -58,7 +58,7 @@ public final class StickerItem {
     /** The corner (0 top left, 1 top right, 2 bottom right) in canvas coordinates. */
     public float[] corner(int index) {
         float[] point = {index == 0 ? 0 : bitmap.getWidth(), index == 2 ? bitmap.getHeight() : 0};
-        if (flipped && index != 2) {
+        if (flipped) {
             point[0] = bitmap.getWidth() - point[0];
         }
         matrix.mapPoints(point);
