@@ -359,7 +359,7 @@ public class TaggedDispatcher implements ActivityResultCallback, ColorChangeList
             // createScaledBitmap can hand back its source when the size is unchanged. The check
             // stops the returned bitmap from being recycled.
             if (bmpOut != null && bmpOut != finalBmp) bmpOut.recycle();
-            if (bmpIn != null) bmpIn.recycle();
+            if (bmpIn != null && bmpIn != bitmap) bmpIn.recycle();
             return finalBmp;
 
         } catch (Throwable t) {
