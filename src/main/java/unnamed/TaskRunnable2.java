@@ -230,8 +230,7 @@ public final class TaskRunnable2 implements Runnable {
                     // Cleared before the query, so an empty cursor or a failed query posts an
                     // empty list.
                     list.clear();
-                    try {
-                        Cursor query = iconDecoratorRepository.context.getContentResolver().query(iconDecoratorUris.getUri("icon_decorator_name"), null, null, null, null);
+                    try (Cursor query = iconDecoratorRepository.context.getContentResolver().query(iconDecoratorUris.getUri("icon_decorator_name"), null, null, null, null)) {
                         if (query != null) {
                             // Only the first row's first column is read; it holds the whole
                             // decorator string.
