@@ -28,42 +28,56 @@ public final class IconPackFixture {
 
     public static synchronized File apk() throws Exception {
         if (apk == null) {
-            Path framework;
-            try (Stream<Path> jars = Files.list(Paths.get("target/aapt-framework"))) {
-                framework = jars.filter(p -> p.toString().endsWith(".jar")).findFirst().get();
-            }
-            File out = new File("target/test-iconpack/iconpack.apk");
-            out.getParentFile().mkdirs();
-            Process process = new ProcessBuilder("aapt", "package", "-f",
-                    "-M", "src/test/iconpack/AndroidManifest.xml", "-S", "src/test/iconpack/res",
-                    "-I", framework.toString(), "-F", out.getPath())
-                    .redirectErrorStream(true).start();
-            String output = new String(process.getInputStream().readAllBytes());
-            if (process.waitFor() != 0) {
-                throw new IllegalStateException("aapt failed: " + output);
-            }
-            apk = out;
+            apk = build("src/test/iconpack");
         }
         return apk;
+    }
+
+    /**
+     * Builds the pack in dir (its AndroidManifest.xml and res folder) with aapt.
+     */
+    public static File build(String dir) throws Exception {
+        Path framework;
+        try (Stream<Path> jars = Files.list(Paths.get("target/aapt-framework"))) {
+            framework = jars.filter(p -> p.toString().endsWith(".jar")).findFirst().get();
+        }
+        File out = new File("target/test-" + new File(dir).getName() + "/iconpack.apk");
+        out.getParentFile().mkdirs();
+        Process process = new ProcessBuilder("aapt", "package", "-f",
+                "-M", dir + "/AndroidManifest.xml", "-S", dir + "/res",
+                "-I", framework.toString(), "-F", out.getPath())
+                .redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes());
+        if (process.waitFor() != 0) {
+            throw new IllegalStateException("aapt failed: " + output);
+        }
+        return out;
     }
 
     /**
      * Installs the pack with an activity that answers the ADW theme action.
      */
     public static void install(Context context) throws Exception {
-        String path = apk().getAbsolutePath();
+        install(context, PACKAGE, apk());
+    }
+
+    /**
+     * Installs another pack, built by build(dir), under its manifest's package name.
+     */
+    public static void install(Context context, String packageName, File packApk) {
+        String path = packApk.getAbsolutePath();
         PackageInfo info = new PackageInfo();
-        info.packageName = PACKAGE;
+        info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = PACKAGE;
+        info.applicationInfo.packageName = packageName;
         info.applicationInfo.sourceDir = path;
         info.applicationInfo.publicSourceDir = path;
         info.applicationInfo.nonLocalizedLabel = LABEL;
         shadowOf(context.getPackageManager()).installPackage(info);
-        ComponentName themes = new ComponentName(PACKAGE, PACKAGE + ".Themes");
+        ComponentName themes = new ComponentName(packageName, packageName + ".Themes");
         ActivityInfo activity = new ActivityInfo();
         activity.name = themes.getClassName();
-        activity.packageName = PACKAGE;
+        activity.packageName = packageName;
         activity.applicationInfo = info.applicationInfo;
         activity.nonLocalizedLabel = LABEL;
         shadowOf(context.getPackageManager()).addOrUpdateActivity(activity);

@@ -52,6 +52,22 @@ public class IconThemeManagerTest {
     }
 
     @Test
+    public void packWithAMaskTagWithoutPictureStillLoadsItsIcons() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        IconPackFixture.install(context, "com.example.masklesspack", IconPackFixture.build("src/test/iconpack-maskless"));
+
+        // Loaded on its own thread, so that a load that never ends fails the test.
+        IconThemeManager manager = new IconThemeManager(true);
+        Thread load = new Thread(() -> manager.setThemePackage(context, "com.example.masklesspack"));
+        load.setDaemon(true);
+        load.start();
+        load.join(30000);
+        assertFalse(load.isAlive());
+        assertEquals("pack_mail", manager.getDrawableName(MAIL));
+        assertNull(manager.getMaskDrawable());
+    }
+
+    @Test
     public void builtInAndNotInstalledThemesReadTheLaunchersOwnAppfilters() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
 
