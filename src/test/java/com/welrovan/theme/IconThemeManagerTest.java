@@ -68,6 +68,17 @@ public class IconThemeManagerTest {
     }
 
     @Test
+    public void packWithItsAppfilterAsARawResourceIsLoaded() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        IconPackFixture.install(context, "com.example.rawpack", IconPackFixture.build("src/test/iconpack-raw"));
+
+        IconThemeManager manager = new IconThemeManager(true);
+        manager.setThemePackage(context, "com.example.rawpack");
+
+        assertEquals("pack_mail", manager.getDrawableName(MAIL));
+    }
+
+    @Test
     public void builtInAndNotInstalledThemesReadTheLaunchersOwnAppfilters() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
 
