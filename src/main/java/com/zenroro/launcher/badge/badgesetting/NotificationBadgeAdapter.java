@@ -229,9 +229,12 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
                 else appInfo = mCommonApps.get(sectionPosition);
 
                 viewHolder.tvApp.setText(appInfo.title);
-                // Drawing a recycled bitmap throws, so null or recycled icons are not set.
+                // Drawing a recycled bitmap throws, so null or recycled icons are not set, and the
+                // reused row's icon is cleared instead.
                 if (appInfo.iconBitmap != null && !appInfo.iconBitmap.isRecycled()) {
                     viewHolder.ivIcon.setImageBitmap(appInfo.iconBitmap);
+                } else {
+                    viewHolder.ivIcon.setImageDrawable(null);
                 }
 
                 viewHolder.appsItemSwitch.checkedChangeListener = null;
