@@ -22,6 +22,7 @@ import com.example.application.usetime.PermissionHelperActivity;
 import com.example.application.usetime.View.AnnularView;
 import com.test3dwallpaper.store.Wallpaper3dPreview;
 import com.test3dwallpaper.store.wallpaper3dStoreMain;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -223,6 +224,33 @@ public class ToolboxActivityTest {
         assertEquals(View.INVISIBLE, launcher.getDragLayer().getVisibility());
         home.pause().resume();
         assertEquals(View.VISIBLE, launcher.getDragLayer().getVisibility());
+    }
+
+    @Test
+    public void hidingAnAppKeepsTheAppWhosePackageItsPackageStartsWithOnTheHomeScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ChoseAppsActivityTest.installLaunchable(context, ChoseAppsActivityTest.ALPHA, "Alpha");
+        ChoseAppsActivityTest.installLaunchable(context, new ComponentName("a.alphabet", "a.alphabet.Main"), "Alphabet");
+        PrefsHelper.getInstance(context).putBoolean("launcher_extra_pre_name", "show_prime_rate_flag", false);
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        idle();
+        ToolboxActivity toolbox = openToolbox(home.get());
+        tool(toolbox, R.string.hide_apps).performClick();
+        ActivityController<HideAppsShowActivity> hidden = Robolectric.buildActivity(HideAppsShowActivity.class,
+                shadowOf(toolbox).getNextStartedActivity()).setup();
+        GridView grid = (GridView) ((ViewGroup) hidden.get().findViewById(android.R.id.content)).getChildAt(0);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        ShadowActivity.IntentForResult pick = shadowOf(hidden.get()).getNextStartedActivityForResult();
+        ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, pick.intent).setup().get();
+        ChoseAppsActivityTest.clickRow(picker, "Alphabet");
+        picker.findViewById(R.id.done).performClick();
+        shadowOf(hidden.get()).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+
+        home.pause().resume();
+        idle();
+        assertFalse(onHomeScreen(home.get(), "Alphabet"));
+        assertTrue(onHomeScreen(home.get(), "Alpha"));
     }
 
     @Test
