@@ -692,6 +692,38 @@ public class SettingsPagesTest {
         assertEquals(0f, com.zenroro.launcher.BubbleTextView.getBadgeScale(iconOf(launcher, "Chat")), 0f);
     }
 
+    @Test
+    public void theLastAppTurnedOffOnTheBadgePageShowsOffWhenThePageOpensAgain() {
+        ActivityController<Launcher> home = home("Chat", "Mail");
+        SettingsActivity settings = settingsOf(home);
+        buyPrime();
+        click(settings, "counter");
+        ActivityController<NotificationBadgeActivity> controller = Robolectric.buildActivity(
+                NotificationBadgeActivity.class, started(settings, NotificationBadgeActivity.class)).setup();
+        RecyclerView rows = controller.get().findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(4).performClick();
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context, NotificationListener.class).flattenToString());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        rows.layout(0, 0, 1080, 1920);
+        // Chat on, then off again
+        rows.getChildAt(4).performClick();
+        rows.getChildAt(4).performClick();
+        controller.pause().stop().destroy();
+
+        click(settings, "counter");
+        RecyclerView again = Robolectric.buildActivity(NotificationBadgeActivity.class,
+                started(settings, NotificationBadgeActivity.class)).setup().get().findViewById(R.id.recycler_view);
+        again.measure(0, 0);
+        again.layout(0, 0, 1080, 1920);
+        View chatRow = again.getChildAt(4);
+        assertEquals("Chat", ((android.widget.TextView) chatRow.findViewById(R.id.tv_app)).getText().toString());
+        assertFalse(((Switch) chatRow.findViewById(R.id.checkbox)).checked);
+    }
+
     private android.service.notification.StatusBarNotification post(NotificationListener listener, String pkg, int id) {
         android.service.notification.StatusBarNotification sbn = new android.service.notification.StatusBarNotification(
                 pkg, pkg, id, null, 0, 0, 0, new android.app.Notification(), android.os.Process.myUserHandle(), 0);
