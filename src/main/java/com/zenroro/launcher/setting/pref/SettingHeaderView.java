@@ -87,12 +87,11 @@ public class SettingHeaderView extends ConstraintLayout implements View.OnClickL
             intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (v == hideAppItem) {
-            // With the hidden app lock on, the unlock screen opens only if a pattern is stored.
-            // With the lock on and no pattern, the click does nothing.
+            // With the hidden app lock on and a pattern stored, the unlock screen opens first.
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-            if (prefs.getBoolean("pref_common_lock_hidden_app", false)) {
-                if (!TextUtils.isEmpty(i.getCommonChangeUnlockPattern(context)))
-                    UnlockPatternActivity.startUnlockActivity(1101, context);
+            if (prefs.getBoolean("pref_common_lock_hidden_app", false)
+                    && !TextUtils.isEmpty(i.getCommonChangeUnlockPattern(context))) {
+                UnlockPatternActivity.startUnlockActivity(1101, context);
             } else {
                 // This casts context to Activity, so the view must be hosted by one.
                 HideAppsShowActivity.startActivity(false, (Activity) context);
