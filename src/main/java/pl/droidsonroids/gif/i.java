@@ -717,12 +717,10 @@ public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChan
         Workspace workspace = launcher.getWorkspace();
         switch (gestureID) {
             case 1:
-                // When locking is on but no pattern is stored, this gesture does nothing.
-                if (getBooleanCustomDefault(launcher, "pref_common_lock_hidden_app", false)) {
-                    String pattern = getCommonChangeUnlockPattern(launcher);
-                    if (!TextUtils.isEmpty(pattern)) {
-                        UnlockPatternActivity.startUnlockActivity(1101, launcher);
-                    }
+                // With locking on and a pattern stored, the unlock screen comes first.
+                if (getBooleanCustomDefault(launcher, "pref_common_lock_hidden_app", false)
+                        && !TextUtils.isEmpty(getCommonChangeUnlockPattern(launcher))) {
+                    UnlockPatternActivity.startUnlockActivity(1101, launcher);
                 } else {
                     if (launcher.getDragLayer() != null) {
                         launcher.getDragLayer().setVisibility(View.INVISIBLE);
