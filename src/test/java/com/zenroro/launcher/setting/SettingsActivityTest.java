@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.droidsonroids.gif.i;
@@ -147,6 +148,20 @@ public class SettingsActivityTest {
         settings.onBackPressed();
         idle();
         assertTrue(page(settings) instanceof LauncherSettingFragment);
+    }
+
+    @Test
+    public void homeOnTheThemePageLeadsToTheSettingsWhosePagesOpenWithTheirTitles() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        SettingsActivity.startLauncherSetting(launcher, "theme");
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started).setup().get();
+        idle();
+        settings.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        idle();
+        assertTrue(page(settings) instanceof LauncherSettingFragment);
+        click(page(settings), "desktop");
+        assertEquals("Desktop", settings.getMToolbar().getTitle().toString());
     }
 
     @Test
