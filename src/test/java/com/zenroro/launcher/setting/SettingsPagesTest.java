@@ -324,6 +324,21 @@ public class SettingsPagesTest {
     }
 
     @Test
+    public void theHiddenAppsOpenWhenTheLockIsOnButNoPatternIsSet() {
+        buyPrime();
+        SettingsActivity settings = openFromLauncher().get();
+        click(settings, "pref_common_security_and_privacy");
+        click(settings, "pref_common_lock_hidden_app");
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_common_lock_hidden_app", false));
+        click(settings, "pref_hide_app");
+        assertFalse(started(settings, HideAppsShowActivity.class).getBooleanExtra(HideAppsShowActivity.EXTRA_UNLOCKED, true));
+        settings.onBackPressed();
+        idle();
+        settings.findViewById(R.id.setting_header_pane_hideapp).performClick();
+        started(settings, HideAppsShowActivity.class);
+    }
+
+    @Test
     public void aUserWhoIsNotPrimeIsShownThePaywallAtMostOnceIn12Hours() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         launcher.onClickSettingsButton(new View(launcher));
