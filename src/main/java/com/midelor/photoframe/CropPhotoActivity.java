@@ -394,9 +394,11 @@ public class CropPhotoActivity extends AppCompatActivity implements Registry {
         } else {
             Objects.toString(selectedUris);
             String typeFrame = intent.getStringExtra("type_frame");
-            // A "Frame" name with a non-numeric suffix makes parseInt throw.
+            // A "Frame" name with a non-numeric suffix leaves frameNumber as it is.
             if (!TextUtils.isEmpty(typeFrame) && typeFrame.startsWith("Frame")) {
-                frameNumber = Integer.parseInt(typeFrame.replace("Frame", ""));
+                try {
+                    frameNumber = Integer.parseInt(typeFrame.replace("Frame", ""));
+                } catch (NumberFormatException e) {}
             }
 
             intent.getStringExtra("f2_photo");
@@ -435,6 +437,10 @@ public class CropPhotoActivity extends AppCompatActivity implements Registry {
             maskResId = resource[1];
             // In both branches photoBitmap holds the mask, not the chosen photo.
             photoBitmap = BitmapFactory.decodeResource(getResources(), maskResId);
+            if (photoBitmap == null) {
+                finish();
+                return;
+            }
 
             ImageView imageView = (ImageView) findViewById(R.id.rahmen);
             imageView.setImageResource(frameResId);
