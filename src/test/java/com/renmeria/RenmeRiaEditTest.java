@@ -106,6 +106,31 @@ public class RenmeRiaEditTest {
     }
 
     @Test
+    public void aSaveThatCannotBeWrittenLeavesTheWorkUnsaved() throws Exception {
+        RenmeRiaEdit edit = startWithOneSticker();
+        pickSticker(edit);
+        edit.findViewById(R.id.iv_confirm).performClick();
+        // the wallpaper folder cannot be made: a plain file stands in its place
+        File folder = new File(WallpaperPaths.rootDir);
+        File moved = new File(folder.getParentFile(), "DIYWallpaper.moved");
+        assertTrue(folder.renameTo(moved));
+        assertTrue(folder.createNewFile());
+        try {
+            edit.findViewById(R.id.text_menu_3).performClick();
+            for (int i = 0; i < 100 && !edit.saveMenuText.isClickable(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(edit.saveMenuText.isClickable());
+            edit.findViewById(R.id.img_back).performClick();
+            assertFalse(edit.isFinishing());
+        } finally {
+            folder.delete();
+            moved.renameTo(folder);
+        }
+    }
+
+    @Test
     public void cancelTakesBackOnlyUnconfirmedStickersAndBackAsksBeforeLeaving() throws Exception {
         RenmeRiaEdit edit = startWithOneSticker();
         edit.findViewById(R.id.img_back).performClick();
