@@ -385,4 +385,12 @@ public class ToolboxActivityTest {
         assertFalse(prime.isFinishing());
         assertEquals("PrimeActivity", shadowOf(prime).getNextStartedActivity().getAction());
     }
+
+    @Test
+    public void the3dPreviewReopenedInANewProcessClosesInsteadOfCrashing() {
+        wallpaper3dStoreMain.wallpapers.clear(); // a new process: the store has not listed its wallpapers yet
+        Intent reopened = new Intent(RuntimeEnvironment.getApplication(), Wallpaper3dPreview.class)
+                .putExtra(Wallpaper3dPreview.EXTRA_POSITION, 0);
+        assertTrue(Robolectric.buildActivity(Wallpaper3dPreview.class, reopened).setup().get().isFinishing());
+    }
 }
