@@ -67,6 +67,12 @@ public class H5GameTest {
     }
 
     @Test
+    public void towerLoadsItsGamePageNotABareScript() {
+        Tower game = Robolectric.buildActivity(Tower.class).setup().get();
+        assertTrue(shadowOf(game.webView).getLastLoadedUrl().endsWith("/tower/index.html"));
+    }
+
+    @Test
     public void eachGameLoadsItsPageFromTheGameHostOverHttps() {
         Class<?>[] games = {Circlepath.class, Flappybird.class, Hextris.class, Jumpone.class, Nail.class,
                 Plane.class, Tacit.class, Tower.class};
