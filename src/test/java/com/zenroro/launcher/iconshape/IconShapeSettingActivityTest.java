@@ -141,6 +141,20 @@ public class IconShapeSettingActivityTest {
     }
 
     @Test
+    public void aPackWhosePackageNameLiesInsideAnotherPacksIsListedToo() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        IconPackFixture.install(context);
+        ComponentName dark = new ComponentName(IconPackFixture.PACKAGE + ".dark", IconPackFixture.PACKAGE + ".dark.Themes");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(dark);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(dark, new IntentFilter("com.gau.go.launcherex.theme"));
+        IconShapeSettingActivity picker = openPicker(context);
+
+        picker.findViewById(R.id.icon_theme_pack_container).performClick();
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertTrue(waitForRows(rows, IconPackFixture.LABEL).contains(IconPackFixture.LABEL));
+    }
+
+    @Test
     public void theShapeFillsAllAppsOrOnlyThoseTheThemeLeavesAndNoShapeTurnsItOff() {
         Context context = RuntimeEnvironment.getApplication();
         IconShapeSettingActivity picker = openPicker(context);
