@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
@@ -144,7 +145,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 4: {
                 CropPhotoActivity cropPhotoActivity = (CropPhotoActivity) callback;
                 // change_photo reopens the picker and keeps the screen open. Any other id finishes
-                // the activity; only R.id.action builds and publishes a result first.
+                // the activity; only R.id.action builds and publishes a result first, and a failed
+                // save keeps the screen open.
                 if (view.getId() == R.id.change_photo) {
                     int initialState = CropPhotoActivity.initialState;
                     cropPhotoActivity.launchPhotoPicker();
@@ -153,8 +155,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         try {
                             MySurfaceView mySurfaceView = cropPhotoActivity.panelView;
                             // Snapshots the panel at its current size. A zero width or height
-                            // makes createBitmap throw, which the outer catch absorbs before
-                            // finish() runs.
+                            // makes createBitmap throw, which the outer catch reports, and the
+                            // screen stays open.
                             cropPhotoActivity.backgroundBitmap = Bitmap.createBitmap(mySurfaceView.getWidth(), mySurfaceView.getHeight(), Bitmap.Config.ARGB_8888);
                             mySurfaceView.draw(new Canvas(cropPhotoActivity.backgroundBitmap));
                             if (cropPhotoActivity.backgroundBitmap == null) {
@@ -164,7 +166,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                             // For example, a 1080x1920 snapshot and an 800x800 photo give an
                             // origin of (140, 560). If the photo is larger than the snapshot the
                             // offset goes negative and createBitmap throws; the outer catch
-                            // swallows that and the activity still finishes.
+                            // reports that and the screen stays open.
                             Bitmap createBitmap = Bitmap.createBitmap(cropPhotoActivity.backgroundBitmap, (cropPhotoActivity.backgroundBitmap.getWidth() - cropPhotoActivity.photoBitmap.getWidth()) / 2, (cropPhotoActivity.backgroundBitmap.getHeight() - cropPhotoActivity.photoBitmap.getHeight()) / 2, cropPhotoActivity.photoBitmap.getWidth(), cropPhotoActivity.photoBitmap.getHeight());
                             cropPhotoActivity.backgroundBitmap = CropPhotoActivity.applyMaskToBitmap(createBitmap, cropPhotoActivity.photoBitmap, new Rect(0, 0, cropPhotoActivity.photoBitmap.getWidth(), cropPhotoActivity.photoBitmap.getHeight()));
                             // A frame resource id takes priority over a backFile path. With
@@ -243,6 +245,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                             String photoPath = Checks.saveBitmapToFile(cropPhotoActivity, cropPhotoActivity.resultBitmap);
+                            if (photoPath == null) {
+                                throw new IOException("Could not save the photo");
+                            }
                             PhotoFrameEntry config = cropPhotoActivity.widgetConfig;
                             if (config != null) {
                                 ArrayList photoPaths = config.items;
@@ -292,10 +297,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                             cropPhotoActivity.sendBroadcast(intent2);
                         } catch (Exception e2) {
                             e2.printStackTrace();
+                            Toast.makeText(cropPhotoActivity, "Could not save the photo", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                     }
-                    // Runs for every click that is not change_photo, including after a failed
-                    // save.
+                    // Runs for every click that is not change_photo, unless the save failed.
                     cropPhotoActivity.finish();
                 }
                 return;
