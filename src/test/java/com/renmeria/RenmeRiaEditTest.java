@@ -14,6 +14,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -182,5 +184,21 @@ public class RenmeRiaEditTest {
 
         assertEquals(Color.GREEN, edit.editCanvas.background.getPixel(5, 5));
         assertTrue(edit.diyWallpapers.get(0).url.startsWith(Uri.fromFile(new File(WallpaperPaths.tempDir)).toString()));
+    }
+
+    /** A sticker dragged slowly, half a pixel a move, still follows the finger. */
+    @Test
+    public void slowDragMovesTheSticker() throws Exception {
+        RenmeRiaEdit edit = startWithOneSticker();
+        pickSticker(edit);
+        StickerItem sticker = edit.editCanvas.stickers.get(0);
+        int x = sticker.center.x;
+        int y = sticker.center.y;
+        long t = SystemClock.uptimeMillis();
+        edit.editCanvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            edit.editCanvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x + i * 0.5f, y, 0));
+        }
+        assertEquals(x + 5, sticker.center.x);
     }
 }
