@@ -201,4 +201,22 @@ public class RenmeRiaEditTest {
         }
         assertEquals(x + 5, sticker.center.x);
     }
+
+    /** A picked picture that can't be read is told, and the picture picked before isn't taken again. */
+    @Test
+    public void unreadablePickIsToldAndAddsNothing() throws Exception {
+        RenmeRiaEdit edit = startWithOneSticker();
+        File picture = new File(edit.getCacheDir(), "green.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (File picked : new File[] {picture, new File(edit.getCacheDir(), "gone.png")}) {
+            edit.pickMediaLauncher.launch(new PickVisualMediaRequest.Builder().build());
+            Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+            shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, edit.diyWallpapers.stream().filter(w -> w.url.startsWith(Uri.fromFile(new File(WallpaperPaths.tempDir)).toString())).count());
+        assertEquals("Could not load the picture", ShadowToast.getTextOfLatestToast());
+    }
 }
