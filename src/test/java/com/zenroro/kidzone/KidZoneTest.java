@@ -165,4 +165,21 @@ public class KidZoneTest {
         assertFalse(KidZoneService.isRunning);
         service.onDestroy();
     }
+
+    /** The screen turned while the time runs: the old screen's count stops, so a new start counts once a second. */
+    @Test
+    public void afterTheScreenTurnsTheTimeCountsOnce() {
+        ActivityController<KidZoneActivity> controller = enterWithTwoApps();
+        KidZoneService service = Robolectric.buildService(KidZoneService.class).create().get();
+        controller.get().backgroundImageView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        KidZoneActivity zone = controller.get();
+        zone.backgroundImageView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("29:57", zone.timerView.getText().toString());
+        service.onDestroy();
+    }
 }
