@@ -73,4 +73,16 @@ public class AppsSelectActivityTest {
         assertNull(icon.getParent());
         assertSame(launcher.getWorkspace().getChildAt(1), FolderTest.iconOf(launcher, "Mail").getParent());
     }
+
+    @Test
+    public void aFunctionInTheFolderStaysWhenThePickerIsConfirmed() {
+        Launcher launcher = FolderTest.start("Mail");
+        FolderIcon icon = FolderTest.makeFolder(launcher, "Tool box", "Mail");
+        icon.performClick();
+        FolderTest.idleFor(500);
+
+        // The picker lists apps only: the toolbox, which it cannot show checked, is kept.
+        pick(launcher, icon.mFolder);
+        assertEquals("Mail Tool box", FolderTest.titles(icon.mFolder));
+    }
 }
