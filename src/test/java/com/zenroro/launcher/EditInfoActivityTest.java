@@ -89,6 +89,29 @@ public class EditInfoActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aCropThatSendsBackOnlyTheImagesUriReachesTheLauncherItem() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ToolboxActivityTest.idle();
+        ShortcutInfo item = ToolboxActivityTest.putOnHomeScreen(launcher, "Mail", new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:")));
+        item.iconBitmap.eraseColor(0xff00ff00);
+        EditInfoActivity editor = editorFor(launcher, item);
+        tapTemplate(editor, 41);
+        ShadowActivity shadow = shadowOf(editor);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/1")));
+        Uri cropped = Uri.parse("content://media/external/images/2");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        filled(64, 0xffff0000).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(editor.getContentResolver()).registerInputStream(cropped, new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(cropped));
+
+        editor.findViewById(R.id.edit_ok).performClick();
+        ToolboxActivityTest.idle();
+        assertEquals(0xffff0000, item.iconBitmap.getPixel(item.iconBitmap.getWidth() / 2, item.iconBitmap.getHeight() / 2));
+    }
+
+    @Test
     public void restoringTheOriginalAfterATemplateSendsTheOriginalBack() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ToolboxActivityTest.idle();
