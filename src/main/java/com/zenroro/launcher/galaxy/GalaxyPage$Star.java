@@ -9,12 +9,12 @@ import com.zenroro.launcher.CellLayout;
 import com.zenroro.launcher.ItemInfo;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.folder.FolderIcon;
-import com.zenroro.launcher.galaxy.nano.StarProto$StarImpl;
+import com.zenroro.launcher.galaxy.nano.StarImpl;
 
 import java.util.ArrayList;
 
 /**
- * Pairs a StarProto$StarImpl record with its view on the page. targetView is either a StarAddView
+ * Pairs a StarImpl record with its view on the page. targetView is either a StarAddView
  * placeholder tagged with this Star, or an item view attached through addStarTarget.
  */
 public final class GalaxyPage$Star {
@@ -24,13 +24,13 @@ public final class GalaxyPage$Star {
      * not written back to starImpl here.
      */
     ArrayList<Integer> relativeStar;
-    public final StarProto$StarImpl starImpl;
+    public final StarImpl starImpl;
     public View targetView;
 
     public GalaxyPage$Star(GalaxyPage GalaxyPage, int index, float x, float y, boolean hasItem) {
         this.galaxyPage = GalaxyPage;
         this.relativeStar = new ArrayList<>();
-        this.starImpl = new StarProto$StarImpl();
+        this.starImpl = new StarImpl();
         this.starImpl.id = index;
         this.starImpl.x = x;
         this.starImpl.y = y;
@@ -187,7 +187,7 @@ public final class GalaxyPage$Star {
     /**
      * Restores a star from a saved record. The record object itself is kept as starImpl.
      */
-    public GalaxyPage$Star(GalaxyPage GalaxyPage, StarProto$StarImpl starImpl) {
+    public GalaxyPage$Star(GalaxyPage GalaxyPage, StarImpl starImpl) {
         this.galaxyPage = GalaxyPage;
         this.relativeStar = new ArrayList<>();
         this.starImpl = starImpl;
@@ -215,7 +215,7 @@ public final class GalaxyPage$Star {
     public GalaxyPage$Star(GalaxyPage galaxyPage, int index, float x, float y, int addIcon) {
         this.galaxyPage = galaxyPage;
         this.relativeStar = new ArrayList<>();
-        this.starImpl = new StarProto$StarImpl();
+        this.starImpl = new StarImpl();
         this.starImpl.x = x;
         this.starImpl.y = y;
         this.starImpl.hasItem = true;

@@ -54,8 +54,8 @@ import com.zenroro.launcher.compat.LauncherAppsCompat;
 import com.zenroro.launcher.compat.UserHandleCompat;
 import com.zenroro.launcher.dialog.RemoveShapeDialog;
 import com.zenroro.launcher.folder.FolderIcon;
-import com.zenroro.launcher.galaxy.nano.StarProto$GalaxyImpl;
-import com.zenroro.launcher.galaxy.nano.StarProto$StarImpl;
+import com.zenroro.launcher.galaxy.nano.GalaxyImpl;
+import com.zenroro.launcher.galaxy.nano.StarImpl;
 import com.zenroro.launcher.graphics.LauncherIcons;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.SettingsActivity;
@@ -303,7 +303,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 	/**
 	 * This is the public entry to switchAddIcon and writes into the given proto.
 	 */
-	public static void applyAddIcon(String themeStyle, StarProto$StarImpl star) {
+	public static void applyAddIcon(String themeStyle, StarImpl star) {
 		switchAddIcon(themeStyle, star);
 	}
 
@@ -323,7 +323,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 	 * the flagged themes get one of four ids picked at random, so repeated calls can change a
 	 * star's icon. moon and the android_14/15 themes always keep their fixed id.
 	 */
-	private static void switchAddIcon(String themeStyle, StarProto$StarImpl star) {
+	private static void switchAddIcon(String themeStyle, StarImpl star) {
 		boolean israndomStarBg = false;
 		switch (themeStyle) {
 			case "tiancheng":
@@ -428,7 +428,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 				if (fileInputStream.available() >= 0) {
 					byte[] bufferDst = new byte[fileInputStream.available()];
 					fileInputStream.read(bufferDst);
-					StarProto$GalaxyImpl proto = MessageNano.mergeFrom(new StarProto$GalaxyImpl(), bufferDst);
+					GalaxyImpl proto = MessageNano.mergeFrom(new GalaxyImpl(), bufferDst);
 					pathStyle = proto.pathStyle;
 					themeStyle = proto.themeStyle;
 					pathThemeStyleHelper = new PathThemeStyleHelper(getContext());
@@ -608,8 +608,8 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 	 * calling thread, and failures are logged or swallowed.
 	 */
 	private void updateReal() {
-		StarProto$GalaxyImpl clias = new StarProto$GalaxyImpl();
-		clias.stars = new StarProto$StarImpl[allStar.size()];
+		GalaxyImpl clias = new GalaxyImpl();
+		clias.stars = new StarImpl[allStar.size()];
 		clias.pathStyle = pathStyle;
 		clias.themeStyle = themeStyle;
 		for (int i = 0; i < allStar.size(); i++) {
@@ -2277,7 +2277,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 			if ((view instanceof StarAddView)) {
 				if (view.getTag() != null) {
 					GalaxyPage$Star star = (GalaxyPage$Star) view.getTag();
-					StarProto$StarImpl starImpl = star.starImpl;
+					StarImpl starImpl = star.starImpl;
 					if (starImpl.canAddItem) {
 						Launcher context = (Launcher) this.getContext();
 						float x = view.getX();

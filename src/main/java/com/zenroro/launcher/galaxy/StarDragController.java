@@ -15,7 +15,7 @@ import com.zenroro.launcher.AbstractFloatingView;
 import com.zenroro.launcher.BubbleTextView;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.folder.FolderIcon;
-import com.zenroro.launcher.galaxy.nano.StarProto$StarImpl;
+import com.zenroro.launcher.galaxy.nano.StarImpl;
 import com.zenroro.launcher.util.TouchController;
 
 import java.util.ArrayList;

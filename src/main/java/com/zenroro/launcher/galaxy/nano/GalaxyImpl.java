@@ -10,17 +10,17 @@ import java.io.IOException;
 /**
  * The saved state of one galaxy page: its stars, whether they follow a theme path, and the theme.
  */
-public final class StarProto$GalaxyImpl extends MessageNano {
-    public StarProto$StarImpl[] stars;
+public final class GalaxyImpl extends MessageNano {
+    public StarImpl[] stars;
     public int pathStyle;
     public String themeStyle;
 
-    public StarProto$GalaxyImpl() {
+    public GalaxyImpl() {
         clear();
     }
 
-    public StarProto$GalaxyImpl clear() {
-        stars = StarProto$StarImpl.emptyArray();
+    public GalaxyImpl clear() {
+        stars = StarImpl.emptyArray();
         pathStyle = 0;
         themeStyle = "";
         cachedSize = -1;
@@ -31,7 +31,7 @@ public final class StarProto$GalaxyImpl extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (stars != null && stars.length > 0) {
             for (int i = 0; i < stars.length; i++) {
-                StarProto$StarImpl element = stars[i];
+                StarImpl element = stars[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -51,7 +51,7 @@ public final class StarProto$GalaxyImpl extends MessageNano {
         int size = super.computeSerializedSize();
         if (stars != null && stars.length > 0) {
             for (int i = 0; i < stars.length; i++) {
-                StarProto$StarImpl element = stars[i];
+                StarImpl element = stars[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -67,7 +67,7 @@ public final class StarProto$GalaxyImpl extends MessageNano {
     }
 
     @Override
-    public StarProto$GalaxyImpl mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public GalaxyImpl mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -82,17 +82,17 @@ public final class StarProto$GalaxyImpl extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.stars == null ? 0 : this.stars.length;
-                    StarProto$StarImpl[] newArray = new StarProto$StarImpl[i + arrayLength];
+                    StarImpl[] newArray = new StarImpl[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.stars, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new StarProto$StarImpl();
+                        newArray[i] = new StarImpl();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
                     // Last one without readTag.
-                    newArray[i] = new StarProto$StarImpl();
+                    newArray[i] = new StarImpl();
                     input.readMessage(newArray[i]);
                     this.stars = newArray;
                     break;

@@ -12,8 +12,8 @@ import java.io.IOException;
  * One star of a galaxy page: its id, place (x and y as fractions of the page, or radius and angle
  * on an orbit), the ids it links to, and what it holds.
  */
-public final class StarProto$StarImpl extends MessageNano {
-    private static volatile StarProto$StarImpl[] _emptyArray;
+public final class StarImpl extends MessageNano {
+    private static volatile StarImpl[] _emptyArray;
 
     public int id;
     public float x;
@@ -27,22 +27,22 @@ public final class StarProto$StarImpl extends MessageNano {
     public float angle;
     public int addDecoration;
 
-    public static StarProto$StarImpl[] emptyArray() {
+    public static StarImpl[] emptyArray() {
         if (_emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
-                    _emptyArray = new StarProto$StarImpl[0];
+                    _emptyArray = new StarImpl[0];
                 }
             }
         }
         return _emptyArray;
     }
 
-    public StarProto$StarImpl() {
+    public StarImpl() {
         clear();
     }
 
-    public StarProto$StarImpl clear() {
+    public StarImpl clear() {
         id = 0;
         x = 0F;
         y = 0F;
@@ -143,7 +143,7 @@ public final class StarProto$StarImpl extends MessageNano {
     }
 
     @Override
-    public StarProto$StarImpl mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public StarImpl mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
