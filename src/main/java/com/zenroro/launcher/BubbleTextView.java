@@ -69,7 +69,7 @@ import unnamed.PrefsHelper;
  * placed above the label or at its start. Shadow, corner bitmap, badges and select marks are drawn
  * over it. Icon reloads arrive through reapplyItemInfo.
  */
-public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdateReceiver {
+public class BubbleTextView extends TextView implements ItemInfoUpdateReceiver {
 
     private static final int[] STATE_PRESSED = new int[]{android.R.attr.state_pressed};
 
@@ -102,7 +102,7 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
     private final HolographicOutlineHelper mOutlineHelper;
     private Bitmap mPressedBackground;
 
-    private IconCache$IconLoadRequest mIconLoadRequest;
+    private IconLoadRequest mIconLoadRequest;
 
     private boolean mForceHideBadge;
 
@@ -110,7 +110,7 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
      * Animated by applyBadgeState and forceHideBadge; every set invalidates the view.
      */
     private static final Property<BubbleTextView, Float> BADGE_SCALE_PROPERTY =
-            new BubbleTextView$1(Float.TYPE, "badgeScale");
+            new BadgeScaleProperty(Float.TYPE, "badgeScale");
     private BadgeInfo mBadgeInfo;
     private float mBadgeScale;
     private BadgeRenderer mBadgeRenderer;
@@ -131,7 +131,7 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
      * be restored.
      */
     public static final Property<BubbleTextView, Integer> TEXT_ALPHA_PROPERTY =
-            new BubbleTextView$2(Integer.class, "textAlpha");
+            new TextAlphaProperty(Integer.class, "textAlpha");
 
     private ObjectAnimator mCurrentAnimator;
     private Drawable mIcon;
@@ -327,7 +327,7 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
             setIcon(drawable);
             if (mLauncher instanceof Launcher) {
                 Launcher launcher = (Launcher) mLauncher;
-                launcher.setLauncherCallbacks(new BubbleTextView$3(this));
+                launcher.setLauncherCallbacks(new RedPointLauncherCallbacks(this));
             }
         } else {
             setIcon(iconDrawable);
@@ -416,13 +416,13 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
                     animator.setRepeatCount(ValueAnimator.INFINITE);
                     animator.setInterpolator(new LinearOutSlowInInterpolator());
                     animator.setDuration(2000);
-                    animator.addListener(new BubbleTextView$4(this, 0));
+                    animator.addListener(new IconAnimatorListener(this, 0));
 
                     // Any earlier animator is cancelled first, and its listener resets the scale,
                     // so two animators never drive the scale at once.
                     cancelAnimation();
                     mCurrentAnimator = animator;
-                    animator.addListener(new CellLayout$2(this, 1));
+                    animator.addListener(new ClearCurrentAnimatorListener(this, 1));
 
                     mCurrentAnimator.start();
                 }
@@ -916,7 +916,7 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
                 if (verifier.isItemInPreview(0, info.rank) && info.container >= 0) {
                     Workspace workspace = launcher.getWorkspace();
                     if (workspace != null) {
-                        View folderIcon = workspace.getFirstMatch(new Launcher$25(info.container, 1));
+                        View folderIcon = workspace.getFirstMatch(new ItemIdMatcher(info.container, 1));
                         if (folderIcon != null) {
                             if (folderIcon instanceof FolderIcon) {
                                 FolderIcon folder = (FolderIcon) folderIcon;
@@ -947,10 +947,10 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
             ItemInfoWithIcon info = (ItemInfoWithIcon) getTag();
             if (info.usingLowResIcon || info.needChangeThemeBeforeRecreate || Launcher.mNeedChangeThemeBeforeRecreate) {
                 IconCache iconCache = LauncherAppState.getInstance(getContext()).getIconCache();
-                IconCache$1 request = new IconCache$1(iconCache, info, this);
+                IconLoadRunnable request = new IconLoadRunnable(iconCache, info, this);
                 Handler workerHandler = iconCache.mWorkerHandler;
                 workerHandler.post(request);
-                mIconLoadRequest = new IconCache$IconLoadRequest(workerHandler, request);
+                mIconLoadRequest = new IconLoadRequest(workerHandler, request);
             }
         }
     }
@@ -967,10 +967,10 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
         if (getTag() instanceof ItemInfoWithIcon) {
             ItemInfoWithIcon info = (ItemInfoWithIcon) getTag();
             IconCache iconCache = LauncherAppState.getInstance(getContext()).getIconCache();
-            IconCache$1 request = new IconCache$1(iconCache, info, this);
+            IconLoadRunnable request = new IconLoadRunnable(iconCache, info, this);
             Handler workerHandler = iconCache.mWorkerHandler;
             workerHandler.post(request);
-            mIconLoadRequest = new IconCache$IconLoadRequest(workerHandler, request);
+            mIconLoadRequest = new IconLoadRequest(workerHandler, request);
         }
     }
 
@@ -991,8 +991,8 @@ public class BubbleTextView extends TextView implements IconCache$ItemInfoUpdate
 
         ViewParent parent = getParent();
         if (parent != null) {
-            if (parent.getParent() instanceof BubbleTextView$BubbleTextShadowHandler) {
-                BubbleTextView$BubbleTextShadowHandler shadowHandler = (BubbleTextView$BubbleTextShadowHandler) parent.getParent();
+            if (parent.getParent() instanceof BubbleTextShadowHandler) {
+                BubbleTextShadowHandler shadowHandler = (BubbleTextShadowHandler) parent.getParent();
                 shadowHandler.setPressedIcon(this, mPressedBackground);
             }
         }

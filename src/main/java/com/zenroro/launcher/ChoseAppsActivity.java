@@ -126,7 +126,7 @@ public class ChoseAppsActivity extends ToolBarActivity {
                 // An unset preference counts as true, so the box starts checked the first time.
                 hide_system_wide_checkbox.setChecked(PreferenceManager.getDefaultSharedPreferences(this)
                         .getBoolean("pref_hide_apps_system_wide", true));
-                hide_system_wide_button.setOnClickListener(new Workspace$5(this, 1));
+                hide_system_wide_button.setOnClickListener(new HideSystemWideClickListener(this, 1));
             }
         }
 
@@ -142,7 +142,7 @@ public class ChoseAppsActivity extends ToolBarActivity {
         }
         mButtonLayout.setVisibility(View.VISIBLE);
         Button doneButton = (Button) findViewById(R.id.done);
-        doneButton.setOnClickListener(new ChoseAppsActivity$3(this));
+        doneButton.setOnClickListener(new ChoseAppsDoneClickListener(this));
 
         ArrayList<AppInfo> mLauncherList = mModel.mBgAllAppsList.data;
         // The model's list is cloned so the sort below does not reorder it. The copy is shallow,
@@ -151,8 +151,8 @@ public class ChoseAppsActivity extends ToolBarActivity {
 
         // This must run after mSelectPkgs is filled, because the comparator moves selected apps to
         // the top.
-        Collections.sort(mApps, new ChoseAppsActivity$1(this));
-        ChoseAppsActivity$SelectorAdapter adapter = new ChoseAppsActivity$SelectorAdapter(this);
+        Collections.sort(mApps, new SelectedAppsFirstComparator(this));
+        SelectorAdapter adapter = new SelectorAdapter(this);
         mListView.setAdapter(adapter);
     }
 

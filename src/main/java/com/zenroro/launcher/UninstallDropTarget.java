@@ -19,7 +19,7 @@ public class UninstallDropTarget {
      * sits on; the item leaves them through the model once its package is gone.
      */
     public static boolean startUninstallActivity(Launcher launcher, ItemInfo info,
-            UninstallDropTarget$StarResultCallback callback, GalaxyPage$Star star) {
+            StarResultCallback callback, GalaxyPage$Star star) {
         ComponentName cn = info.getTargetComponent();
         if (cn == null) {
             return false;

@@ -47,7 +47,7 @@ import com.zenroro.launcher.ItemInfo;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.LauncherAppState;
 import com.zenroro.launcher.ShortcutInfo;
-import com.zenroro.launcher.UninstallDropTarget$StarResultCallback;
+import com.zenroro.launcher.StarResultCallback;
 import com.zenroro.launcher.Utilities;
 import com.zenroro.launcher.compat.LauncherActivityInfoCompat;
 import com.zenroro.launcher.compat.LauncherAppsCompat;
@@ -83,7 +83,7 @@ import unnamed.Interpolations;
 import unnamed.ListUtil;
 import unnamed.PrefsHelper;
 
-public class GalaxyPage extends FrameLayout implements View.OnClickListener, View.OnLongClickListener, UninstallDropTarget$StarResultCallback {
+public class GalaxyPage extends FrameLayout implements View.OnClickListener, View.OnLongClickListener, StarResultCallback {
 	public static boolean isUpdateAries;
 	public static boolean isUpdateUser;
 

@@ -9,10 +9,10 @@ import unnamed.LetterIndexer;
  * Sort order: selected apps first, then by title with the default-locale Collator, and ties fall
  * back to ComponentName order.
  */
-final class ChoseAppsActivity$1 implements Comparator {
+final class SelectedAppsFirstComparator implements Comparator {
     final ChoseAppsActivity owner;
 
-    public ChoseAppsActivity$1(ChoseAppsActivity choseAppsActivity) {
+    public SelectedAppsFirstComparator(ChoseAppsActivity choseAppsActivity) {
         owner = choseAppsActivity;
     }
     

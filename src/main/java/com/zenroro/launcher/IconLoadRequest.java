@@ -5,11 +5,11 @@ import android.os.Handler;
 /**
  * A pending icon load posted on the worker handler; cancel takes it off again.
  */
-public final class IconCache$IconLoadRequest {
+public final class IconLoadRequest {
     private final Handler mHandler;
     private final Runnable mRunnable;
 
-    public IconCache$IconLoadRequest(Handler handler, Runnable runnable) {
+    public IconLoadRequest(Handler handler, Runnable runnable) {
         mHandler = handler;
         mRunnable = runnable;
     }

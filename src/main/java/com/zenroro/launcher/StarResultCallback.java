@@ -7,7 +7,7 @@ import com.zenroro.launcher.galaxy.GalaxyPage$Star;
 /**
  * What a galaxy page offers to the actions started from its stars' menus.
  */
-public interface UninstallDropTarget$StarResultCallback {
+public interface StarResultCallback {
     /** Asks whether the page's shape should be removed. */
     void confirmRemoveShapeDialog(Context context);
 

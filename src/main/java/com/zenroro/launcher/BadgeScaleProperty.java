@@ -5,7 +5,7 @@ import android.util.Property;
 /**
  * Badge scale property; set invalidates so every animation frame redraws the badge.
  */
-final class BubbleTextView$1 extends Property {
+final class BadgeScaleProperty extends Property {
     @Override
     public final Object get(Object object) {
         return BubbleTextView.getBadgeScale((BubbleTextView) object);
@@ -18,7 +18,7 @@ final class BubbleTextView$1 extends Property {
         bubbleTextView.invalidate();
     }
 
-    public BubbleTextView$1(Class type, String name) {
+    public BadgeScaleProperty(Class type, String name) {
         super(type, name);
     }
 }

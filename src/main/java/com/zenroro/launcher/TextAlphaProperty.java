@@ -7,7 +7,7 @@ import android.util.Property;
  * Text alpha property. get reads the alpha of the color currently drawn, and set leaves mTextColor
  * intact.
  */
-final class BubbleTextView$2 extends Property {
+final class TextAlphaProperty extends Property {
     @Override
     public final Object get(Object object) {
         BubbleTextView bubbleTextView = (BubbleTextView) object;
@@ -20,7 +20,7 @@ final class BubbleTextView$2 extends Property {
         BubbleTextView.setTextAlpha((BubbleTextView) object, (Integer) value);
     }
 
-    public BubbleTextView$2(Class type, String name) {
+    public TextAlphaProperty(Class type, String name) {
         super(type, name);
     }
 }

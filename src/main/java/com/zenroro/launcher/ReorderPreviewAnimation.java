@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * The back-and-forth nudge of an item that would move aside for an item dragged over its cell.
  */
-public class CellLayout$ReorderPreviewAnimation {
+public class ReorderPreviewAnimation {
     final View child;
     float initDeltaX;
     float initDeltaY;
     float initScale;
     public boolean repeating = false;
 
-    public CellLayout$ReorderPreviewAnimation(View child) {
+    public ReorderPreviewAnimation(View child) {
         this.child = child;
         setInitialAnimationValues(false);
     }

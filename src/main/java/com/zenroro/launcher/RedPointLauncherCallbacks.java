@@ -2,10 +2,10 @@ package com.zenroro.launcher;
 
 import pl.droidsonroids.gif.i;
 
-final class BubbleTextView$3 extends i {
+final class RedPointLauncherCallbacks extends i {
     final BubbleTextView textView;
 
-    public BubbleTextView$3(BubbleTextView object) {
+    public RedPointLauncherCallbacks(BubbleTextView object) {
         this.textView = object;
     }
 

@@ -13,10 +13,10 @@ import com.zenroro.launcher.heart.R;
  * Reads the owner's live state at bind time, so rebinding a row always shows the current
  * selection.
  */
-final class ChoseAppsActivity$SelectorAdapter extends BaseAdapter {
+final class SelectorAdapter extends BaseAdapter {
     final ChoseAppsActivity owner;
 
-    public ChoseAppsActivity$SelectorAdapter(ChoseAppsActivity customizationFragment) {
+    public SelectorAdapter(ChoseAppsActivity customizationFragment) {
         super();
         owner = customizationFragment;
     }

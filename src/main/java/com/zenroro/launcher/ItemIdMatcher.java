@@ -6,11 +6,11 @@ import android.view.View;
  * Finds workspace views by their item. Kind 1 matches the folder whose id is the given container,
  * that is, the folder that holds items of that container.
  */
-final class Launcher$25 implements Workspace.ItemOperator {
+final class ItemIdMatcher implements Workspace.ItemOperator {
     private final long mId;
     private final int mKind;
 
-    Launcher$25(long id, int kind) {
+    ItemIdMatcher(long id, int kind) {
         mId = id;
         mKind = kind;
     }

@@ -7,11 +7,11 @@ import android.widget.CheckBox;
  * Click handler chosen by kind. Kind 1: the app picker's "hide system wide" row flips its
  * checkbox.
  */
-final class Workspace$5 implements View.OnClickListener {
+final class HideSystemWideClickListener implements View.OnClickListener {
     final Object target;
     final int kind;
 
-    public Workspace$5(Object target, int kind) {
+    public HideSystemWideClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

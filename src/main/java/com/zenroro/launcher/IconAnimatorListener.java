@@ -6,15 +6,15 @@ import android.view.View;
 
 /**
  * Shared listener whose target must match its type: a BubbleTextView for 0, a
- * CellLayout$ReorderPreviewAnimation for 1, any View for 2.
+ * ReorderPreviewAnimation for 1, any View for 2.
  */
-final class BubbleTextView$4
+final class IconAnimatorListener
 extends AnimatorListenerAdapter {
     // 0: icon pulse of a BubbleTextView, 1: reorder preview animation, 2: hide the view on end
     public final int type;
     final Object target;
 
-    public BubbleTextView$4(Object target, int type) {
+    public IconAnimatorListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -61,7 +61,7 @@ extends AnimatorListenerAdapter {
     public void onAnimationRepeat(Animator animator) {
         switch (type) {
             case 1: {
-                CellLayout$ReorderPreviewAnimation animation = (CellLayout$ReorderPreviewAnimation) target;
+                ReorderPreviewAnimation animation = (ReorderPreviewAnimation) target;
                 animation.setInitialAnimationValues(true);
                 animation.repeating = true;
                 return;

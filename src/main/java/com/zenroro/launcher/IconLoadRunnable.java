@@ -7,12 +7,12 @@ import android.os.Looper;
  * Loads an item's full icon on the worker thread, then hands the item back to its view on the
  * main thread.
  */
-public final class IconCache$1 implements Runnable {
+public final class IconLoadRunnable implements Runnable {
     private final IconCache mCache;
     private final ItemInfoWithIcon mInfo;
-    private final IconCache$ItemInfoUpdateReceiver mReceiver;
+    private final ItemInfoUpdateReceiver mReceiver;
 
-    public IconCache$1(IconCache cache, ItemInfoWithIcon info, IconCache$ItemInfoUpdateReceiver receiver) {
+    public IconLoadRunnable(IconCache cache, ItemInfoWithIcon info, ItemInfoUpdateReceiver receiver) {
         mCache = cache;
         mInfo = info;
         mReceiver = receiver;

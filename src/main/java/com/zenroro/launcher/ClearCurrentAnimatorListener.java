@@ -7,11 +7,11 @@ import android.animation.AnimatorListenerAdapter;
  * Animation listener by kind. Kind 1: when the icon animation of a BubbleTextView ends, the view
  * forgets it as its current animation.
  */
-final class CellLayout$2 extends AnimatorListenerAdapter {
+final class ClearCurrentAnimatorListener extends AnimatorListenerAdapter {
     private final Object mTarget;
     private final int mKind;
 
-    CellLayout$2(Object target, int kind) {
+    ClearCurrentAnimatorListener(Object target, int kind) {
         mTarget = target;
         mKind = kind;
     }

@@ -9,10 +9,10 @@ import com.zenroro.launcher.heart.R;
 
 import unnamed.ListUtil;
 
-final class ChoseAppsActivity$3 implements View.OnClickListener {
+final class ChoseAppsDoneClickListener implements View.OnClickListener {
     final ChoseAppsActivity owner;
     
-    public ChoseAppsActivity$3(ChoseAppsActivity choseAppsActivity) {
+    public ChoseAppsDoneClickListener(ChoseAppsActivity choseAppsActivity) {
         owner = choseAppsActivity;
     }
     
