@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import com.zenroro.launcher.galaxy.GalaxyPage$OnStarItemSelectListener;
-import com.zenroro.launcher.galaxy.GalaxyPage$Star;
+import com.zenroro.launcher.galaxy.OnStarItemSelectListener;
+import com.zenroro.launcher.galaxy.Star;
 import com.zenroro.launcher.views.OptionsPopupView;
 
 /**
@@ -31,60 +31,60 @@ public final class OptionsLongClickListener implements android.view.View.OnLongC
         // passes 7.
         switch(id1) {
             case 0: {
-                // Ids 0 to 7 expect a GalaxyPage$OnStarItemSelectListener and a GalaxyPage$Star.
+                // Ids 0 to 7 expect a OnStarItemSelectListener and a Star.
                 // Any other types throw ClassCastException when the long click happens.
-                GalaxyPage$OnStarItemSelectListener listener = (GalaxyPage$OnStarItemSelectListener)first;
-                GalaxyPage$Star star = (GalaxyPage$Star)second;
+                OnStarItemSelectListener listener = (OnStarItemSelectListener)first;
+                Star star = (Star)second;
                 popupState = OptionsPopupView.sPopupState;
                 listener.onItemClick(star, 1);
                 // Returning true consumes the long click.
                 return true;
             }
             case 1: {
-                GalaxyPage$OnStarItemSelectListener listener = (GalaxyPage$OnStarItemSelectListener)first;
-                GalaxyPage$Star star = (GalaxyPage$Star)second;
+                OnStarItemSelectListener listener = (OnStarItemSelectListener)first;
+                Star star = (Star)second;
                 popupState = OptionsPopupView.sPopupState;
                 listener.onItemClick(star, 1);
                 return true;
             }
             case 2: {
-                GalaxyPage$OnStarItemSelectListener listener = (GalaxyPage$OnStarItemSelectListener)first;
-                GalaxyPage$Star star = (GalaxyPage$Star)second;
+                OnStarItemSelectListener listener = (OnStarItemSelectListener)first;
+                Star star = (Star)second;
                 popupState = OptionsPopupView.sPopupState;
                 listener.onItemClick(star, 8);
                 return true;
             }
             case 3: {
-                GalaxyPage$OnStarItemSelectListener listener = (GalaxyPage$OnStarItemSelectListener)first;
-                GalaxyPage$Star star = (GalaxyPage$Star)second;
+                OnStarItemSelectListener listener = (OnStarItemSelectListener)first;
+                Star star = (Star)second;
                 popupState = OptionsPopupView.sPopupState;
                 listener.onItemClick(star, 9);
                 return true;
             }
             case 4: {
-                GalaxyPage$OnStarItemSelectListener listener = (GalaxyPage$OnStarItemSelectListener)first;
-                GalaxyPage$Star star = (GalaxyPage$Star)second;
+                OnStarItemSelectListener listener = (OnStarItemSelectListener)first;
+                Star star = (Star)second;
                 popupState = OptionsPopupView.sPopupState;
                 listener.onItemClick(star, 7);
                 return true;
             }
             case 5: {
-                GalaxyPage$OnStarItemSelectListener listener = (GalaxyPage$OnStarItemSelectListener)first;
-                GalaxyPage$Star star = (GalaxyPage$Star)second;
+                OnStarItemSelectListener listener = (OnStarItemSelectListener)first;
+                Star star = (Star)second;
                 popupState = OptionsPopupView.sPopupState;
                 listener.onItemClick(star, 9);
                 return true;
             }
             case 6: {
-                GalaxyPage$OnStarItemSelectListener listener = (GalaxyPage$OnStarItemSelectListener)first;
-                GalaxyPage$Star star = (GalaxyPage$Star)second;
+                OnStarItemSelectListener listener = (OnStarItemSelectListener)first;
+                Star star = (Star)second;
                 popupState = OptionsPopupView.sPopupState;
                 listener.onItemClick(star, 8);
                 return true;
             }
             case 7: {
-                GalaxyPage$OnStarItemSelectListener listener = (GalaxyPage$OnStarItemSelectListener)first;
-                GalaxyPage$Star star = (GalaxyPage$Star)second;
+                OnStarItemSelectListener listener = (OnStarItemSelectListener)first;
+                Star star = (Star)second;
                 popupState = OptionsPopupView.sPopupState;
                 listener.onItemClick(star, 8);
                 return true;

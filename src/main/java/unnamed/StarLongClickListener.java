@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import com.zenroro.launcher.galaxy.GalaxyPage$OnStarItemSelectListener;
-import com.zenroro.launcher.galaxy.GalaxyPage$Star;
+import com.zenroro.launcher.galaxy.OnStarItemSelectListener;
+import com.zenroro.launcher.galaxy.Star;
 import com.zenroro.launcher.views.OptionsPopupView;
 
 /**
@@ -12,11 +12,11 @@ import com.zenroro.launcher.views.OptionsPopupView;
  */
 public final class StarLongClickListener implements View.OnLongClickListener {
     public final int kind;
-    public final GalaxyPage$OnStarItemSelectListener listener;
-    public final GalaxyPage$Star star;
+    public final OnStarItemSelectListener listener;
+    public final Star star;
 
-    public StarLongClickListener(GalaxyPage$OnStarItemSelectListener clickListener,
-            GalaxyPage$Star item, int kind) {
+    public StarLongClickListener(OnStarItemSelectListener clickListener,
+            Star item, int kind) {
         this.kind = kind;
         this.listener = clickListener;
         this.star = item;
@@ -25,8 +25,8 @@ public final class StarLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         int kind = this.kind;
-        GalaxyPage$Star star = this.star;
-        GalaxyPage$OnStarItemSelectListener listener = this.listener;
+        Star star = this.star;
+        OnStarItemSelectListener listener = this.listener;
         // Kind to code: 0 gives 0, 1 gives 7, 2 gives 5, 3 gives 4, 4 gives 2, 5 gives 3, 6 gives
         // 4, and 7 or anything else gives 7. Codes 4 and 7 are each reached from several kinds.
         switch (kind) {

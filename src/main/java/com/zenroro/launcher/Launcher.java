@@ -25,7 +25,7 @@ import com.zenroro.launcher.dragndrop.DragLayer;
 import com.zenroro.launcher.folder.Folder;
 import com.zenroro.launcher.folder.FolderIcon;
 import com.zenroro.launcher.galaxy.GalaxyPage;
-import com.zenroro.launcher.galaxy.GalaxyPage$Star;
+import com.zenroro.launcher.galaxy.Star;
 import com.zenroro.launcher.galaxy.StarDragController;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.SettingsActivity;
@@ -60,7 +60,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     /** Moves a galaxy star after a long press on it. */
     private StarDragController mStarController;
     /** The galaxy star whose menu was used last: the apps chosen in the app picker go onto it. */
-    public GalaxyPage$Star mFocusStar;
+    public Star mFocusStar;
     private Workspace mWorkspace;
     public AllAppsContainerView mAppsView;
     private View mOverviewPanel;
@@ -823,8 +823,8 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
                 chosen.add(cn);
             }
         }
-        ArrayList<GalaxyPage$Star> free = new ArrayList<>();
-        for (GalaxyPage$Star star : page.allStar) {
+        ArrayList<Star> free = new ArrayList<>();
+        for (Star star : page.allStar) {
             if ((star.starImpl.id < 13) != (mFocusStar.starImpl.id < 13)) {
                 continue;
             }
@@ -869,7 +869,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         });
     }
 
-    private void putOnStar(GalaxyPage page, GalaxyPage$Star star, ItemInfo info, View view) {
+    private void putOnStar(GalaxyPage page, Star star, ItemInfo info, View view) {
         info.rank = star.starImpl.id;
         mModelWriter.addOrMoveItemInDatabase(info, ItemInfo.CONTAINER_GALAXY, page.getScreenId(), -1, -1);
         page.addStarTarget(view, info);

@@ -2,7 +2,7 @@ package com.zenroro.launcher;
 
 import android.content.Context;
 
-import com.zenroro.launcher.galaxy.GalaxyPage$Star;
+import com.zenroro.launcher.galaxy.Star;
 
 /**
  * What a galaxy page offers to the actions started from its stars' menus.
@@ -14,7 +14,7 @@ public interface StarResultCallback {
     /** Shows or hides the names of the page's apps and folders. */
     void updatePageTextVisible(boolean visible);
 
-    GalaxyPage$Star getStarById(int id);
+    Star getStarById(int id);
 
     String getThemeStyle();
 

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.zenroro.launcher.galaxy.GalaxyPage$Star;
+import com.zenroro.launcher.galaxy.Star;
 
 /**
  * Uninstalling the app of a home screen item.
@@ -19,7 +19,7 @@ public class UninstallDropTarget {
      * sits on; the item leaves them through the model once its package is gone.
      */
     public static boolean startUninstallActivity(Launcher launcher, ItemInfo info,
-            StarResultCallback callback, GalaxyPage$Star star) {
+            StarResultCallback callback, Star star) {
         ComponentName cn = info.getTargetComponent();
         if (cn == null) {
             return false;

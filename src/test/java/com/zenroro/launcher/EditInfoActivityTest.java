@@ -15,7 +15,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.launcher.galaxy.GalaxyPage;
-import com.zenroro.launcher.galaxy.GalaxyPage$Star;
+import com.zenroro.launcher.galaxy.Star;
 import com.zenroro.launcher.galaxy.GalaxyPageTest;
 import com.zenroro.launcher.heart.R;
 
@@ -179,8 +179,8 @@ public class EditInfoActivityTest {
                 new Intent().putExtra("intent_key_apps", "test.app0/test.app0.Main;test.app1/test.app1.Main;"));
         ToolboxActivityTest.idle();
 
-        ArrayList<GalaxyPage$Star> stars = new ArrayList<>();
-        for (GalaxyPage$Star star : page.allStar) {
+        ArrayList<Star> stars = new ArrayList<>();
+        for (Star star : page.allStar) {
             if (star.targetView instanceof BubbleTextView) {
                 stars.add(star);
             }

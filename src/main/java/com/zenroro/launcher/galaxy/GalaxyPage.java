@@ -102,8 +102,8 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 	 * Order matters: updateLovePath places stars by list index, and in the default layouts the
 	 * bottom row comes first. starMap indexes the same stars by id.
 	 */
-	public final ArrayList<GalaxyPage$Star> allStar = new ArrayList<>();
-	final HashMap<Integer, GalaxyPage$Star> starMap = new HashMap<>();
+	public final ArrayList<Star> allStar = new ArrayList<>();
+	final HashMap<Integer, Star> starMap = new HashMap<>();
 	private final Paint linePaint = new Paint();
 	private final Paint circlePaint = new Paint();
 	private final Paint pathBgPaint = new Paint();
@@ -461,7 +461,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 						if (isUpdateUser) {
 							proto.stars[i].canAddItem = true;
 						}
-						final GalaxyPage$Star star = new GalaxyPage$Star(this, proto.stars[i]);
+						final Star star = new Star(this, proto.stars[i]);
 						allStar.add(star);
 						if (Utilities.IS_NEW_STYLE_LAUNCHER) {
 							// 把保存的半径吸附到最近的一条圆轨道上
@@ -585,7 +585,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 			return false;
 		}
 		if (Utilities.IS_NEW_STYLE_LAUNCHER) {
-			GalaxyPage$Star star = starMap.get(13);
+			Star star = starMap.get(13);
 			if (star == null) {
 				return false;
 			}
@@ -613,7 +613,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 		clias.pathStyle = pathStyle;
 		clias.themeStyle = themeStyle;
 		for (int i = 0; i < allStar.size(); i++) {
-			GalaxyPage$Star star = allStar.get(i);
+			Star star = allStar.get(i);
 			star.starImpl.relativeStar = new int[star.relativeStar.size()];
 			for (int j = 0; j < star.relativeStar.size(); j++) {
 				star.starImpl.relativeStar[j] = star.relativeStar.get(j);
@@ -656,41 +656,41 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 	 * on an orbit. relativeStar lists the ids each star draws a line to.
 	 */
 	private void initPageDefaultNewlookThree() {
-		GalaxyPage$Star star = new GalaxyPage$Star(this, 13, 0.104f, 0.427f, 108);
+		Star star = new Star(this, 13, 0.104f, 0.427f, 108);
 		star.relativeStar.add(14);
 		star.starImpl.angle = -1;
 		allStar.add(star);
 		starMap.put(star.starImpl.id, star);
-		GalaxyPage$Star star2 = new GalaxyPage$Star(this, 14, 0.271f, 0.439f, 109);
+		Star star2 = new Star(this, 14, 0.271f, 0.439f, 109);
 		star2.relativeStar.add(15);
 		star2.relativeStar.add(13);
 		star2.starImpl.angle = -1;
 		allStar.add(star2);
 		starMap.put(star2.starImpl.id, star2);
-		GalaxyPage$Star star3 = new GalaxyPage$Star(this, 15, 0.322f, 0.531f, 110);
+		Star star3 = new Star(this, 15, 0.322f, 0.531f, 110);
 		star3.relativeStar.add(14);
 		star3.relativeStar.add(16);
 		star3.starImpl.angle = -1;
 		allStar.add(star3);
 		starMap.put(star3.starImpl.id, star3);
-		GalaxyPage$Star star8 = new GalaxyPage$Star(this, 16, 0.525f, 0.579f, 111);
+		Star star8 = new Star(this, 16, 0.525f, 0.579f, 111);
 		star8.relativeStar.add(15);
 		star8.relativeStar.add(18);
 		star8.starImpl.angle = -1;
 		allStar.add(star8);
 		starMap.put(star8.starImpl.id, star8);
-		GalaxyPage$Star star9 = new GalaxyPage$Star(this, 17, 0.421f, 0.273f, 108);
+		Star star9 = new Star(this, 17, 0.421f, 0.273f, 108);
 		star9.relativeStar.add(14);
 		star9.relativeStar.add(19);
 		star9.starImpl.angle = -1;
 		allStar.add(star9);
 		starMap.put(star9.starImpl.id, star9);
-		GalaxyPage$Star star4 = new GalaxyPage$Star(this, 18, 0.612f, 0.315f, 109);
+		Star star4 = new Star(this, 18, 0.612f, 0.315f, 109);
 		star4.relativeStar.add(19);
 		star4.starImpl.angle = -1;
 		allStar.add(star4);
 		starMap.put(star4.starImpl.id, star4);
-		GalaxyPage$Star star5 = new GalaxyPage$Star(this, 19, 0.725f, 0.151f, 110);
+		Star star5 = new Star(this, 19, 0.725f, 0.151f, 110);
 		star5.relativeStar.add(17);
 		star5.relativeStar.add(18);
 		star5.starImpl.angle = -1;
@@ -703,48 +703,48 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 	 * onDraw draws such a pair once.
 	 */
 	private void initPageDefaultNewLookTwo() {
-		GalaxyPage$Star star = new GalaxyPage$Star(this, 13, 0.259f, 0.151f, true);
+		Star star = new Star(this, 13, 0.259f, 0.151f, true);
 		star.relativeStar.add(16);
 		allStar.add(star);
 		starMap.put(star.starImpl.id, star);
-		GalaxyPage$Star star2 = new GalaxyPage$Star(this, 14, 0.865f, 0.082f, true);
+		Star star2 = new Star(this, 14, 0.865f, 0.082f, true);
 		star2.relativeStar.add(15);
 		allStar.add(star2);
 		starMap.put(star2.starImpl.id, star2);
-		GalaxyPage$Star star3 = new GalaxyPage$Star(this, 15, 0.759f, 0.207f, true);
+		Star star3 = new Star(this, 15, 0.759f, 0.207f, true);
 		star3.relativeStar.add(14);
 		star3.relativeStar.add(17);
 		allStar.add(star3);
 		starMap.put(star3.starImpl.id, star3);
-		GalaxyPage$Star star4 = new GalaxyPage$Star(this, 16, 0.455f, 0.255f, true);
+		Star star4 = new Star(this, 16, 0.455f, 0.255f, true);
 		star4.relativeStar.add(13);
 		star4.relativeStar.add(17);
 		star4.relativeStar.add(18);
 		allStar.add(star4);
 		starMap.put(star4.starImpl.id, star4);
-		GalaxyPage$Star star5 = new GalaxyPage$Star(this, 17, 0.63f, 0.282f, true);
+		Star star5 = new Star(this, 17, 0.63f, 0.282f, true);
 		star5.relativeStar.add(15);
 		star5.relativeStar.add(16);
 		star5.relativeStar.add(19);
 		allStar.add(star5);
 		starMap.put(star5.starImpl.id, star5);
-		GalaxyPage$Star star6 = new GalaxyPage$Star(this, 18, 0.329f, 0.407f, true);
+		Star star6 = new Star(this, 18, 0.329f, 0.407f, true);
 		star6.relativeStar.add(16);
 		star6.relativeStar.add(20);
 		allStar.add(star6);
 		starMap.put(star6.starImpl.id, star6);
-		GalaxyPage$Star star7 = new GalaxyPage$Star(this, 19, 0.543f, 0.42f, true);
+		Star star7 = new Star(this, 19, 0.543f, 0.42f, true);
 		star7.relativeStar.add(17);
 		star7.relativeStar.add(20);
 		allStar.add(star7);
 		starMap.put(star7.starImpl.id, star7);
-		GalaxyPage$Star star8 = new GalaxyPage$Star(this, 20, 0.543f, 0.537f, true);
+		Star star8 = new Star(this, 20, 0.543f, 0.537f, true);
 		star8.relativeStar.add(18);
 		star8.relativeStar.add(19);
 		star8.relativeStar.add(21);
 		allStar.add(star8);
 		starMap.put(star8.starImpl.id, star8);
-		GalaxyPage$Star star9 = new GalaxyPage$Star(this, 21, 0.145f, 0.637f, true);
+		Star star9 = new Star(this, 21, 0.145f, 0.637f, true);
 		star9.relativeStar.add(20);
 		allStar.add(star9);
 		starMap.put(star9.starImpl.id, star9);
@@ -760,62 +760,62 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 		final int newLookRadiusS = (int) (dx * .195f);
 		final int newLookRadiusM = (int) (dx * .344f);
 		final int newLookRadiusL = (int) (dx * .467f);
-		GalaxyPage$Star star = new GalaxyPage$Star(this, 13, 0, 0, 117);
+		Star star = new Star(this, 13, 0, 0, 117);
 		star.starImpl.radius = newLookRadiusS;
 		star.starImpl.angle = 270;
 		allStar.add(star);
 		starMap.put(star.starImpl.id, star);
-		GalaxyPage$Star star2 = new GalaxyPage$Star(this, 14, 0, 0, 119);
+		Star star2 = new Star(this, 14, 0, 0, 119);
 		star2.starImpl.radius = newLookRadiusS;
 		star2.starImpl.angle = 150;
 		allStar.add(star2);
 		starMap.put(star2.starImpl.id, star2);
-		GalaxyPage$Star star3 = new GalaxyPage$Star(this, 15, 0, 0, 121);
+		Star star3 = new Star(this, 15, 0, 0, 121);
 		star3.starImpl.radius = newLookRadiusS;
 		star3.starImpl.angle = 30;
 		allStar.add(star3);
 		starMap.put(star3.starImpl.id, star3);
-		GalaxyPage$Star star4 = new GalaxyPage$Star(this, 16, 0, 0, 123);
+		Star star4 = new Star(this, 16, 0, 0, 123);
 		star4.starImpl.radius = newLookRadiusM;
 		star4.starImpl.angle = 330;
 		allStar.add(star4);
 		starMap.put(star4.starImpl.id, star4);
-		GalaxyPage$Star star5 = new GalaxyPage$Star(this, 17, 0, 0, 127);
+		Star star5 = new Star(this, 17, 0, 0, 127);
 		star5.starImpl.radius = newLookRadiusM;
 		star5.starImpl.angle = 210;
 		allStar.add(star5);
 		starMap.put(star5.starImpl.id, star5);
-		GalaxyPage$Star star6 = new GalaxyPage$Star(this, 18, 0, 0, 126);
+		Star star6 = new Star(this, 18, 0, 0, 126);
 		star6.starImpl.radius = newLookRadiusM;
 		star6.starImpl.angle = 90;
 		allStar.add(star6);
 		starMap.put(star6.starImpl.id, star6);
-		GalaxyPage$Star star7 = new GalaxyPage$Star(this, 19, 0, 0, 118);
+		Star star7 = new Star(this, 19, 0, 0, 118);
 		star7.starImpl.radius = newLookRadiusL;
 		star7.starImpl.angle = 0;
 		allStar.add(star7);
 		starMap.put(star7.starImpl.id, star7);
-		GalaxyPage$Star star8 = new GalaxyPage$Star(this, 20, 0, 0, 125);
+		Star star8 = new Star(this, 20, 0, 0, 125);
 		star8.starImpl.radius = newLookRadiusL;
 		star8.starImpl.angle = 300;
 		allStar.add(star8);
 		starMap.put(star8.starImpl.id, star8);
-		GalaxyPage$Star star9 = new GalaxyPage$Star(this, 21, 0, 0, 122);
+		Star star9 = new Star(this, 21, 0, 0, 122);
 		star9.starImpl.radius = newLookRadiusL;
 		star9.starImpl.angle = 240;
 		allStar.add(star9);
 		starMap.put(star9.starImpl.id, star9);
-		GalaxyPage$Star star10 = new GalaxyPage$Star(this, 22, 0, 0, 124);
+		Star star10 = new Star(this, 22, 0, 0, 124);
 		star10.starImpl.radius = newLookRadiusL;
 		star10.starImpl.angle = 180;
 		allStar.add(star10);
 		starMap.put(star10.starImpl.id, star10);
-		GalaxyPage$Star star11 = new GalaxyPage$Star(this, 23, 0, 0, 120);
+		Star star11 = new Star(this, 23, 0, 0, 120);
 		star11.starImpl.radius = newLookRadiusL;
 		star11.starImpl.angle = 120;
 		allStar.add(star11);
 		starMap.put(star11.starImpl.id, star11);
-		GalaxyPage$Star star12 = new GalaxyPage$Star(this, 24, 0, 0, 128);
+		Star star12 = new Star(this, 24, 0, 0, 128);
 		star12.starImpl.radius = newLookRadiusL;
 		star12.starImpl.angle = 60;
 		allStar.add(star12);
@@ -828,8 +828,8 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 	 */
 	private void initPageDefault() {
 		int cols = this.defaultCols;
-		ArrayList<GalaxyPage$Star> arrayList = this.allStar;
-		HashMap<Integer, GalaxyPage$Star> hashMap = this.starMap;
+		ArrayList<Star> arrayList = this.allStar;
+		HashMap<Integer, Star> hashMap = this.starMap;
 		DisplayMetrics displayMetrics = this.dm;
 		if (Utilities.IS_NEW_STYLE_LAUNCHER) {
 			if (this.screenId == 0) {
@@ -848,7 +848,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 					angles[n] = sweepAngle / 2.0f + 90.0f - (n + 1) * stepAngle;
 					// Ids end at 12 whatever cols is, e.g. 9 to 12 for 4 columns. These stars go
 					// into allStar only, so getStarById does not find them.
-					GalaxyPage$Star star = new GalaxyPage$Star(this, 13 - cols + n, 0.0f, 0.0f, true);
+					Star star = new Star(this, 13 - cols + n, 0.0f, 0.0f, true);
 					star.starImpl.radius = radius;
 					star.starImpl.angle = angles[n];
 					arrayList.add(star);
@@ -859,163 +859,163 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 				int radiusS = (int) (newLookRadiusSRate * minSize);
 				int radiusM = (int) (newLookRadiusMRate * minSize);
 				int radiusL = (int) (minSize * newLookRadiusLRate);
-				GalaxyPage$Star star = new GalaxyPage$Star(this, 13, 0.0f, 0.0f, 104);
+				Star star = new Star(this, 13, 0.0f, 0.0f, 104);
 				star.starImpl.radius = radiusS;
 				star.starImpl.angle = angleArray[0];
 				arrayList.add(star);
 				hashMap.put(star.starImpl.id, star);
-				GalaxyPage$Star star1 = new GalaxyPage$Star(this, 14, 0.0f, 0.0f, 102);
+				Star star1 = new Star(this, 14, 0.0f, 0.0f, 102);
 				star1.starImpl.radius = radiusM;
 				star1.starImpl.angle = angleArray[1];
 				arrayList.add(star1);
 				hashMap.put(star1.starImpl.id, star1);
-				GalaxyPage$Star star2 = new GalaxyPage$Star(this, 15, 0.0f, 0.0f, 102);
+				Star star2 = new Star(this, 15, 0.0f, 0.0f, 102);
 				star2.starImpl.radius = radiusM;
 				star2.starImpl.angle = angleArray[2];
 				arrayList.add(star2);
 				hashMap.put(star2.starImpl.id, star2);
-				GalaxyPage$Star star3 = new GalaxyPage$Star(this, 16, 0.0f, 0.0f, 107);
+				Star star3 = new Star(this, 16, 0.0f, 0.0f, 107);
 				star3.starImpl.radius = radiusL;
 				star3.starImpl.angle = angleArray[3];
 				arrayList.add(star3);
 				hashMap.put(star3.starImpl.id, star3);
-				GalaxyPage$Star star4 = new GalaxyPage$Star(this, 17, 0.0f, 0.0f, 107);
+				Star star4 = new Star(this, 17, 0.0f, 0.0f, 107);
 				star4.starImpl.radius = radiusL;
 				star4.starImpl.angle = angleArray[4];
 				arrayList.add(star4);
 				hashMap.put(star4.starImpl.id, star4);
-				GalaxyPage$Star star5 = new GalaxyPage$Star(this, 18, 0.0f, 0.0f, 107);
+				Star star5 = new Star(this, 18, 0.0f, 0.0f, 107);
 				star5.starImpl.radius = radiusL;
 				star5.starImpl.angle = angleArray[5];
 				arrayList.add(star5);
 				hashMap.put(star5.starImpl.id, star5);
-				GalaxyPage$Star star6 = new GalaxyPage$Star(this, 19, 0.0f, 0.0f, 107);
+				Star star6 = new Star(this, 19, 0.0f, 0.0f, 107);
 				star6.starImpl.radius = radiusL;
 				star6.starImpl.angle = angleArray[6];
 				arrayList.add(star6);
 				hashMap.put(star6.starImpl.id, star6);
-				GalaxyPage$Star star7 = new GalaxyPage$Star(this, 20, 0.0f, 0.0f, 104);
+				Star star7 = new Star(this, 20, 0.0f, 0.0f, 104);
 				star7.starImpl.radius = radiusS;
 				star7.starImpl.angle = 30;
 				arrayList.add(star7);
 				hashMap.put(star7.starImpl.id, star7);
-				GalaxyPage$Star star8 = new GalaxyPage$Star(this, 21, 0.0f, 0.0f, 104);
+				Star star8 = new Star(this, 21, 0.0f, 0.0f, 104);
 				star8.starImpl.radius = radiusS;
 				star8.starImpl.angle = 270;
 				arrayList.add(star8);
 				hashMap.put(star8.starImpl.id, star8);
-				GalaxyPage$Star star9 = new GalaxyPage$Star(this, 22, 0.0f, 0.0f, 102);
+				Star star9 = new Star(this, 22, 0.0f, 0.0f, 102);
 				star9.starImpl.radius = radiusM;
 				star9.starImpl.angle = 210;
 				arrayList.add(star9);
 				hashMap.put(star9.starImpl.id, star9);
-				GalaxyPage$Star star10 = new GalaxyPage$Star(this, 23, 0.0f, 0.0f, 107);
+				Star star10 = new Star(this, 23, 0.0f, 0.0f, 107);
 				star10.starImpl.radius = radiusL;
 				star10.starImpl.angle = 60;
 				arrayList.add(star10);
 				hashMap.put(star10.starImpl.id, star10);
-				GalaxyPage$Star star11 = new GalaxyPage$Star(this, 24, 0.0f, 0.0f, 107);
+				Star star11 = new Star(this, 24, 0.0f, 0.0f, 107);
 				star11.starImpl.radius = radiusL;
 				star11.starImpl.angle = 240;
 				arrayList.add(star11);
 				hashMap.put(star11.starImpl.id, star11);
 			} else if (this.screenId == 1) {
-				GalaxyPage$Star star82 = new GalaxyPage$Star(this, 1, 0.259f, 0.101f, true);
+				Star star82 = new Star(this, 1, 0.259f, 0.101f, true);
 				star82.relativeStar.add(4);
 				arrayList.add(star82);
 				hashMap.put(star82.starImpl.id, star82);
-				GalaxyPage$Star star9 = new GalaxyPage$Star(this, 2, 0.865f, 0.032f, true);
+				Star star9 = new Star(this, 2, 0.865f, 0.032f, true);
 				star9.relativeStar.add(3);
 				arrayList.add(star9);
 				hashMap.put(star9.starImpl.id, star9);
-				GalaxyPage$Star star10 = new GalaxyPage$Star(this, 3, 0.759f, 0.157f, true);
+				Star star10 = new Star(this, 3, 0.759f, 0.157f, true);
 				star10.relativeStar.add(2);
 				star10.relativeStar.add(5);
 				arrayList.add(star10);
 				hashMap.put(star10.starImpl.id, star10);
-				GalaxyPage$Star star11 = new GalaxyPage$Star(this, 4, 0.455f, 0.205f, true);
+				Star star11 = new Star(this, 4, 0.455f, 0.205f, true);
 				star11.relativeStar.add(1);
 				star11.relativeStar.add(5);
 				star11.relativeStar.add(6);
 				arrayList.add(star11);
 				hashMap.put(star11.starImpl.id, star11);
-				GalaxyPage$Star star12 = new GalaxyPage$Star(this, 5, 0.63f, 0.232f, true);
+				Star star12 = new Star(this, 5, 0.63f, 0.232f, true);
 				star12.relativeStar.add(3);
 				star12.relativeStar.add(4);
 				star12.relativeStar.add(7);
 				arrayList.add(star12);
 				hashMap.put(star12.starImpl.id, star12);
-				GalaxyPage$Star star13 = new GalaxyPage$Star(this, 6, 0.329f, 0.357f, true);
+				Star star13 = new Star(this, 6, 0.329f, 0.357f, true);
 				star13.relativeStar.add(4);
 				star13.relativeStar.add(8);
 				arrayList.add(star13);
 				hashMap.put(star13.starImpl.id, star13);
-				GalaxyPage$Star star14 = new GalaxyPage$Star(this, 7, 0.543f, 0.37f, true);
+				Star star14 = new Star(this, 7, 0.543f, 0.37f, true);
 				star14.relativeStar.add(5);
 				star14.relativeStar.add(8);
 				arrayList.add(star14);
 				hashMap.put(star14.starImpl.id, star14);
-				GalaxyPage$Star star15 = new GalaxyPage$Star(this, 8, 0.543f, 0.487f, true);
+				Star star15 = new Star(this, 8, 0.543f, 0.487f, true);
 				star15.relativeStar.add(6);
 				star15.relativeStar.add(7);
 				star15.relativeStar.add(9);
 				arrayList.add(star15);
 				hashMap.put(star15.starImpl.id, star15);
-				GalaxyPage$Star star16 = new GalaxyPage$Star(this, 9, 0.145f, 0.587f, true);
+				Star star16 = new Star(this, 9, 0.145f, 0.587f, true);
 				star16.relativeStar.add(8);
 				arrayList.add(star16);
 				hashMap.put(star16.starImpl.id, star16);
-				GalaxyPage$Star star17 = new GalaxyPage$Star(this, 10, 0.831f, 0.488f, true);
+				Star star17 = new Star(this, 10, 0.831f, 0.488f, true);
 				star17.relativeStar.add(11);
 				arrayList.add(star17);
 				hashMap.put(star17.starImpl.id, star17);
-				GalaxyPage$Star star18 = new GalaxyPage$Star(this, 11, 1.0f, 0.418f, false);
+				Star star18 = new Star(this, 11, 1.0f, 0.418f, false);
 				star18.relativeStar.add(10);
 				arrayList.add(star18);
 				hashMap.put(star18.starImpl.id, star18);
 			} else if (this.screenId == 2) {
-				GalaxyPage$Star star19 = new GalaxyPage$Star(this, 1, 0.104f, 0.377f, 108);
+				Star star19 = new Star(this, 1, 0.104f, 0.377f, 108);
 				star19.relativeStar.add(2);
 				star19.relativeStar.add(8);
 				star19.starImpl.angle = -1;
 				arrayList.add(star19);
 				hashMap.put(star19.starImpl.id, star19);
-				GalaxyPage$Star star20 = new GalaxyPage$Star(this, 2, 0.271f, 0.389f, 109);
+				Star star20 = new Star(this, 2, 0.271f, 0.389f, 109);
 				star20.relativeStar.add(3);
 				star20.relativeStar.add(1);
 				star20.starImpl.angle = -1;
 				arrayList.add(star20);
 				hashMap.put(star20.starImpl.id, star20);
-				GalaxyPage$Star star21 = new GalaxyPage$Star(this, 3, 0.322f, 0.481f, 110);
+				Star star21 = new Star(this, 3, 0.322f, 0.481f, 110);
 				star21.relativeStar.add(2);
 				star21.relativeStar.add(4);
 				star21.starImpl.angle = -1;
 				arrayList.add(star21);
 				hashMap.put(star21.starImpl.id, star21);
-				GalaxyPage$Star star22 = new GalaxyPage$Star(this, 4, 0.525f, 0.529f, 111);
+				Star star22 = new Star(this, 4, 0.525f, 0.529f, 111);
 				star22.relativeStar.add(3);
 				star22.relativeStar.add(6);
 				star22.starImpl.angle = -1;
 				arrayList.add(star22);
 				hashMap.put(star22.starImpl.id, star22);
-				GalaxyPage$Star star23 = new GalaxyPage$Star(this, 5, 0.421f, 0.223f, 108);
+				Star star23 = new Star(this, 5, 0.421f, 0.223f, 108);
 				star23.relativeStar.add(2);
 				star23.relativeStar.add(7);
 				star23.starImpl.angle = -1;
 				arrayList.add(star23);
 				hashMap.put(star23.starImpl.id, star23);
-				GalaxyPage$Star star24 = new GalaxyPage$Star(this, 6, 0.612f, 0.265f, 109);
+				Star star24 = new Star(this, 6, 0.612f, 0.265f, 109);
 				star24.relativeStar.add(7);
 				star24.starImpl.angle = -1;
 				arrayList.add(star24);
 				hashMap.put(star24.starImpl.id, star24);
-				GalaxyPage$Star star25 = new GalaxyPage$Star(this, 7, 0.725f, 0.101f, 110);
+				Star star25 = new Star(this, 7, 0.725f, 0.101f, 110);
 				star25.relativeStar.add(5);
 				star25.relativeStar.add(6);
 				star25.starImpl.angle = -1;
 				arrayList.add(star25);
 				hashMap.put(star25.starImpl.id, star25);
-				GalaxyPage$Star star26 = new GalaxyPage$Star(this, 8, 0.0f, 0.418f, false);
+				Star star26 = new Star(this, 8, 0.0f, 0.418f, false);
 				star26.relativeStar.add(1);
 				arrayList.add(star26);
 				hashMap.put(star26.starImpl.id, star26);
@@ -1064,7 +1064,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 				ArrayList<PointF> previewPoints = this.pathThemeStyleHelper.getPreviewPoints();
 				SparseArray<List<Integer>> pointRelation = this.pathThemeStyleHelper.getPointRelation();
 				if (ListUtil.isNotEmpty(previewPoints)) {
-					ArrayList<GalaxyPage$Star> pointStars = new ArrayList<>();
+					ArrayList<Star> pointStars = new ArrayList<>();
 					// Preview y is scaled by width/height. Example: 1000x1600 gives 0.625, so
 					// preview y 0.5 at scale 0.82 lands at 0.256 plus SHAPE_OFFSET_Y.
 					float ratio = (float) pageWidth / ((float) pageHeight * 1.0F);
@@ -1074,7 +1074,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 						point[1] = previewPoints.get(n).y * this.CENTER_BG_SCALE * ratio;
 						point[0] = AttributeOperators.divideOffset(1.0F, this.CENTER_BG_SCALE, 2.0F, point[0]);
 						point[1] = this.SHAPE_OFFSET_Y + point[1];
-						GalaxyPage$Star star = new GalaxyPage$Star(this, n + 200, point[0], point[1], true);
+						Star star = new Star(this, n + 200, point[0], point[1], true);
 						arrayList.add(star);
 						hashMap.put(star.starImpl.id, star);
 						star.relativeStar.clear();
@@ -1091,12 +1091,12 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 					// is one entry per point.
 					if (pointStars.size() == pointRelation.size()) {
 						for (int n = 0; n < pointStars.size(); ++n) {
-							GalaxyPage$Star star = pointStars.get(n);
+							Star star = pointStars.get(n);
 							List<Integer> relations = pointRelation.get(n);
 							if (ListUtil.isNotEmpty(relations)) {
 								for (int k = 0; k < relations.size(); ++k) {
 									if (k < pointStars.size()) {
-										GalaxyPage$Star relatedStar = pointStars.get(relations.get(k));
+										Star relatedStar = pointStars.get(relations.get(k));
 										star.relativeStar.add(relatedStar.starImpl.id);
 									}
 								}
@@ -1125,7 +1125,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 				while (n < cols) {
 					int addIcon = random.nextInt(12) + 117;
 					int id = 13 - cols + n;
-					GalaxyPage$Star star = new GalaxyPage$Star(this, id, (float) (n * 2 + 1) * halfColRate, rowY, addIcon);
+					Star star = new Star(this, id, (float) (n * 2 + 1) * halfColRate, rowY, addIcon);
 					star.starImpl.angle = -1;
 					if (++n < cols) {
 						star.relativeStar.add(id + 1);
@@ -1158,7 +1158,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 		// Each star view is centered horizontally on its point, with the icon's middle, not the
 		// view's, placed on it vertically.
 		for (int i = 0; i < allStar.size(); i++) {
-			GalaxyPage$Star target = allStar.get(i);
+			Star target = allStar.get(i);
 			if (target != null && target.targetView != null) {
 				int width = getMeasuredWidth();
 				int height = getMeasuredHeight();
@@ -1191,7 +1191,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 		int measuredWidth = getMeasuredWidth();
 		int measuredHeight = getMeasuredHeight();
 		for (int i = 0; i < allStar.size(); i++) {
-			GalaxyPage$Star target = allStar.get(i);
+			Star target = allStar.get(i);
 			// Only stars with a non-negative angle sit on an orbit, and their x and y are
 			// recomputed from radius and angle on every measure. A negative angle (the presets use
 			// -1) keeps the stored x and y.
@@ -1308,14 +1308,14 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 		synchronized (this) {
 			Path path = new Path();
 			for (int i = 0; i < allStar.size(); i++) {
-				GalaxyPage$Star star = allStar.get(i);
+				Star star = allStar.get(i);
 				float tempStarX = star.starImpl.x * width;
 				float tempStarY = star.starImpl.y * height;
 				if (ListUtil.isNotEmpty(star.relativeStar)) {
 					for (int j = 0; j < star.relativeStar.size(); j++) {
 						// Links to ids no longer in starMap are skipped. When two stars list each
 						// other, only the one with the smaller id adds the segment.
-						GalaxyPage$Star tempStar = starMap.get(star.relativeStar.get(j));
+						Star tempStar = starMap.get(star.relativeStar.get(j));
 						if (tempStar == null) {
 							continue;
 						}
@@ -1366,7 +1366,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 		}
 		if (Utilities.IS_NEW_STYLE_LAUNCHER) {
 			circlePath.reset();
-			GalaxyPage$Star star = starMap.get(13);
+			Star star = starMap.get(13);
 			// Rings are drawn only for the circle theme on page 0 or the no-theme layout, and only
 			// while star 13 is on an orbit.
 			if (star != null && star.starImpl.angle >= 0) {
@@ -1487,9 +1487,9 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 								bgPage.updateLovePath(count, style, true);
 							}
 						} else {
-							ArrayList<GalaxyPage$Star> allStar = bgPage.allStar;
+							ArrayList<Star> allStar = bgPage.allStar;
 							for (int index = 0; index < allStar.size(); ++index) {
-								GalaxyPage$Star star = allStar.get(index);
+								Star star = allStar.get(index);
 								View targetView = star.targetView;
 								if (targetView instanceof StarAddView) {
 									if (star.starImpl.radius == 0) {
@@ -1589,7 +1589,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 				// The star count becomes exactly count, with surplus stars taken off the end.
 				if (this.allStar.size() > count) {
 					for (int index = this.allStar.size() - 1; index >= count; --index) {
-						GalaxyPage$Star star = this.allStar.remove(index);
+						Star star = this.allStar.remove(index);
 						if (star != null) {
 							View targetView = star.targetView;
 							if (!(targetView instanceof BubbleTextView) && !(targetView instanceof FolderIcon)) {
@@ -1611,7 +1611,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 					// 2500. An index whose position cannot be read is skipped.
 					if (pathMeasure.getPosTan(1.0F / (float) count * (float) index * length, pos, null)) {
 						if (this.allStar.size() > index) {
-							GalaxyPage$Star star = this.allStar.get(index);
+							Star star = this.allStar.get(index);
 							star.starImpl.x = pos[0] / pageWidth;
 							star.starImpl.y = pos[1] / pageHeight;
 							star.relativeStar.clear();
@@ -1628,7 +1628,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 						} else {
 							// New stars take id 200 + index, and the newest parked app or folder
 							// view replaces the fresh add view.
-							GalaxyPage$Star star = new GalaxyPage$Star(this, index + 200, pos[0] / pageWidth, pos[1] / pageHeight, true);
+							Star star = new Star(this, index + 200, pos[0] / pageWidth, pos[1] / pageHeight, true);
 							star.relativeStar.clear();
 							if (ListUtil.isNotEmpty(this.tempViewLink)) {
 								this.removeView(star.targetView);
@@ -1692,7 +1692,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 					// remain.
 					if (this.allStar.size() > previewPoints.size() + fixedCount) {
 						for (int index = this.allStar.size() - 1; index >= previewPoints.size() + fixedCount; --index) {
-							GalaxyPage$Star star = this.allStar.remove(index);
+							Star star = this.allStar.remove(index);
 							if (star != null) {
 								View targetView = star.targetView;
 								if (!(targetView instanceof BubbleTextView) && !(targetView instanceof FolderIcon)) {
@@ -1711,7 +1711,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 						}
 					}
 
-					ArrayList<GalaxyPage$Star> pointStars = new ArrayList<>();
+					ArrayList<Star> pointStars = new ArrayList<>();
 					ArrayList addItems = this.pathThemeStyleHelper.getAddItems();
 					ArrayList decoration = this.pathThemeStyleHelper.getDecoration();
 
@@ -1741,7 +1741,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 						}
 
 						if (this.allStar.size() > fixedCount + index) {
-							GalaxyPage$Star star = this.allStar.get(fixedCount + index);
+							Star star = this.allStar.get(fixedCount + index);
 							if (point == null) {
 								// x and y are reset here, and onMeasure fills them from radius and
 								// angle.
@@ -1823,13 +1823,13 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 							this.pathThemeStyleHelper.applyThemeStyle(targetView);
 							pointStars.add(star);
 						} else {
-							GalaxyPage$Star star;
+							Star star;
 							if (point == null) {
-								star = new GalaxyPage$Star(this, index + 200, 0.0F, 0.0F, true);
+								star = new Star(this, index + 200, 0.0F, 0.0F, true);
 								star.starImpl.radius = radius;
 								star.starImpl.angle = angle;
 							} else {
-								star = new GalaxyPage$Star(this, index + 200, point[0], point[1], true);
+								star = new Star(this, index + 200, point[0], point[1], true);
 							}
 
 							this.allStar.add(star);
@@ -1875,12 +1875,12 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 					// get one more chance to land in open slots.
 					if (pointStars.size() == pointRelation.size()) {
 						for (int index = 0; index < pointStars.size(); ++index) {
-							GalaxyPage$Star star = pointStars.get(index);
+							Star star = pointStars.get(index);
 							List<Integer> relations = pointRelation.get(index);
 							if (ListUtil.isNotEmpty(relations)) {
 								for (int k = 0; k < relations.size(); ++k) {
 									if (k < pointStars.size()) {
-										GalaxyPage$Star relatedStar = pointStars.get(relations.get(k));
+										Star relatedStar = pointStars.get(relations.get(k));
 										star.relativeStar.add(relatedStar.starImpl.id);
 									}
 								}
@@ -1913,7 +1913,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 				// For the circle presets, only the bottom row is kept, and none at all on
 				// new-style pages other than 0. The preset stars are then added.
 				for (int index = this.allStar.size() - 1; index >= 0; index--) {
-					GalaxyPage$Star star = this.allStar.get(index);
+					Star star = this.allStar.get(index);
 					int id = star.starImpl.id;
 					if (Utilities.IS_NEW_STYLE_LAUNCHER && screenId != 0L || id <= 12 - defaultCols || id > 12) {
 						View targetView = star.targetView;
@@ -1934,62 +1934,62 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 						int radiusS = (int) (newLookRadiusSRate * minSize);
 						int radiusM = (int) (newLookRadiusMRate * minSize);
 						int radiusL = (int) (minSize * newLookRadiusLRate);
-						GalaxyPage$Star star = new GalaxyPage$Star(this, 13, 0.0F, 0.0F, 104);
+						Star star = new Star(this, 13, 0.0F, 0.0F, 104);
 						star.starImpl.radius = radiusS;
 						star.starImpl.angle = angleArray[0];
 						this.allStar.add(star);
 						this.starMap.put(star.starImpl.id, star);
-						GalaxyPage$Star star1 = new GalaxyPage$Star(this, 14, 0.0F, 0.0F, 102);
+						Star star1 = new Star(this, 14, 0.0F, 0.0F, 102);
 						star1.starImpl.radius = radiusM;
 						star1.starImpl.angle = angleArray[1];
 						this.allStar.add(star1);
 						this.starMap.put(star1.starImpl.id, star1);
-						GalaxyPage$Star star2 = new GalaxyPage$Star(this, 15, 0.0F, 0.0F, 102);
+						Star star2 = new Star(this, 15, 0.0F, 0.0F, 102);
 						star2.starImpl.radius = radiusM;
 						star2.starImpl.angle = angleArray[2];
 						this.allStar.add(star2);
 						this.starMap.put(star2.starImpl.id, star2);
-						GalaxyPage$Star star3 = new GalaxyPage$Star(this, 16, 0.0F, 0.0F, 107);
+						Star star3 = new Star(this, 16, 0.0F, 0.0F, 107);
 						star3.starImpl.radius = radiusL;
 						star3.starImpl.angle = angleArray[3];
 						this.allStar.add(star3);
 						this.starMap.put(star3.starImpl.id, star3);
-						GalaxyPage$Star star4 = new GalaxyPage$Star(this, 17, 0.0F, 0.0F, 107);
+						Star star4 = new Star(this, 17, 0.0F, 0.0F, 107);
 						star4.starImpl.radius = radiusL;
 						star4.starImpl.angle = angleArray[4];
 						this.allStar.add(star4);
 						this.starMap.put(star4.starImpl.id, star4);
-						GalaxyPage$Star star5 = new GalaxyPage$Star(this, 18, 0.0F, 0.0F, 107);
+						Star star5 = new Star(this, 18, 0.0F, 0.0F, 107);
 						star5.starImpl.radius = radiusL;
 						star5.starImpl.angle = angleArray[5];
 						this.allStar.add(star5);
 						this.starMap.put(star5.starImpl.id, star5);
-						GalaxyPage$Star star6 = new GalaxyPage$Star(this, 19, 0.0F, 0.0F, 107);
+						Star star6 = new Star(this, 19, 0.0F, 0.0F, 107);
 						star6.starImpl.radius = radiusL;
 						star6.starImpl.angle = angleArray[6];
 						this.allStar.add(star6);
 						this.starMap.put(star6.starImpl.id, star6);
-						GalaxyPage$Star star7 = new GalaxyPage$Star(this, 20, 0.0F, 0.0F, 104);
+						Star star7 = new Star(this, 20, 0.0F, 0.0F, 104);
 						star7.starImpl.radius = radiusS;
 						star7.starImpl.angle = 30;
 						this.allStar.add(star7);
 						this.starMap.put(star7.starImpl.id, star7);
-						GalaxyPage$Star star8 = new GalaxyPage$Star(this, 21, 0.0F, 0.0F, 104);
+						Star star8 = new Star(this, 21, 0.0F, 0.0F, 104);
 						star8.starImpl.radius = radiusS;
 						star8.starImpl.angle = 270;
 						this.allStar.add(star8);
 						this.starMap.put(star8.starImpl.id, star8);
-						GalaxyPage$Star star9 = new GalaxyPage$Star(this, 22, 0.0F, 0.0F, 102);
+						Star star9 = new Star(this, 22, 0.0F, 0.0F, 102);
 						star9.starImpl.radius = radiusM;
 						star9.starImpl.angle = 210;
 						this.allStar.add(star9);
 						this.starMap.put(star9.starImpl.id, star9);
-						GalaxyPage$Star star10 = new GalaxyPage$Star(this, 23, 0.0F, 0.0F, 107);
+						Star star10 = new Star(this, 23, 0.0F, 0.0F, 107);
 						star10.starImpl.radius = radiusL;
 						star10.starImpl.angle = 60;
 						this.allStar.add(star10);
 						this.starMap.put(star10.starImpl.id, star10);
-						GalaxyPage$Star star11 = new GalaxyPage$Star(this, 24, 0.0F, 0.0F, 107);
+						Star star11 = new Star(this, 24, 0.0F, 0.0F, 107);
 						star11.starImpl.radius = radiusL;
 						star11.starImpl.angle = 240;
 						this.allStar.add(star11);
@@ -2005,7 +2005,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 				// Parked views go back to preset stars that held an item and still accept one. On
 				// page 0 the bottom row is left out.
 				for (int index = 0; index < this.allStar.size(); index++) {
-					GalaxyPage$Star star = this.allStar.get(index);
+					Star star = this.allStar.get(index);
 					if (screenId != 0L || star.starImpl.id > 12) {
 						if (star.starImpl.hasItem && star.starImpl.canAddItem && star.targetView instanceof StarAddView
 								&& ListUtil.isNotEmpty(tempViewLink)) {
@@ -2036,7 +2036,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 			if (Utilities.IS_ARIES_LAUNCHER) {
 				synchronized (this) {
 					for (int index = this.allStar.size() - 1; index >= 0; --index) {
-						GalaxyPage$Star star = this.allStar.get(index);
+						Star star = this.allStar.get(index);
 						if (star != null && (star.starImpl.id <= 12 - this.defaultCols || star.starImpl.id > 12)) {
 							this.allStar.remove(star);
 							View targetView = star.targetView;
@@ -2054,7 +2054,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 			} else if (Utilities.IS_NEW_STYLE_LAUNCHER && this.screenId == 0) {
 				synchronized (this) {
 					for (int index = this.allStar.size() - 1; index >= 0; --index) {
-						GalaxyPage$Star star = this.allStar.get(index);
+						Star star = this.allStar.get(index);
 						if (star != null && (star.starImpl.id <= 12 - this.defaultCols || star.starImpl.id > 12)) {
 							this.allStar.remove(star);
 							View targetView = star.targetView;
@@ -2072,7 +2072,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 			} else {
 				synchronized (this) {
 					for (int index = this.allStar.size() - 1; index >= 0; --index) {
-						GalaxyPage$Star star = this.allStar.remove(index);
+						Star star = this.allStar.remove(index);
 						if (star != null) {
 							View targetView = star.targetView;
 							if (!(targetView instanceof BubbleTextView) && !(targetView instanceof FolderIcon)) {
@@ -2107,7 +2107,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 			return;
 		}
 		for (int index = 0; index < allStar.size(); index++) {
-			final GalaxyPage$Star star = allStar.get(index);
+			final Star star = allStar.get(index);
 			if (star.starImpl.id != info.rank) {
 				continue;
 			}
@@ -2218,7 +2218,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 	 */
 	@Override
 	public final boolean onLongClick(View view) {
-		GalaxyPage$Star star = null;
+		Star star = null;
 		for (int index = 0; index < this.allStar.size(); ++index) {
 			if (this.allStar.get(index).targetView == view) {
 				star = this.allStar.get(index);
@@ -2239,7 +2239,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 					float viewWidth = (float) view.getMeasuredWidth();
 					float y = view.getY();
 					float viewHeight = (float) view.getMeasuredHeight();
-					OptionsPopupView.showStarItemOptions(starShowPopup, viewWidth / 2.0F + x, viewHeight / 2.0F + y, star, 1, new GalaxyPage$2(this, (BubbleTextView) view, launcher));
+					OptionsPopupView.showStarItemOptions(starShowPopup, viewWidth / 2.0F + x, viewHeight / 2.0F + y, star, 1, new AppStarMenuListener(this, (BubbleTextView) view, launcher));
 				} else if (view instanceof FolderIcon) {
 					if (star == null) {
 						return false;
@@ -2250,13 +2250,13 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 					float viewWidth = (float) view.getMeasuredWidth();
 					float y = view.getY();
 					float viewHeight = (float) view.getMeasuredHeight();
-					OptionsPopupView.showStarItemOptions(starShowPopup, viewWidth / 2.0F + x, viewHeight / 2.0F + y, star, 2, new GalaxyPage$3(this, launcher));
+					OptionsPopupView.showStarItemOptions(starShowPopup, viewWidth / 2.0F + x, viewHeight / 2.0F + y, star, 2, new FolderStarMenuListener(this, launcher));
 				} else if ((view instanceof StarAddView)) {
 					onClick(view);
 				} else if ((view instanceof GalaxyPage)) {
 					OptionsPopupView.showStarItemOptions((Launcher) this.getContext(),
 							this.getWidth() >> 1, this.getHeight() >> 1,
-							star, 3, new GalaxyPage$4(this, launcher));
+							star, 3, new PageMenuListener(this, launcher));
 				}
 				launcher.getStarController().starDrag(this, star);
 				return true;
@@ -2276,7 +2276,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 			Launcher launcher = (Launcher) this.mLauncher;
 			if ((view instanceof StarAddView)) {
 				if (view.getTag() != null) {
-					GalaxyPage$Star star = (GalaxyPage$Star) view.getTag();
+					Star star = (Star) view.getTag();
 					StarImpl starImpl = star.starImpl;
 					if (starImpl.canAddItem) {
 						Launcher context = (Launcher) this.getContext();
@@ -2284,7 +2284,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 						float viewWidth = (float) view.getMeasuredWidth();
 						float y = view.getY();
 						float viewHeight = (float) view.getMeasuredHeight();
-						OptionsPopupView.showStarItemOptions(context, viewWidth / 2.0F + x, viewHeight / 2.0F + y, star, NONE_CODE, new GalaxyPage$1(this, launcher));
+						OptionsPopupView.showStarItemOptions(context, viewWidth / 2.0F + x, viewHeight / 2.0F + y, star, NONE_CODE, new StarAddMenuListener(this, launcher));
 						launcher.mFocusStar = star;
 					}
 				}
@@ -2295,7 +2295,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 	@Override
 	public final void confirmRemoveShapeDialog(Context context) {
 		RemoveShapeDialog removeShapeDialog = new RemoveShapeDialog(context);
-		removeShapeDialog.setOnOkClickListener(new GalaxyPage$5(this, removeShapeDialog));
+		removeShapeDialog.setOnOkClickListener(new RemoveShapeOkListener(this, removeShapeDialog));
 		removeShapeDialog.show();
 	}
 
@@ -2309,7 +2309,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 		long pageId = screenId;
 		PrefsHelper.getInstance(context).putBoolean(PrefsHelper.getPrefsName(context), BuilderHelper.concat("pref_shape_name_show", pageId), visible);
 		for (int index = 0; index < allStar.size(); index++) {
-			GalaxyPage$Star star = allStar.get(index);
+			Star star = allStar.get(index);
 			if (star != null && star.targetView != null) {
 				if ((star.targetView instanceof BubbleTextView)) {
 					((BubbleTextView) star.targetView).setTextVisibility(visible);
@@ -2322,7 +2322,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 	}
 
 	@Override
-	public final GalaxyPage$Star getStarById(int id) {
+	public final Star getStarById(int id) {
 		return starMap.get(id);
 	}
 
@@ -2338,7 +2338,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 	@Override
 	public final void updateStar() {
 		for (int index = 0; index < allStar.size(); index++) {
-			GalaxyPage$Star star = allStar.get(index);
+			Star star = allStar.get(index);
 			if (star != null && star.targetView != null) {
 				if (star.targetView instanceof BubbleTextView) {
 					((BubbleTextView) star.targetView).verifyThemeRes();

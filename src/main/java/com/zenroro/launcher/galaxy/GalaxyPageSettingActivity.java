@@ -21,9 +21,9 @@ import unnamed.PrefsHelper;
  * is pressed.
  */
 public class GalaxyPageSettingActivity extends Activity {
-    private final CompoundButton.OnCheckedChangeListener checkChangeListener = new GalaxyPageSettingActivity$1(this);
+    private final CompoundButton.OnCheckedChangeListener checkChangeListener = new ShowAppNameChangeListener(this);
     private CheckBox mToggleButton;
-    private final View.OnClickListener listener = new GalaxyPageSettingActivity$2(this);
+    private final View.OnClickListener listener = new GalaxyPageSettingClickListener(this);
     private boolean isShowAppName;
     private long screenId;
 

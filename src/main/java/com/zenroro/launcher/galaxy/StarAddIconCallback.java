@@ -9,11 +9,11 @@ import com.zenroro.launcher.folder.FolderIcon;
  */
 public final class StarAddIconCallback implements Runnable {
 
-    public final GalaxyPage$Star star;
+    public final Star star;
 
     public final int iconCode;
 
-    public StarAddIconCallback(GalaxyPage$Star star, int iconCode) {
+    public StarAddIconCallback(Star star, int iconCode) {
         this.star = star;
         this.iconCode = iconCode;
     }

@@ -8,11 +8,11 @@ import com.zenroro.launcher.folder.FolderIcon;
  */
 public final class StarAddIconTask implements Runnable {
 
-    public final GalaxyPage$Star star;
+    public final Star star;
 
     public final int iconCode;
 
-    public StarAddIconTask(GalaxyPage$Star star, int iconCode) {
+    public StarAddIconTask(Star star, int iconCode) {
         this.star = star;
         this.iconCode = iconCode;
     }

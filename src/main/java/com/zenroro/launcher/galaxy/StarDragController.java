@@ -31,7 +31,7 @@ import unnamed.ListUtil;
 public final class StarDragController implements TouchController {
 
     GalaxyPage galaxyPage;
-    GalaxyPage$Star mStar;
+    Star mStar;
     final Launcher mLauncher;
     final int[] mLastTouch = new int[2];
     final int mSlop;
@@ -201,7 +201,7 @@ public final class StarDragController implements TouchController {
                                 y0 = (float) Interpolations.circleY(angle, radius, cy);
                                 x0 = clampedX;
                             }
-                            GalaxyPage$Star star = this.mStar;
+                            Star star = this.mStar;
                             star.starImpl.x = x0 / width;
                             star.starImpl.y = y0 / height;
                         } else {
@@ -248,7 +248,7 @@ public final class StarDragController implements TouchController {
      * Starts from the last recorded down point, so the first move's delta is measured from where
      * the finger went down.
      */
-    public final void starDrag(GalaxyPage page, GalaxyPage$Star star) {
+    public final void starDrag(GalaxyPage page, Star star) {
         this.galaxyPage = page;
         this.mStar = star;
         int x = mMotionDownX;

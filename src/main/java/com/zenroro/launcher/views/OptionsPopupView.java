@@ -11,8 +11,8 @@ import com.zenroro.launcher.AbstractFloatingView;
 import com.zenroro.launcher.FunctionSelectActivity;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.dragndrop.DragLayer;
-import com.zenroro.launcher.galaxy.GalaxyPage$OnStarItemSelectListener;
-import com.zenroro.launcher.galaxy.GalaxyPage$Star;
+import com.zenroro.launcher.galaxy.OnStarItemSelectListener;
+import com.zenroro.launcher.galaxy.Star;
 import com.zenroro.launcher.heart.R;
 
 import unnamed.OptionsLongClickListener;
@@ -43,8 +43,8 @@ public class OptionsPopupView extends AbstractFloatingView implements View.OnCli
      * uninstall, edit icon, names), 2 a folder (take off the star, names), 3 the page (a function item
      * for the pressed empty cell); every kind can remove or change the page's shape.
      */
-    public static void showStarItemOptions(Launcher launcher, float x, float y, GalaxyPage$Star star, int type,
-            GalaxyPage$OnStarItemSelectListener listener) {
+    public static void showStarItemOptions(Launcher launcher, float x, float y, Star star, int type,
+            OnStarItemSelectListener listener) {
         closeOpenViews(launcher, false, TYPE_OPTIONS_POPUP);
         DragLayer dragLayer = launcher.getDragLayer();
         if (dragLayer == null) {

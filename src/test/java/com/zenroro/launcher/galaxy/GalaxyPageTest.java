@@ -132,7 +132,7 @@ public class GalaxyPageTest {
         GalaxyPage page = homePage(launcher);
         assertEquals("color", page.getThemeStyle());
         assertEquals(8, page.allStar.size());
-        GalaxyPage$Star star = page.allStar.get(2);
+        Star star = page.allStar.get(2);
         assertTrue(star.targetView instanceof StarAddView);
 
         star.targetView.performClick();
@@ -152,7 +152,7 @@ public class GalaxyPageTest {
         controller.pause().stop().destroy();
         Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        GalaxyPage$Star restored = homePage(again).getStarById(star.starImpl.id);
+        Star restored = homePage(again).getStarById(star.starImpl.id);
         assertTrue(restored.targetView instanceof BubbleTextView);
         assertEquals("Chess", ((BubbleTextView) restored.targetView).getText().toString());
     }
@@ -182,7 +182,7 @@ public class GalaxyPageTest {
         ShortcutInfo saved = chessOnStar();
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        GalaxyPage$Star star = homePage(launcher).getStarById(202);
+        Star star = homePage(launcher).getStarById(202);
         assertTrue(star.targetView instanceof BubbleTextView);
 
         // a shortcut that carries its icon resource: the editor gets the icon from it
@@ -207,7 +207,7 @@ public class GalaxyPageTest {
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         Launcher launcher = controller.get();
         idle();
-        GalaxyPage$Star star = homePage(launcher).getStarById(203);
+        Star star = homePage(launcher).getStarById(203);
         float x = star.starImpl.x;
         int[] at = new int[2];
         star.targetView.getLocationInWindow(at);
@@ -263,12 +263,12 @@ public class GalaxyPageTest {
         GalaxyPage page = homePage(launcher);
         assertEquals(1, ((ViewGroup) page.getParent()).getChildCount());
         assertTrue(launcher.getWorkspace().getFirstMatch((info, v) -> info != null && "A19".contentEquals(info.title)) != null);
-        for (GalaxyPage$Star star : page.allStar) {
+        for (Star star : page.allStar) {
             assertTrue(press(launcher, star.targetView, false) != null);
             com.zenroro.launcher.AbstractFloatingView.closeAllOpenViewsNoAnim(launcher);
         }
         // an app put on a star: a long press on it reaches its menu's Remove from star
-        GalaxyPage$Star star = page.allStar.get(7);
+        Star star = page.allStar.get(7);
         press(launcher, star.targetView, false);
         choose(launcher, R.string.star_option_add_apps);
         ShadowActivity.IntentForResult picker = shadowOf(launcher).getNextStartedActivityForResult();
@@ -338,7 +338,7 @@ public class GalaxyPageTest {
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         Launcher launcher = controller.get();
         idle();
-        GalaxyPage$Star star = homePage(launcher).getStarById(204);
+        Star star = homePage(launcher).getStarById(204);
         star.targetView.performClick();
         choose(launcher, R.string.star_option_add_folder);
         ShadowActivity.IntentForResult picker = shadowOf(launcher).getNextStartedActivityForResult();

@@ -10,17 +10,17 @@ import pl.droidsonroids.gif.i;
  * Star menu handler for reset (4), shape removal (7), the shape chooser (8) and the name toggle
  * (9). Other ids only close floating views.
  */
-final class GalaxyPage$3 implements GalaxyPage$OnStarItemSelectListener {
+final class FolderStarMenuListener implements OnStarItemSelectListener {
     final GalaxyPage galaxyPage;
     final Launcher launcher;
 
-    public GalaxyPage$3(GalaxyPage galaxyPage, Launcher launcher) {
+    public FolderStarMenuListener(GalaxyPage galaxyPage, Launcher launcher) {
         this.galaxyPage = galaxyPage;
         this.launcher = launcher;
     }
 
     @Override
-    public final void onItemClick(GalaxyPage$Star star, int itemId) {
+    public final void onItemClick(Star star, int itemId) {
         if (itemId == 4) {
             // A null star makes the reset a no-op.
             if (star != null) {

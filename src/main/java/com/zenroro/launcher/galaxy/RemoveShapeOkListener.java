@@ -7,11 +7,11 @@ import com.zenroro.launcher.dialog.RemoveShapeDialog$OnOkClickListener;
  * OK handler of the remove-shape dialog. It clears the page path to "none" and then dismisses the
  * dialog itself.
  */
-final class GalaxyPage$5 implements RemoveShapeDialog$OnOkClickListener {
+final class RemoveShapeOkListener implements RemoveShapeDialog$OnOkClickListener {
     final GalaxyPage galaxyPage;
     final RemoveShapeDialog dialog;
 
-    public GalaxyPage$5(GalaxyPage galaxyPage, RemoveShapeDialog dialog) {
+    public RemoveShapeOkListener(GalaxyPage galaxyPage, RemoveShapeDialog dialog) {
         this.galaxyPage = galaxyPage;
         this.dialog = dialog;
     }

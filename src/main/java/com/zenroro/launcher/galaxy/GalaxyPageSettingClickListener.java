@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.zenroro.launcher.heart.R;
 
-final class GalaxyPageSettingActivity$2 implements View.OnClickListener {
+final class GalaxyPageSettingClickListener implements View.OnClickListener {
     final GalaxyPageSettingActivity activity;
 
-    public GalaxyPageSettingActivity$2(GalaxyPageSettingActivity activity) {
+    public GalaxyPageSettingClickListener(GalaxyPageSettingActivity activity) {
         this.activity = activity;
     }
 

@@ -14,23 +14,23 @@ import java.util.ArrayList;
  * Menu handler for a star: item 0 collects apps, 1 opens the folder picker with an empty list, 7
  * removes the shape and 8 opens the shape chooser. Any other id only closes floating views.
  */
-final class GalaxyPage$1 implements GalaxyPage$OnStarItemSelectListener {
+final class StarAddMenuListener implements OnStarItemSelectListener {
     final GalaxyPage galaxyPage;
     final Launcher launcher;
 
-    public GalaxyPage$1(GalaxyPage galaxyPage, Launcher launcher) {
+    public StarAddMenuListener(GalaxyPage galaxyPage, Launcher launcher) {
         this.galaxyPage = galaxyPage;
         this.launcher = launcher;
     }
 
     @Override
-    public final void onItemClick(GalaxyPage$Star mFocusStar, int itemId) {
+    public final void onItemClick(Star mFocusStar, int itemId) {
         if (itemId == 0) {
             ArrayList<ComponentName> listComponentName = new ArrayList<>();
             // mFocusStar must be non-null for item 0, because its id is read on every pass of the
             // loop.
             for (int index = 0; index < this.galaxyPage.allStar.size(); index++) {
-                GalaxyPage$Star item = this.galaxyPage.allStar.get(index);
+                Star item = this.galaxyPage.allStar.get(index);
                 int id1 = item.starImpl.id;
                 int id2 = mFocusStar.starImpl.id;
                 // Only stars in the same id range (below 13, or 13 and up) as the clicked star count

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Pairs a StarImpl record with its view on the page. targetView is either a StarAddView
  * placeholder tagged with this Star, or an item view attached through addStarTarget.
  */
-public final class GalaxyPage$Star {
+public final class Star {
     final GalaxyPage galaxyPage;
     /**
      * Filled from starImpl.relativeStar only by the record constructor. Changes to this list are
@@ -27,7 +27,7 @@ public final class GalaxyPage$Star {
     public final StarImpl starImpl;
     public View targetView;
 
-    public GalaxyPage$Star(GalaxyPage GalaxyPage, int index, float x, float y, boolean hasItem) {
+    public Star(GalaxyPage GalaxyPage, int index, float x, float y, boolean hasItem) {
         this.galaxyPage = GalaxyPage;
         this.relativeStar = new ArrayList<>();
         this.starImpl = new StarImpl();
@@ -187,7 +187,7 @@ public final class GalaxyPage$Star {
     /**
      * Restores a star from a saved record. The record object itself is kept as starImpl.
      */
-    public GalaxyPage$Star(GalaxyPage GalaxyPage, StarImpl starImpl) {
+    public Star(GalaxyPage GalaxyPage, StarImpl starImpl) {
         this.galaxyPage = GalaxyPage;
         this.relativeStar = new ArrayList<>();
         this.starImpl = starImpl;
@@ -212,7 +212,7 @@ public final class GalaxyPage$Star {
      * Builds a star whose item slot is always on, with the given add icon. targetView stays null
      * until the posted runnable runs.
      */
-    public GalaxyPage$Star(GalaxyPage galaxyPage, int index, float x, float y, int addIcon) {
+    public Star(GalaxyPage galaxyPage, int index, float x, float y, int addIcon) {
         this.galaxyPage = galaxyPage;
         this.relativeStar = new ArrayList<>();
         this.starImpl = new StarImpl();
@@ -231,26 +231,26 @@ public final class GalaxyPage$Star {
                 public void run() {
                     // addIcon comes from the parameter, but canAddItem and addDecoration are read
                     // from starImpl when the runnable runs, so later changes to them are used.
-                    GalaxyPage$Star.this.targetView = new StarAddView(GalaxyPage$Star.this.galaxyPage.getContext(), addIcon);
-                    GalaxyPage$Star.this.targetView.setTag(GalaxyPage$Star.this);
-                    GalaxyPage$Star.this.targetView.setOnClickListener(GalaxyPage$Star.this.galaxyPage);
-                    GalaxyPage$Star.this.targetView.setOnLongClickListener(GalaxyPage$Star.this.galaxyPage);
-                    GalaxyPage$Star.this.galaxyPage.addView(GalaxyPage$Star.this.targetView);
-                    ((StarAddView) GalaxyPage$Star.this.targetView).setIsAddView(GalaxyPage$Star.this.starImpl.canAddItem);
-                    ((StarAddView) GalaxyPage$Star.this.targetView).setIsDecoration(GalaxyPage$Star.this.starImpl.addDecoration);
+                    Star.this.targetView = new StarAddView(Star.this.galaxyPage.getContext(), addIcon);
+                    Star.this.targetView.setTag(Star.this);
+                    Star.this.targetView.setOnClickListener(Star.this.galaxyPage);
+                    Star.this.targetView.setOnLongClickListener(Star.this.galaxyPage);
+                    Star.this.galaxyPage.addView(Star.this.targetView);
+                    ((StarAddView) Star.this.targetView).setIsAddView(Star.this.starImpl.canAddItem);
+                    ((StarAddView) Star.this.targetView).setIsDecoration(Star.this.starImpl.addDecoration);
                 }
             });
         } else {
             galaxyPage.post(new Runnable() {
                 @Override
                 public void run() {
-                    GalaxyPage$Star.this.targetView = new StarAddView(GalaxyPage$Star.this.galaxyPage.getContext(), addIcon);
-                    GalaxyPage$Star.this.targetView.setTag(GalaxyPage$Star.this);
-                    GalaxyPage$Star.this.targetView.setOnClickListener(GalaxyPage$Star.this.galaxyPage);
-                    GalaxyPage$Star.this.targetView.setOnLongClickListener(GalaxyPage$Star.this.galaxyPage);
-                    GalaxyPage$Star.this.galaxyPage.addView(GalaxyPage$Star.this.targetView);
-                    ((StarAddView) GalaxyPage$Star.this.targetView).setIsAddView(GalaxyPage$Star.this.starImpl.canAddItem);
-                    ((StarAddView) GalaxyPage$Star.this.targetView).setIsDecoration(GalaxyPage$Star.this.starImpl.addDecoration);
+                    Star.this.targetView = new StarAddView(Star.this.galaxyPage.getContext(), addIcon);
+                    Star.this.targetView.setTag(Star.this);
+                    Star.this.targetView.setOnClickListener(Star.this.galaxyPage);
+                    Star.this.targetView.setOnLongClickListener(Star.this.galaxyPage);
+                    Star.this.galaxyPage.addView(Star.this.targetView);
+                    ((StarAddView) Star.this.targetView).setIsAddView(Star.this.starImpl.canAddItem);
+                    ((StarAddView) Star.this.targetView).setIsDecoration(Star.this.starImpl.addDecoration);
                 }
             });
         }

@@ -4,6 +4,6 @@ package com.zenroro.launcher.galaxy;
  * Callback for a star's popup menu. i is the chosen item id, and implementations ignore ids they
  * do not handle.
  */
-public interface GalaxyPage$OnStarItemSelectListener {
-    void onItemClick(GalaxyPage$Star star, int i);
+public interface OnStarItemSelectListener {
+    void onItemClick(Star star, int i);
 }

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Only updates the pending flag; nothing is saved until OK.
  */
-final class GalaxyPageSettingActivity$1 implements CompoundButton.OnCheckedChangeListener {
+final class ShowAppNameChangeListener implements CompoundButton.OnCheckedChangeListener {
     final GalaxyPageSettingActivity activity;
 
-    public GalaxyPageSettingActivity$1(GalaxyPageSettingActivity activity) {
+    public ShowAppNameChangeListener(GalaxyPageSettingActivity activity) {
         this.activity = activity;
     }
 

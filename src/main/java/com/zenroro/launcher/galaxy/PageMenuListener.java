@@ -8,17 +8,17 @@ import com.zenroro.launcher.Utilities;
  * Smallest star menu: only shape removal (7) and the shape chooser (8) act. Every id ends by
  * closing floating views with animation.
  */
-final class GalaxyPage$4 implements GalaxyPage$OnStarItemSelectListener {
+final class PageMenuListener implements OnStarItemSelectListener {
     final GalaxyPage galaxyPage;
     final Launcher launcher;
 
-    public GalaxyPage$4(GalaxyPage galaxyPage, Launcher launcher) {
+    public PageMenuListener(GalaxyPage galaxyPage, Launcher launcher) {
         this.galaxyPage = galaxyPage;
         this.launcher = launcher;
     }
 
     @Override
-    public final void onItemClick(GalaxyPage$Star star, int itemId) {
+    public final void onItemClick(Star star, int itemId) {
         if (itemId == 7) {
             if (Utilities.IS_NEW_STYLE_LAUNCHER) {
                 this.galaxyPage.confirmRemoveShapeDialog(this.launcher);

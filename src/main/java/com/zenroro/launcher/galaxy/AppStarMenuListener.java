@@ -19,19 +19,19 @@ import pl.droidsonroids.gif.i;
  * Menu handler for a star that holds an app icon. view is that icon, and its tag supplies the
  * ItemInfo used by details, uninstall and icon editing.
  */
-final class GalaxyPage$2 implements GalaxyPage$OnStarItemSelectListener {
+final class AppStarMenuListener implements OnStarItemSelectListener {
     final GalaxyPage galaxyPage;
     final BubbleTextView view;
     final Launcher launcher;
 
-    public GalaxyPage$2(GalaxyPage galaxyPage, BubbleTextView view, Launcher launcher) {
+    public AppStarMenuListener(GalaxyPage galaxyPage, BubbleTextView view, Launcher launcher) {
         this.galaxyPage = galaxyPage;
         this.view = view;
         this.launcher = launcher;
     }
 
     @Override
-    public final void onItemClick(GalaxyPage$Star clickStar, int itemId) {
+    public final void onItemClick(Star clickStar, int itemId) {
         ItemInfo itemInfo;
         if (itemId == 3) {
             // A null tag skips the action. A tag that is not an ItemInfo throws ClassCastException
