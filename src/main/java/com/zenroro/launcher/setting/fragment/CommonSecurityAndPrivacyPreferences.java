@@ -52,7 +52,7 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
 
         Preference pref_hide_app = findPreference("pref_hide_app");
         if (pref_hide_app != null) {
-            pref_hide_app.setOnPreferenceClickListener(new DesktopPreFragment$1(this, 1));
+            pref_hide_app.setOnPreferenceClickListener(new HideAppsClickListener(this, 1));
         }
 
         pref_common_lock_hidden_app = (CheckBoxPreference) findPreference("pref_common_lock_hidden_app");
@@ -70,12 +70,12 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
 
         if (pref_common_unlock_by_fingerprint != null) {
             pref_common_unlock_by_fingerprint.setOnPreferenceChangeListener(
-                    new CommonSecurityAndPrivacyPreferences$3(this, 0));
+                    new SecurityPreferenceChangeListener(this, 0));
         }
 
         pref_common_change_unlock_pattern = findPreference("pref_common_change_unlock_pattern");
         if (pref_common_change_unlock_pattern != null) {
-            pref_common_change_unlock_pattern.setOnPreferenceClickListener(new LauncherSettingFragment$2(this, 1));
+            pref_common_change_unlock_pattern.setOnPreferenceClickListener(new UnlockPatternClickListener(this, 1));
         }
 
         CheckBoxPreference pref_gesture_two_fingers_up =
@@ -85,7 +85,7 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
             pref_gesture_two_fingers_up.setChecked(i.getGestureTwoFingersUp(mContext)
                     == Integer.parseInt("1"));
             pref_gesture_two_fingers_up.setOnPreferenceChangeListener(
-                    new CommonSecurityAndPrivacyPreferences$3(this, 1));
+                    new SecurityPreferenceChangeListener(this, 1));
         }
 
         Activity context = getActivity();

@@ -95,7 +95,7 @@ public class LauncherSettingFragment extends SettingPreFragment {
                 (CheckBoxPreference) findPreference("pref_set_default_launcher");
         if (null != pref_set_default_launcher) {
             pref_set_default_launcher
-                    .setOnPreferenceChangeListener(new ThemePreFragment$5(this, 4));
+                    .setOnPreferenceChangeListener(new SettingsChangeListener(this, 4));
         }
         pref_desktop_sidebar =
                 (com.zenroro.launcher.setting.pref.CheckBoxPreference) findPreference("pref_desktop_enable_side_bar");
@@ -147,7 +147,7 @@ public class LauncherSettingFragment extends SettingPreFragment {
 
         Preference sidebar = findPreference("side_bar");
         if (null != sidebar) {
-            sidebar.setOnPreferenceClickListener(new AboutPreFragment$5());
+            sidebar.setOnPreferenceClickListener(new SidebarClickListener());
         }
 
         final Preference pref_common_security_and_privacy = findPreference("pref_common_security_and_privacy");

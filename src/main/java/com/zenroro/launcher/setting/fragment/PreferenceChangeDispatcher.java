@@ -24,7 +24,7 @@ final class PreferenceChangeDispatcher implements Preference.OnPreferenceChangeL
     case 0:
         // Mode 0: the owner is a ThemePreFragmentListener whose owner is a DesktopPreFragment. The
         // picked colour is stored under "pref_drawer_bg_color".
-        Activity activity=((DesktopPreFragment)((ThemePreFragment$5)this.owner).owner).getActivity();
+        Activity activity=((DesktopPreFragment)((SettingsChangeListener)this.owner).owner).getActivity();
         int color=(Integer)obj;
         PrefsHelper.getInstance(activity)
         .putInt(color,PrefsHelper.getPrefName(activity),"pref_drawer_bg_color");

@@ -120,22 +120,22 @@ public class ThemePreFragment extends SettingPreFragment{
 
         Preference pref_icon_shape = findPreference("pref_icon_shape");
         if (pref_icon_shape != null) {
-            pref_icon_shape.setOnPreferenceClickListener(new ThemePreFragment$1(this, 0));
+            pref_icon_shape.setOnPreferenceClickListener(new ThemeScreenClickListener(this, 0));
         }
 
         pref_drawer_bg_color_style = (IconListPreference)findPreference("pref_drawer_bg_color_style");
         if(pref_drawer_bg_color_style != null) {
-            pref_drawer_bg_color_style.setOnPreferenceChangeListener(new ThemePreFragment$2(this, 0));
+            pref_drawer_bg_color_style.setOnPreferenceChangeListener(new ThemePreferenceChangeListener(this, 0));
         }
 
         CheckBoxPreference pref_auto_change_background_color = (CheckBoxPreference) findPreference("pref_auto_change_background_color");
         if(pref_auto_change_background_color != null) {
-            pref_auto_change_background_color.setOnPreferenceChangeListener(new ThemePreFragment$3(this, context));
+            pref_auto_change_background_color.setOnPreferenceChangeListener(new AutoBackgroundColorListener(this, context));
         }
 
         IconListPreference pref_desktop_color = (IconListPreference) findPreference("pref_desktop_color");
         if(pref_desktop_color != null) {
-            pref_desktop_color.setOnPreferenceChangeListener(new ThemePreFragment$4(this, context));
+            pref_desktop_color.setOnPreferenceChangeListener(new DesktopColorChangeListener(this, context));
         }
 
         transparentBarPref = (CheckBoxPreference) findPreference("pref_desktop_transparent_notification_bar");
@@ -143,12 +143,12 @@ public class ThemePreFragment extends SettingPreFragment{
         // The transparent bar listener is bound only when both preferences exist, because it
         // unchecks darkIconsPref when the bar is turned off.
         if(transparentBarPref != null && darkIconsPref != null) {
-            transparentBarPref.setOnPreferenceChangeListener(new ThemePreFragment$5(this, 0));
+            transparentBarPref.setOnPreferenceChangeListener(new SettingsChangeListener(this, 0));
         }
 
         Preference pref_icon_theme = findPreference("pref_icon_theme");
         if(pref_icon_theme != null) {
-            pref_icon_theme.setOnPreferenceClickListener(new ThemePreFragment$1(this, 2));
+            pref_icon_theme.setOnPreferenceClickListener(new ThemeScreenClickListener(this, 2));
         }
 
         pref_accent_color = findPreference("pref_accent_color");
@@ -174,11 +174,11 @@ public class ThemePreFragment extends SettingPreFragment{
 
         Preference pref_icon_packs = findPreference("pref_icon_packs");
         if(pref_icon_packs != null) {
-            pref_icon_packs.setOnPreferenceClickListener(new ThemePreFragment$8(this, 0));
+            pref_icon_packs.setOnPreferenceClickListener(new ThemeExtrasClickListener(this, 0));
         }
 
         // Grid applies only to the horizontal drawer and column only to the vertical one.
-        // ThemePreFragment$2 re-applies the same split when the style changes, so keep both places
+        // ThemePreferenceChangeListener re-applies the same split when the style changes, so keep both places
         // in step.
         String drawerStyle = i.getPrefDrawerStyle(getActivity());
         pref_drawer_grid = (IconListPreference) findPreference("ui_drawer_portrait_grid");
@@ -202,23 +202,23 @@ public class ThemePreFragment extends SettingPreFragment{
 
         IconListPreference pref_drawer_style = (IconListPreference) findPreference("ui_drawer_style");
         if (pref_drawer_style != null) {
-            pref_drawer_style.setOnPreferenceChangeListener(new ThemePreFragment$2(this, 3));
+            pref_drawer_style.setOnPreferenceChangeListener(new ThemePreferenceChangeListener(this, 3));
         }
 
         Preference pref_dock_bg = findPreference("pref_dock_bg");
         if(pref_dock_bg != null) {
-            pref_dock_bg.setOnPreferenceClickListener(new ThemePreFragment$1(this, 1));
+            pref_dock_bg.setOnPreferenceClickListener(new ThemeScreenClickListener(this, 1));
         }
 
         Preference pref_search_bar_style = findPreference("pref_search_bar_style");
         if(pref_search_bar_style != null) {
-            pref_search_bar_style.setOnPreferenceClickListener(new ThemePreFragment$8(this, 1));
+            pref_search_bar_style.setOnPreferenceClickListener(new ThemeExtrasClickListener(this, 1));
         }
 
         // Transition effect
         pref_transition_effect = (IconListPreference) findPreference("pref_transition_effect");
         if (pref_transition_effect != null) {
-            pref_transition_effect.setOnPreferenceChangeListener(new ThemePreFragment$2(this, 1));
+            pref_transition_effect.setOnPreferenceChangeListener(new ThemePreferenceChangeListener(this, 1));
             // Only when the activity is a SettingsActivity whose isCharge() is false is the
             // preference passed to replacePrimePreference. Any other activity leaves it as is.
             final Activity activity = getActivity();
@@ -243,12 +243,12 @@ public class ThemePreFragment extends SettingPreFragment{
             // "launcher_love" fills the format argument of the summary string.
             String summary = getResources().getString(R.string.pref_scan_font_summary, "launcher_love");
             pref_scan_font.setSummary(summary);
-            pref_scan_font.setOnPreferenceClickListener(new ThemePreFragment$8(this, 2));
+            pref_scan_font.setOnPreferenceClickListener(new ThemeExtrasClickListener(this, 2));
         }
 
         rotationPref = (CheckBoxPreference) findPreference("pref_allowRotation");
         if (rotationPref != null) {
-            rotationPref.setOnPreferenceChangeListener(new ThemePreFragment$2(this, 2));
+            rotationPref.setOnPreferenceChangeListener(new ThemePreferenceChangeListener(this, 2));
         }
     }
 
@@ -285,7 +285,7 @@ public class ThemePreFragment extends SettingPreFragment{
             if (!hasPermission) {
                 new MaterialAlertDialogBuilder(activity, ThemeUtils.getDialogTheme(activity))
                         .setMessage(R.string.allow_rotation_message_launcher)
-                        .setPositiveButton("Allow", new ThemePreFragment$15(activity))
+                        .setPositiveButton("Allow", new WriteSettingsClickListener(activity))
                         .setNegativeButton("Cancel", null)
                         .show();
             }
@@ -308,6 +308,6 @@ public class ThemePreFragment extends SettingPreFragment{
      * Created with the fragment. Handler() binds to the constructing thread's looper and throws if
      * that thread has none.
      */
-    private ContentObserver autoRotateObserver = new ThemePreFragment$16(new Handler());
+    private ContentObserver autoRotateObserver = new AutoRotateObserver(new Handler());
 
 }

@@ -16,11 +16,11 @@ import unnamed.ThemeUtils;
  * One listener shared by two preferences. Mode 0 handles fingerprint unlock, and any other mode
  * handles the two-finger gesture.
  */
-final class CommonSecurityAndPrivacyPreferences$3 implements Preference.OnPreferenceChangeListener {
+final class SecurityPreferenceChangeListener implements Preference.OnPreferenceChangeListener {
     public final int mode;
     final CommonSecurityAndPrivacyPreferences fragment;
 
-    public CommonSecurityAndPrivacyPreferences$3(CommonSecurityAndPrivacyPreferences fragment, int i) {
+    public SecurityPreferenceChangeListener(CommonSecurityAndPrivacyPreferences fragment, int i) {
         this.mode = i;
         this.fragment = fragment;
     }

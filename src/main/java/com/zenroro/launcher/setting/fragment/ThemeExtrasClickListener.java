@@ -21,12 +21,12 @@ import com.zenroro.launcher.setting.SearchStyleActivity;
 import unnamed.FontScanDismissListener;
 import unnamed.ThemeUtils;
 
-final class ThemePreFragment$8 implements Preference.OnPreferenceClickListener {
+final class ThemeExtrasClickListener implements Preference.OnPreferenceClickListener {
 
     public final int action;
     final ThemePreFragment fragment;
 
-    public ThemePreFragment$8(ThemePreFragment fragment, int action) {
+    public ThemeExtrasClickListener(ThemePreFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }

@@ -13,12 +13,12 @@ import com.zenroro.launcher.setting.dock.DockBgSettingActivity;
 import pl.droidsonroids.gif.i;
 
 // Click listener shared by several theme preferences; action selects which one.
-final class ThemePreFragment$1 implements Preference.OnPreferenceClickListener {
+final class ThemeScreenClickListener implements Preference.OnPreferenceClickListener {
 
     public final int action;
     final ThemePreFragment fragment;
 
-    public ThemePreFragment$1(ThemePreFragment fragment, int action) {
+    public ThemeScreenClickListener(ThemePreFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }

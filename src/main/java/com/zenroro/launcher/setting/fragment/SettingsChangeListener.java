@@ -19,7 +19,7 @@ import unnamed.ListUtil;
 import unnamed.PrefsHelper;
 
 // Change listener shared across setting screens; the owner's type depends on action.
-final class ThemePreFragment$5 implements Preference.OnPreferenceChangeListener {
+final class SettingsChangeListener implements Preference.OnPreferenceChangeListener {
 
     /**
      * action decides what owner is cast to. A mismatch throws ClassCastException on the first
@@ -28,7 +28,7 @@ final class ThemePreFragment$5 implements Preference.OnPreferenceChangeListener 
     public final int action;
     final Object owner;
 
-    public ThemePreFragment$5(Object owner, int action) {
+    public SettingsChangeListener(Object owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -36,8 +36,8 @@ final class ThemePreFragment$5 implements Preference.OnPreferenceChangeListener 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         // Owner by action: 0 ThemePreFragment, 1 the dark icons CheckBoxPreference, 2
-        // DesktopPreFragment, 3 DrawerPreFragment$1, 4 LauncherSettingFragment, anything else
-        // ThemePreFragment$2.
+        // DesktopPreFragment, 3 DrawerFragmentHolder, 4 LauncherSettingFragment, anything else
+        // ThemePreferenceChangeListener.
         switch (action) {
             case 0:
                 // Turning the transparent bar off also unchecks dark icons. Turning it on leaves
@@ -58,7 +58,7 @@ final class ThemePreFragment$5 implements Preference.OnPreferenceChangeListener 
 
             case 2:
                 DesktopPreFragment desktopPre = (DesktopPreFragment) owner;
-                // Same style handling as ThemePreFragment$2 action 0, for the desktop screen. Keep
+                // Same style handling as ThemePreferenceChangeListener action 0, for the desktop screen. Keep
                 // the two in step.
                 CharSequence style = (CharSequence) newValue;
                 if (TextUtils.equals("Light", style)) {
@@ -90,7 +90,7 @@ final class ThemePreFragment$5 implements Preference.OnPreferenceChangeListener 
                 return true;
 
             case 3:
-                Activity activity = ((DrawerPreFragment$1)owner).this$0.getActivity();
+                Activity activity = ((DrawerFragmentHolder)owner).this$0.getActivity();
                 // newValue must be an Integer colour. The value comes first in the argument order.
                 PrefsHelper.get(activity).putInt((int) newValue, PrefsHelper.getPrefsName(activity), "pref_drawer_bg_color");
                 return true;
@@ -119,8 +119,8 @@ final class ThemePreFragment$5 implements Preference.OnPreferenceChangeListener 
                 return true;
 
             default:
-                // Receives the colour from the picker opened by ThemePreFragment$2 action 0.
-                Activity activity2 = ((ThemePreFragment$2)owner).fragment.getActivity();
+                // Receives the colour from the picker opened by ThemePreferenceChangeListener action 0.
+                Activity activity2 = ((ThemePreferenceChangeListener)owner).fragment.getActivity();
                 PrefsHelper.get(activity2).putInt((int) newValue, PrefsHelper.getPrefsName(activity2), "pref_drawer_bg_color");
                 return true;
         }

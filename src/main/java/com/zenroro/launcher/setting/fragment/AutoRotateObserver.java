@@ -6,9 +6,9 @@ import android.os.Handler;
 /**
  * No onChange override, so notified changes are received and ignored.
  */
-final class ThemePreFragment$16 extends ContentObserver {
+final class AutoRotateObserver extends ContentObserver {
 
-    public ThemePreFragment$16(Handler handler) {
+    public AutoRotateObserver(Handler handler) {
         super(handler);
     }
 }

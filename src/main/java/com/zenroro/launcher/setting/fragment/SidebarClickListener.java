@@ -5,7 +5,7 @@ import android.preference.Preference;
 /**
  * Click on the side bar entry: the entry's own fragment or intent opens it.
  */
-final class AboutPreFragment$5 implements Preference.OnPreferenceClickListener {
+final class SidebarClickListener implements Preference.OnPreferenceClickListener {
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {

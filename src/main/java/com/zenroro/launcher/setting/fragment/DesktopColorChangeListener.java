@@ -10,12 +10,12 @@ import pl.droidsonroids.gif.i;
 
 import unnamed.PrefsHelper;
 
-final class ThemePreFragment$4 implements Preference.OnPreferenceChangeListener {
+final class DesktopColorChangeListener implements Preference.OnPreferenceChangeListener {
 
     final ThemePreFragment fragment;
     final Context context;
 
-    public ThemePreFragment$4(ThemePreFragment fragment, Context context) {
+    public DesktopColorChangeListener(ThemePreFragment fragment, Context context) {
         this.fragment = fragment;
         this.context = context;
     }

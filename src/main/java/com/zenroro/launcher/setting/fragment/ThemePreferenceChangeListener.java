@@ -14,12 +14,12 @@ import pl.droidsonroids.gif.i;
 import unnamed.ListUtil;
 
 // Change listener shared by several theme preferences; action selects which one.
-final class ThemePreFragment$2 implements Preference.OnPreferenceChangeListener {
+final class ThemePreferenceChangeListener implements Preference.OnPreferenceChangeListener {
 
     public final int action;
     final ThemePreFragment fragment;
 
-    public ThemePreFragment$2(ThemePreFragment fragment, int action) {
+    public ThemePreferenceChangeListener(ThemePreFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -54,7 +54,7 @@ final class ThemePreFragment$2 implements Preference.OnPreferenceChangeListener 
                     }
                 } else {
                     // Any other style opens a colour picker. The change is accepted at once, and
-                    // the picked colour is stored later by ThemePreFragment$5's default action.
+                    // the picked colour is stored later by SettingsChangeListener's default action.
                     ColorPickerPreference pref = new ColorPickerPreference(fragment.getActivity());
 
                     pref.setKey("pref_drawer_bg_color");
@@ -62,7 +62,7 @@ final class ThemePreFragment$2 implements Preference.OnPreferenceChangeListener 
                     pref.showDialog = true;
                     pref.setInitialColor(PreferenceManager.getDefaultSharedPreferences(fragment.getActivity()).getInt("pref_drawer_bg_color", Color.BLACK));
                     pref.openColorPicker();
-                    pref.setOnPreferenceChangeListener(new ThemePreFragment$5(this, 5));
+                    pref.setOnPreferenceChangeListener(new SettingsChangeListener(this, 5));
                 }
                 return true;
 

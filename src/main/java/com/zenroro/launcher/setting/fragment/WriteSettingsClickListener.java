@@ -7,11 +7,11 @@ import android.net.Uri;
 import android.provider.Settings;
 
 // Opens the system screen that grants permission to modify system settings.
-final class ThemePreFragment$15 implements DialogInterface.OnClickListener {
+final class WriteSettingsClickListener implements DialogInterface.OnClickListener {
 
     final Context context;
 
-    public ThemePreFragment$15(Context context) {
+    public WriteSettingsClickListener(Context context) {
         this.context = context;
     }
 

@@ -14,11 +14,11 @@ import pl.droidsonroids.gif.i;
  * Click on the hide-apps entry: with the hidden apps locked the unlock screen comes first (its
  * result, 1101, opens the hidden apps in SettingsActivity); else the hidden apps open at once.
  */
-final class DesktopPreFragment$1 implements Preference.OnPreferenceClickListener {
+final class HideAppsClickListener implements Preference.OnPreferenceClickListener {
     public final int mode;
     final Object owner;
 
-    public DesktopPreFragment$1(Object owner, int mode) {
+    public HideAppsClickListener(Object owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }

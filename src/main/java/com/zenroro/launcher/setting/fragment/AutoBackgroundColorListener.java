@@ -16,12 +16,12 @@ import pl.droidsonroids.gif.i;
 import unnamed.PrefsHelper;
 
 // Picks the drawer background style from the wallpaper's brightness.
-final class ThemePreFragment$3 implements Preference.OnPreferenceChangeListener {
+final class AutoBackgroundColorListener implements Preference.OnPreferenceChangeListener {
 
     final ThemePreFragment fragment;
     final Context context;
 
-    public ThemePreFragment$3(ThemePreFragment fragment, Context context) {
+    public AutoBackgroundColorListener(ThemePreFragment fragment, Context context) {
         this.fragment = fragment;
         this.context = context;
     }

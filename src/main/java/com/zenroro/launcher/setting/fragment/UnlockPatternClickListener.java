@@ -9,11 +9,11 @@ import com.zenroro.launcher.locker.ChooseLockPattern;
 /**
  * Click on the unlock-pattern entry: opens the screen that sets or changes the pattern.
  */
-final class LauncherSettingFragment$2 implements Preference.OnPreferenceClickListener {
+final class UnlockPatternClickListener implements Preference.OnPreferenceClickListener {
     public final int mode;
     final Object owner;
 
-    public LauncherSettingFragment$2(Object owner, int mode) {
+    public UnlockPatternClickListener(Object owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }
