@@ -59,7 +59,7 @@ public class AppsSelectActivity extends Activity implements View.OnClickListener
         mAppsView.setOnAppsSelectListener(this);
         mAppsView.setRootView(mRoot);
         mAppsView.init((int) mFolder.container);
-        mRoot.post(new SimpleAllAppsView$1(this, 1));
+        mRoot.post(new AppsViewRunnable(this, 1));
     }
 
     /** The picker's count of apps and of checked apps changed. */
@@ -75,7 +75,7 @@ public class AppsSelectActivity extends Activity implements View.OnClickListener
                     ObjectAnimator.ofFloat(mRoot, View.SCALE_Y, 1f, 0.4f),
                     ObjectAnimator.ofFloat(mRoot, View.ALPHA, 1f, 0f));
             hide.setDuration(200);
-            hide.addListener(new Folder$25(this, 1));
+            hide.addListener(new FolderAnimationEndListener(this, 1));
             hide.start();
         } else {
             finish();

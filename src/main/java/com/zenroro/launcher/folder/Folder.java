@@ -99,9 +99,9 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
         mFolderName = findViewById(R.id.folder_name);
         mFolderName.setOnFocusChangeListener(this);
         mFolderName.setOnEditorActionListener(this);
-        mFolderName.setCustomSelectionActionModeCallback(new Folder$1());
+        mFolderName.setCustomSelectionActionModeCallback(new NoActionModeCallback());
         mFolderName.setSelectAllOnFocus(true);
-        setOnKeyListener(new Folder$17(this, mFolderName));
+        setOnKeyListener(new FolderKeyListener(this, mFolderName));
         findViewById(R.id.folder_add_apps).setOnClickListener(v -> mLauncher.startActivityForResult(
                 new android.content.Intent(mLauncher, AppsSelectActivity.class)
                         .putExtra(AppsSelectActivity.EXTRA_FOLDER_ID, mInfo.id), AppsSelectActivity.REQUEST_SELECT_APPS));
@@ -110,7 +110,7 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
     /** Shows the folder's name and items, in rank order. */
     public void bind(FolderInfo info) {
         mInfo = info;
-        Collections.sort(info.contents, new Folder$21());
+        Collections.sort(info.contents, new ItemRankComparator());
         mContent.bindItems(info.contents);
         mFolderName.setText(info.title);
         mFolderName.setHint(R.string.folder_hint_text);
@@ -142,14 +142,14 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
         mDragController.addDropTarget(this);
         measureStartValues(dragLayer);
         ValueAnimator grow = ValueAnimator.ofFloat(0f, 1f);
-        grow.addUpdateListener(new Folder$22(this, 0));
+        grow.addUpdateListener(new FolderOpenCloseUpdateListener(this, 0));
         AnimatorSet set = new AnimatorSet();
         set.play(grow);
         set.setDuration(300);
-        set.addListener(new Folder$6(this, set, 0));
-        set.addListener(new Folder$6(this, new Folder$4(this, 0), 1));
-        set.addListener(new Folder$10(this, false));
-        set.addListener(new Folder$25(this, 0));
+        set.addListener(new FolderAnimatorListener(this, set, 0));
+        set.addListener(new FolderAnimatorListener(this, new FolderFollowUpRunnable(this, 0), 1));
+        set.addListener(new FolderOpenEndListener(this, false));
+        set.addListener(new FolderAnimationEndListener(this, 0));
         set.start();
     }
 
@@ -168,13 +168,13 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
         }
         measureStartValues(mLauncher.getDragLayer());
         ValueAnimator shrink = ValueAnimator.ofFloat(1f, 0f);
-        shrink.addUpdateListener(new Folder$22(this, 1));
+        shrink.addUpdateListener(new FolderOpenCloseUpdateListener(this, 1));
         AnimatorSet set = new AnimatorSet();
         set.play(shrink);
         set.setDuration(200);
-        set.addListener(new Folder$6(this, set, 0));
-        set.addListener(new Folder$12(this, 0));
-        set.addListener(new Folder$25(this, 0));
+        set.addListener(new FolderAnimatorListener(this, set, 0));
+        set.addListener(new FolderCloseAnimatorListener(this, 0));
+        set.addListener(new FolderAnimationEndListener(this, 0));
         set.start();
     }
 
@@ -239,7 +239,7 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
     public void onFocusChange(View v, boolean hasFocus) {
         if (v == mFolderName) {
             if (hasFocus) {
-                post(new Folder$3(this, 0));
+                post(new FolderUpdateRunnable(this, 0));
             } else {
                 doneEditingFolderName();
             }
@@ -272,7 +272,7 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
 
     /** With one item or none left, the folder gives its place to that item. */
     public void replaceFolderWithFinalItem() {
-        new Folder$3(this, 1).run();
+        new FolderUpdateRunnable(this, 1).run();
     }
 
     /** Adds the item at the rank, saved in the folder once the folder itself is saved (a new one gets its id then). */
@@ -313,7 +313,7 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
         int rank = mContent.findNearestArea(d.x, d.y);
         if (rank != mTargetRank) {
             mReorderAlarm.cancelAlarm();
-            mReorderAlarm.setOnAlarmListener(new Folder$13(this, 0));
+            mReorderAlarm.setOnAlarmListener(new FolderReorderAlarmListener(this, 0));
             mReorderAlarm.setAlarm(REORDER_DELAY);
             mTargetRank = rank;
         }
@@ -322,7 +322,7 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
     @Override
     public void onDragExit(DragObject d) {
         mReorderAlarm.cancelAlarm();
-        mOnExitAlarm.setOnAlarmListener(new Folder$14(this, 0));
+        mOnExitAlarm.setOnAlarmListener(new FolderDragAlarmListener(this, 0));
         mOnExitAlarm.setAlarm(ON_EXIT_CLOSE_DELAY);
     }
 

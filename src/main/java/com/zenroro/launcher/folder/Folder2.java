@@ -8,7 +8,7 @@ import android.view.View;
  * The full-screen folder style: the workspace hides behind it while it is open.
  */
 public class Folder2 extends Folder {
-    private final Runnable mPendingRunnable = new Folder2$3(this);
+    private final Runnable mPendingRunnable = new FolderNameFocusRunnable(this);
 
     public Folder2(Context context, AttributeSet attrs) {
         super(context, attrs);

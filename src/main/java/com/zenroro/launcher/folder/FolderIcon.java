@@ -27,7 +27,7 @@ public class FolderIcon extends FrameLayout implements DropTarget, View.OnClickL
     /** The background behind the previews, in the settings' folder preview style. */
     private final PreviewBackground mBackground = new PreviewBackground(this);
     private boolean mBackgroundVisible = true;
-    /** Held over the icon long enough, a drag opens the folder (Folder$14 kind 2). */
+    /** Held over the icon long enough, a drag opens the folder (FolderDragAlarmListener kind 2). */
     private final com.zenroro.launcher.Alarm mOpenAlarm = new com.zenroro.launcher.Alarm();
 
     public FolderIcon(Context context, AttributeSet attrs) {
@@ -124,7 +124,7 @@ public class FolderIcon extends FrameLayout implements DropTarget, View.OnClickL
     public void onDragEnter(DragObject d) {
         if (acceptDrop(d)) {
             mBackground.animateToAccept();
-            mOpenAlarm.setOnAlarmListener(new Folder$14(this, 2));
+            mOpenAlarm.setOnAlarmListener(new FolderDragAlarmListener(this, 2));
             mOpenAlarm.setAlarm(800);
         }
     }

@@ -75,10 +75,10 @@ public class PreviewBackground {
             mScale = (float) a.getAnimatedValue();
             mInvalidateDelegate.invalidate();
         });
-        mScaleAnimator.addListener(new Folder$12(this, 2));
+        mScaleAnimator.addListener(new FolderCloseAnimatorListener(this, 2));
         mShadowAnimator = ValueAnimator.ofInt(mShadowAlpha, shadowAlpha);
         mShadowAnimator.addUpdateListener(a -> mShadowAlpha = (int) a.getAnimatedValue());
-        mShadowAnimator.addListener(new Folder$25(this, 2));
+        mShadowAnimator.addListener(new FolderAnimationEndListener(this, 2));
         mScaleAnimator.setDuration(100).start();
         mShadowAnimator.setDuration(100).start();
     }

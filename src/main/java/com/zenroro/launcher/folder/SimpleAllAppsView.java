@@ -154,7 +154,7 @@ public class SimpleAllAppsView extends PagedView implements View.OnClickListener
         setPageSpacing(pad);
         // This is posted so data-ready and page invalidation run after the current pass, once the
         // setup above is done.
-        post(new SimpleAllAppsView$1(this, 0));
+        post(new AppsViewRunnable(this, 0));
 
         mAllAppsSize = mApps.size();
         int selectedSize = mSelectedApps.size();

@@ -6,11 +6,11 @@ import android.annotation.SuppressLint;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.AnimationUtils;
 
-final class Folder$10 extends AnimatorListenerAdapter {
+final class FolderOpenEndListener extends AnimatorListenerAdapter {
     final boolean updateAnimationFlag;
     final Folder folder;
 
-    public Folder$10(Folder folder, boolean z) {
+    public FolderOpenEndListener(Folder folder, boolean z) {
         this.folder = folder;
         this.updateAnimationFlag = z;
     }

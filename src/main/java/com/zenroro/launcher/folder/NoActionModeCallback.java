@@ -8,7 +8,7 @@ import android.view.MenuItem;
  * Every callback declines, so any action mode requested with this callback is aborted and no menu
  * is shown.
  */
-final class Folder$1 implements ActionMode.Callback {
+final class NoActionModeCallback implements ActionMode.Callback {
     @Override
     public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
         return false;

@@ -7,14 +7,14 @@ import com.zenroro.launcher.DropTarget;
 /**
  * Holds the arguments of a drop completion so it can run later.
  */
-final class Folder$15 implements Runnable {
+final class DropCompletedRunnable implements Runnable {
     final DropTarget.DragObject dragObject;
     final boolean isFlingToDelete;
     final boolean success;
     final Folder folder;
     final View target;
 
-    public Folder$15(Folder folder, View view, DropTarget.DragObject dropTarget$DragObject, boolean z, boolean z2) {
+    public DropCompletedRunnable(Folder folder, View view, DropTarget.DragObject dropTarget$DragObject, boolean z, boolean z2) {
         this.folder = folder;
         this.target = view;
         this.dragObject = dropTarget$DragObject;

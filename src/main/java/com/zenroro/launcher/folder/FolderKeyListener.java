@@ -3,11 +3,11 @@ package com.zenroro.launcher.folder;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class Folder$17 implements View.OnKeyListener {
+final class FolderKeyListener implements View.OnKeyListener {
     final Folder folder;
     final View lastChild;
 
-    public Folder$17(Folder folder, View view) {
+    public FolderKeyListener(Folder folder, View view) {
         this.folder = folder;
         this.lastChild = view;
     }

@@ -4,11 +4,11 @@ import android.widget.LinearLayout;
 
 import com.zenroro.launcher.OnAlarmListener;
 
-final class Folder$13 implements OnAlarmListener {
+final class FolderReorderAlarmListener implements OnAlarmListener {
     public final int kind;
     final LinearLayout target;
 
-    public Folder$13(LinearLayout layout, int i) {
+    public FolderReorderAlarmListener(LinearLayout layout, int i) {
         kind = i;
         target = layout;
     }

@@ -3,11 +3,11 @@ package com.zenroro.launcher.folder;
 import com.zenroro.launcher.DropTarget;
 import com.zenroro.launcher.OnAlarmListener;
 
-final class Folder$OnScrollFinishedListener implements OnAlarmListener {
+final class OnScrollFinishedListener implements OnAlarmListener {
     final Folder folder;
     private final DropTarget.DragObject mDragObject;
 
-    public Folder$OnScrollFinishedListener(Folder folder, DropTarget.DragObject dropTarget$DragObject) {
+    public OnScrollFinishedListener(Folder folder, DropTarget.DragObject dropTarget$DragObject) {
         this.folder = folder;
         this.mDragObject = dropTarget$DragObject;
     }

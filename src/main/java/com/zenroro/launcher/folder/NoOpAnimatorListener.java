@@ -5,5 +5,5 @@ import android.animation.AnimatorListenerAdapter;
 /**
  * Adds no overrides, so every callback is the adapter's no-op.
  */
-final class Folder$23 extends AnimatorListenerAdapter {
+final class NoOpAnimatorListener extends AnimatorListenerAdapter {
 }

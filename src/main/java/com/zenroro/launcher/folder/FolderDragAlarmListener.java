@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import com.zenroro.launcher.OnAlarmListener;
 
-final class Folder$14 implements OnAlarmListener {
+final class FolderDragAlarmListener implements OnAlarmListener {
     public final int kind;
     final ViewGroup target;
 
-    public Folder$14(ViewGroup viewGroup, int i) {
+    public FolderDragAlarmListener(ViewGroup viewGroup, int i) {
         kind = i;
         target = viewGroup;
     }

@@ -4,12 +4,12 @@ import android.animation.ValueAnimator;
 
 import com.zenroro.launcher.interpolator.BezierInterpolator;
 
-final class Folder$7 implements ValueAnimator.AnimatorUpdateListener {
+final class FolderSlideInUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final Folder folder;
     final float transX;
     final float transY;
 
-    public Folder$7(Folder folder, float translationX, float translationY) {
+    public FolderSlideInUpdateListener(Folder folder, float translationX, float translationY) {
         this.folder = folder;
         this.transX = translationX;
         this.transY = translationY;

@@ -11,11 +11,11 @@ import com.zenroro.launcher.heart.R;
  * One listener class serves several owners; kind selects the target type, so target must match it
  * or the cast throws.
  */
-final class Folder$12 extends AnimatorListenerAdapter {
+final class FolderCloseAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
     final Object target;
 
-    public Folder$12(Object obj, int i) {
+    public FolderCloseAnimatorListener(Object obj, int i) {
         super();
         this.kind = i;
         this.target = obj;

@@ -4,12 +4,12 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-final class Folder$25 extends AnimatorListenerAdapter {
+final class FolderAnimationEndListener extends AnimatorListenerAdapter {
     final Object target;
     public final int kind;
 
 
-    public Folder$25(Object obj, int i) {
+    public FolderAnimationEndListener(Object obj, int i) {
         super();
         this.kind = i;
         this.target = obj;

@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Orders items by rank, then row, then column. For example, equal ranks with cellY 0 and 1 put the
  * first one earlier.
  */
-final class Folder$21 implements Comparator {
+final class ItemRankComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         ItemInfo itemInfo = (ItemInfo) obj;

@@ -3,10 +3,10 @@ package com.zenroro.launcher.folder;
 /**
  * Once a full-screen folder is open, its name field takes the focus for accessibility.
  */
-final class Folder2$3 implements Runnable {
+final class FolderNameFocusRunnable implements Runnable {
     private final Folder2 folder;
 
-    Folder2$3(Folder2 folder) {
+    FolderNameFocusRunnable(Folder2 folder) {
         this.folder = folder;
     }
 

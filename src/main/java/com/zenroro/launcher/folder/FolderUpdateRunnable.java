@@ -6,11 +6,11 @@ import com.zenroro.launcher.DropTarget;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.ShortcutInfo;
 
-final class Folder$3 implements Runnable {
+final class FolderUpdateRunnable implements Runnable {
     public final int kind;
     final Folder folder;
 
-    public Folder$3(Folder folder, int i) {
+    public FolderUpdateRunnable(Folder folder, int i) {
         this.kind = i;
         this.folder = folder;
     }

@@ -1,10 +1,10 @@
 package com.zenroro.launcher.folder;
 
-final class Folder$4 implements Runnable {
+final class FolderFollowUpRunnable implements Runnable {
     public final int kind;
     final Folder folder;
 
-    public Folder$4(Folder folder, int i) {
+    public FolderFollowUpRunnable(Folder folder, int i) {
         this.kind = i;
         this.folder = folder;
     }

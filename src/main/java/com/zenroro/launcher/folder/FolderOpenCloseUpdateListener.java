@@ -4,11 +4,11 @@ import android.animation.ValueAnimator;
 
 import com.zenroro.launcher.interpolator.BezierInterpolator;
 
-final class Folder$22 implements ValueAnimator.AnimatorUpdateListener {
+final class FolderOpenCloseUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
     final Object target;
 
-    public Folder$22(Object obj, int i) {
+    public FolderOpenCloseUpdateListener(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import unnamed.AppearInterpolator;
 
-final class SimpleAllAppsView$1 implements Runnable {
+final class AppsViewRunnable implements Runnable {
     public final int mAction;
     final Object mTarget;
 
 
-    public SimpleAllAppsView$1(Object target, int action) {
+    public AppsViewRunnable(Object target, int action) {
         mAction = action;
         mTarget = target;
     }

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import com.zenroro.launcher.accessibility.AccessibleDragListenerAdapter;
 
-final class Folder$2 extends AccessibleDragListenerAdapter {
+final class FolderAccessibleDragListener extends AccessibleDragListenerAdapter {
     final Folder folder;
 
-    public Folder$2(Folder folder, ViewGroup viewGroup) {
+    public FolderAccessibleDragListener(Folder folder, ViewGroup viewGroup) {
         super(viewGroup, 1);
         this.folder = folder;
     }

@@ -12,7 +12,7 @@ import com.zenroro.launcher.CellLayout;
 import com.zenroro.launcher.Utilities;
 import com.zenroro.launcher.heart.R;
 
-final class Folder$6 extends AnimatorListenerAdapter {
+final class FolderAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
     final Object target;
     final Object payload;
@@ -21,7 +21,7 @@ final class Folder$6 extends AnimatorListenerAdapter {
     /**
      * This form always uses kind 5, which falls into the default branch of onAnimationEnd.
      */
-    public Folder$6(Runnable animationEndRunnable, PreviewItemDrawingParams param) {
+    public FolderAnimatorListener(Runnable animationEndRunnable, PreviewItemDrawingParams param) {
         super();
         kind = 5;
         this.payload = animationEndRunnable;
@@ -32,7 +32,7 @@ final class Folder$6 extends AnimatorListenerAdapter {
      * Kind selects the branch, and payload must be of the type that branch casts to, or a
      * ClassCastException follows.
      */
-    public Folder$6(ViewGroup group, Object payload, int i) {
+    public FolderAnimatorListener(ViewGroup group, Object payload, int i) {
         super();
         kind = i;
         this.target = group;
@@ -70,9 +70,9 @@ final class Folder$6 extends AnimatorListenerAdapter {
                 return;
             case 1:
                 folder = (Folder) obj2;
-                // Sets the state to 2 first, then runs the Folder$4 payload.
+                // Sets the state to 2 first, then runs the FolderFollowUpRunnable payload.
                 folder.mState = 2;
-                ((Folder$4) obj).run();
+                ((FolderFollowUpRunnable) obj).run();
                 // Focuses the top-left cell of the page given by getNextPage, if that cell holds a
                 // view.
                 CellLayout currentView = (CellLayout) folder.mContent.getChildAt(folder.mContent.getNextPage());
@@ -85,7 +85,7 @@ final class Folder$6 extends AnimatorListenerAdapter {
             case 2:
                 Folder2 folder2 = (Folder2) obj2;
                 folder2.mState = 2;
-                ((Folder2$3) obj).run();
+                ((FolderNameFocusRunnable) obj).run();
                 // Removing before posting keeps just one copy of the pending runnable queued.
                 Folder2.getCallbackView(folder2).removeCallbacks(Folder2.getPendingRunnable(folder2));
                 Folder2.getCallbackView(folder2).post(Folder2.getPendingRunnable(folder2));

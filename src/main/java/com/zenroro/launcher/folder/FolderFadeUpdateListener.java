@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 
 import com.zenroro.launcher.interpolator.BezierInterpolator;
 
-final class Folder$11 implements ValueAnimator.AnimatorUpdateListener {
+final class FolderFadeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
     final Object target;
 
-    public Folder$11(Object obj, int i) {
+    public FolderFadeUpdateListener(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
