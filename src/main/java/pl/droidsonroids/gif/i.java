@@ -55,7 +55,7 @@ import com.zenroro.launcher.notification.NotificationListener;
 import com.zenroro.launcher.setting.IconLayoutActivity;
 import com.zenroro.launcher.setting.SettingsActivity;
 import com.zenroro.launcher.shortcuts.ShortcutInfoCompatBackport;
-import com.zenroro.launcher.slidingmenu.lib.CustomViewAbove$OnPageChangeListener;
+import com.zenroro.launcher.slidingmenu.lib.OnPageChangeListener;
 import com.zenroro.launcher.util.AppUtil;
 
 import java.io.IOException;
@@ -74,7 +74,7 @@ import unnamed.AttributeOperators;
  * Most of this class is static preference, color and gesture helpers. The instance part supplies
  * no-op answers for LauncherCallbacks and listens to the home screen's two-finger gestures.
  */
-public abstract class i implements LauncherCallbacks, CustomViewAbove$OnPageChangeListener,
+public abstract class i implements LauncherCallbacks, OnPageChangeListener,
         RotateGestureDetector.OnRotateGestureListener, ShoveGestureDetector.OnShoveGestureListener {
     private static int sThemeColor = 0xff2caeff;
 
