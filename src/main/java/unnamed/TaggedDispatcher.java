@@ -45,8 +45,8 @@ import com.midelor.photoframe.CropPhotoActivity;
 import com.zenroro.H5game.game.Flappybird;
 import com.zenroro.H5game.game.Hextris;
 import com.zenroro.launcher.locker.ChooseLockPattern;
-import com.zenroro.launcher.locker.LockPatternView$DisplayMode;
-import com.zenroro.launcher.locker.LockPatternView$OnPatternListener;
+import com.zenroro.launcher.locker.DisplayMode;
+import com.zenroro.launcher.locker.OnPatternListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,7 +60,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Behaviour is chosen by kind, and target holds the object that kind works on. Each method casts
  * target to the type its kind expects, so a mismatched pair throws ClassCastException.
  */
-public class TaggedDispatcher implements ActivityResultCallback, ColorChangeListener, GameCallback, SkuDetailsListener, ResultCallback, ParameterChangeListener, LockPatternView$OnPatternListener, BackListener, OnApplyWindowInsetsListener, View.OnClickListener {
+public class TaggedDispatcher implements ActivityResultCallback, ColorChangeListener, GameCallback, SkuDetailsListener, ResultCallback, ParameterChangeListener, OnPatternListener, BackListener, OnApplyWindowInsetsListener, View.OnClickListener {
 
     public static final Object lock = new Object();
     public static TaggedDispatcher instance;
@@ -451,7 +451,7 @@ public class TaggedDispatcher implements ActivityResultCallback, ColorChangeList
             helper.listener.onUnlocked();
             return;
         }
-        helper.patternView.setDisplayMode(LockPatternView$DisplayMode.Wrong);
+        helper.patternView.setDisplayMode(DisplayMode.Wrong);
         helper.listener.onWrongPattern();
     }
 

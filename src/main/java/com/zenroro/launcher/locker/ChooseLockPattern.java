@@ -15,7 +15,7 @@ import pl.droidsonroids.gif.i;
  * the same pattern twice is saved ("pref_common_change_unlock_pattern"); two different ones are
  * refused and the drawing starts over.
  */
-public class ChooseLockPattern extends Activity implements LockPatternView$OnPatternListener {
+public class ChooseLockPattern extends Activity implements OnPatternListener {
     private TextView mHint;
     private LockPatternView mPatternView;
     /** The first drawing, waiting for the second; null before it. */
@@ -61,7 +61,7 @@ public class ChooseLockPattern extends Activity implements LockPatternView$OnPat
         } else {
             mFirstPattern = null;
             mHint.setText(R.string.lock_pattern_mismatch);
-            mPatternView.setDisplayMode(LockPatternView$DisplayMode.Wrong);
+            mPatternView.setDisplayMode(DisplayMode.Wrong);
         }
     }
 }

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 public class LockPatternView extends View {
     private final ArrayList<Integer> pattern = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private LockPatternView$DisplayMode displayMode;
+    private DisplayMode displayMode;
     private boolean inputEnabled = true;
-    private LockPatternView$OnPatternListener onPatternListener;
+    private OnPatternListener onPatternListener;
 
     public LockPatternView(Context context) {
         this(context, null);
@@ -31,7 +31,7 @@ public class LockPatternView extends View {
     }
 
     /** Hears each pattern: its start, and the pattern once the finger lifts. */
-    public void setOnPatternListener(LockPatternView$OnPatternListener listener) {
+    public void setOnPatternListener(OnPatternListener listener) {
         onPatternListener = listener;
     }
 
@@ -45,7 +45,7 @@ public class LockPatternView extends View {
         invalidate();
     }
 
-    public void setDisplayMode(LockPatternView$DisplayMode mode) {
+    public void setDisplayMode(DisplayMode mode) {
         displayMode = mode;
         invalidate();
     }
@@ -89,7 +89,7 @@ public class LockPatternView extends View {
         for (int cell = 0; cell < 9; cell++) {
             canvas.drawCircle(cellWidth * (cell % 3 + 0.5f), cellHeight * (cell / 3 + 0.5f), radius, paint);
         }
-        paint.setColor(displayMode == LockPatternView$DisplayMode.Wrong ? Color.RED : Color.BLUE);
+        paint.setColor(displayMode == DisplayMode.Wrong ? Color.RED : Color.BLUE);
         paint.setStrokeWidth(radius);
         for (int i = 1; i < pattern.size(); i++) {
             int from = pattern.get(i - 1) - 1;

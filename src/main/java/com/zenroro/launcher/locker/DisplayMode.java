@@ -3,7 +3,7 @@ package com.zenroro.launcher.locker;
 /**
  * How LockPatternView shows the drawn pattern.
  */
-public enum LockPatternView$DisplayMode {
+public enum DisplayMode {
     /** The pattern did not match: it is shown in the error colour. */
     Wrong
 }
