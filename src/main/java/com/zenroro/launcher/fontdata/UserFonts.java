@@ -85,7 +85,7 @@ public final class UserFonts {
     }
 
     private static void send(Handler handler, int what, String pkg, int count, boolean save) {
-        UserFonts$WorkerArgs args = new UserFonts$WorkerArgs();
+        WorkerArgs args = new WorkerArgs();
         args.PkgName = pkg;
         args.PkgCount = count;
         args.isSave = save;

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.zenroro.launcher.fontdata.UserFonts;
-import com.zenroro.launcher.fontdata.UserFonts$WorkerArgs;
+import com.zenroro.launcher.fontdata.WorkerArgs;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.SearchStyleActivity;
 
@@ -77,7 +77,7 @@ final class ThemeExtrasClickListener implements Preference.OnPreferenceClickList
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
 
-                        UserFonts$WorkerArgs args = (UserFonts$WorkerArgs) msg.obj;
+                        WorkerArgs args = (WorkerArgs) msg.obj;
 
                         switch (msg.arg1) {
                             case 1:
