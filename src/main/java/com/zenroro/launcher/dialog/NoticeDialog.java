@@ -57,7 +57,7 @@ public final class NoticeDialog extends Dialog implements View.OnClickListener {
                 if (clickedId == R.id.tv_cancel) {
                     dismiss();
                 } else if (clickedId == R.id.tv_ok) {
-                    RemoveShapeDialog$OnOkClickListener onOkClickListener = (RemoveShapeDialog$OnOkClickListener) this.onOkClickListener;
+                    OnOkClickListener onOkClickListener = (OnOkClickListener) this.onOkClickListener;
                     if (onOkClickListener != null) {
                         // In this variant OK does not dismiss the dialog. Closing it is left to
                         // the listener.
@@ -108,7 +108,7 @@ public final class NoticeDialog extends Dialog implements View.OnClickListener {
         this.onOkClickListener = onOkClickListener;
     }
 
-    public void setOnOkClickListener(RemoveShapeDialog$OnOkClickListener onOkClickListener) {
+    public void setOnOkClickListener(OnOkClickListener onOkClickListener) {
         this.onOkClickListener = onOkClickListener;
     }
 }

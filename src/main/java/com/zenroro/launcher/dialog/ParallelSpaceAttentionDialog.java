@@ -28,7 +28,7 @@ public final class ParallelSpaceAttentionDialog extends Dialog {
         mInfomation = findViewById(R.id.attention_infomation);
         mStep3 = findViewById(R.id.attention_step3);
         // Mode 0 makes the shared click handler cast back to this class and dismiss it.
-        findViewById(R.id.ok).setOnClickListener(new ParallelSpaceAttentionDialog$1(this, 0));
+        findViewById(R.id.ok).setOnClickListener(new DialogButtonClickListener(this, 0));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.zenroro.launcher.heart.R;
 public final class RemoveShapeDialog extends Dialog implements View.OnClickListener
 {
     private TextView tvCancel;
-    private RemoveShapeDialog$OnOkClickListener onOkClickListener;
+    private OnOkClickListener onOkClickListener;
 
     public RemoveShapeDialog(@NonNull Context context)
     {
@@ -74,7 +74,7 @@ public final class RemoveShapeDialog extends Dialog implements View.OnClickListe
     /**
      * May be set before or after show; passing null turns OK into a no-op.
      */
-    public final void setOnOkClickListener(RemoveShapeDialog$OnOkClickListener listener)
+    public final void setOnOkClickListener(OnOkClickListener listener)
     {
         this.onOkClickListener = listener;
     }

@@ -19,7 +19,7 @@ import unnamed.ClickDispatcher2;
  */
 public final class SetDefaultLauncherDialog extends Dialog {
     private TextView goButton;
-    private SetDefaultLauncherDialog$OnGoButtonOnclickListener onGoButtonOnclickListener;
+    private OnGoButtonOnclickListener onGoButtonOnclickListener;
     private RippleAnimView rippleAnimView;
 
     public SetDefaultLauncherDialog(Context context, int i) {
@@ -56,7 +56,7 @@ public final class SetDefaultLauncherDialog extends Dialog {
         goButton.setOnClickListener(new ClickDispatcher2(this, 14));
     }
 
-    public final void setGoButtonOnclickListener(SetDefaultLauncherDialog$OnGoButtonOnclickListener setDefaultLauncherDialog$OnGoButtonOnclickListener) {
+    public final void setGoButtonOnclickListener(OnGoButtonOnclickListener setDefaultLauncherDialog$OnGoButtonOnclickListener) {
         onGoButtonOnclickListener = setDefaultLauncherDialog$OnGoButtonOnclickListener;
     }
 

@@ -26,7 +26,7 @@ import java.util.Objects;
  */
 public final class TryAgainSetDefaultDesktopDialog extends Dialog {
     private final Context mContext;
-    private TryAgainSetDefaultDesktopDialog$OnButtonClickListener onButtonClickListener = null;
+    private OnButtonClickListener onButtonClickListener = null;
     private RippleAnimView rippleAnimView;
 
     public TryAgainSetDefaultDesktopDialog(@NonNull Context context) {
@@ -37,7 +37,7 @@ public final class TryAgainSetDefaultDesktopDialog extends Dialog {
     /**
      * Read by the shared click handler in mode 1; may return null.
      */
-    public static TryAgainSetDefaultDesktopDialog$OnButtonClickListener getOnButtonClickListener(TryAgainSetDefaultDesktopDialog dialog) {
+    public static OnButtonClickListener getOnButtonClickListener(TryAgainSetDefaultDesktopDialog dialog) {
         return dialog.onButtonClickListener;
     }
 
@@ -56,7 +56,7 @@ public final class TryAgainSetDefaultDesktopDialog extends Dialog {
         TextView goButton = (TextView) findViewById(R.id.ok_button);
         // Mode 1 forwards the tap to onButtonClickListener; the handler does not dismiss the
         // dialog.
-        goButton.setOnClickListener(new ParallelSpaceAttentionDialog$1(this, 1));
+        goButton.setOnClickListener(new DialogButtonClickListener(this, 1));
         rippleAnimView = (RippleAnimView) findViewById(R.id.ripple_anim_view);
         Window window = getWindow();
         // All window styling is skipped when the dialog has no window.
@@ -89,13 +89,13 @@ public final class TryAgainSetDefaultDesktopDialog extends Dialog {
             // back into view.
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 
-            ViewCompat.setOnApplyWindowInsetsListener(window.getDecorView(), new TryAgainSetDefaultDesktopDialog$1());
+            ViewCompat.setOnApplyWindowInsetsListener(window.getDecorView(), new NavigationBarInsetsListener());
 
             window.setAttributes(layoutParams);
         }
     }
 
-    public final void setOnButtonClickListener(TryAgainSetDefaultDesktopDialog$OnButtonClickListener tryAgainSetDefaultDesktopDialog$OnButtonClickListener) {
+    public final void setOnButtonClickListener(OnButtonClickListener tryAgainSetDefaultDesktopDialog$OnButtonClickListener) {
         onButtonClickListener = tryAgainSetDefaultDesktopDialog$OnButtonClickListener;
     }
 

@@ -1,13 +1,13 @@
 package com.zenroro.launcher.galaxy;
 
 import com.zenroro.launcher.dialog.RemoveShapeDialog;
-import com.zenroro.launcher.dialog.RemoveShapeDialog$OnOkClickListener;
+import com.zenroro.launcher.dialog.OnOkClickListener;
 
 /**
  * OK handler of the remove-shape dialog. It clears the page path to "none" and then dismisses the
  * dialog itself.
  */
-final class RemoveShapeOkListener implements RemoveShapeDialog$OnOkClickListener {
+final class RemoveShapeOkListener implements OnOkClickListener {
     final GalaxyPage galaxyPage;
     final RemoveShapeDialog dialog;
 

@@ -22,7 +22,7 @@ public class AccentColorDialog implements View.OnClickListener {
     private final String[] mValues;
     private final int[] mColors;
     private String mValue;
-    private AccentColorDialog$OnItemClickListener mListener;
+    private OnItemClickListener mListener;
     private AlertDialog mDialog;
 
     public AccentColorDialog(Context context, String[] displayNames, String[] values, int[] colors) {
@@ -32,7 +32,7 @@ public class AccentColorDialog implements View.OnClickListener {
         mColors = colors;
     }
 
-    public void setOnItemClickListener(AccentColorDialog$OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         mListener = listener;
     }
 

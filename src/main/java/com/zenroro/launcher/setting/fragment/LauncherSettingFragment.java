@@ -26,7 +26,7 @@ import com.midelor.launcherguide.HomeReset;
 import com.zenroro.launcher.Utilities;
 import com.zenroro.launcher.badge.badgesetting.NotificationBadgeActivity;
 import com.zenroro.launcher.dialog.TryAgainSetDefaultDesktopDialog;
-import com.zenroro.launcher.dialog.TryAgainSetDefaultDesktopDialog$OnButtonClickListener;
+import com.zenroro.launcher.dialog.OnButtonClickListener;
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.locker.UnlockPatternActivity;
 import com.zenroro.launcher.setting.SettingsActivity;
@@ -314,7 +314,7 @@ public class LauncherSettingFragment extends SettingPreFragment {
                 //start try again set default launcher
                 final Context context = getContext();
                 final TryAgainSetDefaultDesktopDialog dialog = new TryAgainSetDefaultDesktopDialog(context);
-                dialog.setOnButtonClickListener(new TryAgainSetDefaultDesktopDialog$OnButtonClickListener() {
+                dialog.setOnButtonClickListener(new OnButtonClickListener() {
                     @Override
                     public void onButtonClick() {
                         dialog.dismiss();

@@ -7,7 +7,7 @@ import android.preference.Preference;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.zenroro.launcher.iconshape.IconShapeSettingActivity;
 import com.zenroro.launcher.setting.dialog.AccentColorDialog;
-import com.zenroro.launcher.setting.dialog.AccentColorDialog$OnItemClickListener;
+import com.zenroro.launcher.setting.dialog.OnItemClickListener;
 import com.zenroro.launcher.setting.dock.DockBgSettingActivity;
 
 import pl.droidsonroids.gif.i;
@@ -58,7 +58,7 @@ final class ThemeScreenClickListener implements Preference.OnPreferenceClickList
                             ThemePreFragment.getDisplayNames(fragment),
                             ThemePreFragment.getValues(fragment),
                             ThemePreFragment.getColors(fragment)));
-                    ThemePreFragment.getDialog(fragment).setOnItemClickListener(new AccentColorDialog$OnItemClickListener() {
+                    ThemePreFragment.getDialog(fragment).setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(int checkedItem, String value) {
                             // checkedItem indexes mDisplayNames and mColors directly, so all three

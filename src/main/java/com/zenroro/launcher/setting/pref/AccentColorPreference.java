@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.dialog.AccentColorDialog;
-import com.zenroro.launcher.setting.dialog.AccentColorDialog$OnItemClickListener;
+import com.zenroro.launcher.setting.dialog.OnItemClickListener;
 
 import pl.droidsonroids.gif.i;
 
@@ -65,7 +65,7 @@ public class AccentColorPreference extends Preference {
             final Context c = getContext();
 
             dialog = new AccentColorDialog(c, mDisplayNames, mValues, mColors);
-            dialog.setOnItemClickListener(new AccentColorDialog$OnItemClickListener() {
+            dialog.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, String value) {
                     mValue = value;

@@ -3,6 +3,6 @@ package com.zenroro.launcher.dialog;
 /**
  * Called on every go-button tap; the dialog stays open unless the listener dismisses it.
  */
-public interface TryAgainSetDefaultDesktopDialog$OnButtonClickListener {
+public interface OnButtonClickListener {
     void onButtonClick();
 }

@@ -3,7 +3,7 @@ package com.zenroro.launcher.dialog;
 /**
  * Optional; when no listener is set, go taps do nothing.
  */
-public interface SetDefaultLauncherDialog$OnGoButtonOnclickListener {
+public interface OnGoButtonOnclickListener {
     // Called when the go button of the dialog is clicked
     void onGoButtonClick();
 }

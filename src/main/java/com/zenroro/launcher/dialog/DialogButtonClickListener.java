@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Click handler shared by two dialogs; mode decides which dialog class the held Dialog is cast to.
  */
-final class ParallelSpaceAttentionDialog$1 implements View.OnClickListener {
+final class DialogButtonClickListener implements View.OnClickListener {
     public final int mode;
     final Dialog dialog;
     
-    public ParallelSpaceAttentionDialog$1(Dialog dialog, int mode)
+    public DialogButtonClickListener(Dialog dialog, int mode)
     {
         this.mode = mode;
         this.dialog=dialog;

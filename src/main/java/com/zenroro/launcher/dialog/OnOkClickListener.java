@@ -3,7 +3,7 @@ package com.zenroro.launcher.dialog;
 /**
  * Receives OK taps; the dialog does not close itself on OK.
  */
-public interface RemoveShapeDialog$OnOkClickListener {
+public interface OnOkClickListener {
     // Method to be implemented when the OK button is clicked
     void onOkClick();
 }

@@ -14,8 +14,8 @@ import com.zenroro.launcher.heart.R;
  * Pads the dialog content away from the bottom system UI, since the window is laid out behind the
  * navigation bar.
  */
-final class TryAgainSetDefaultDesktopDialog$1 implements OnApplyWindowInsetsListener {
-    public TryAgainSetDefaultDesktopDialog$1() {
+final class NavigationBarInsetsListener implements OnApplyWindowInsetsListener {
+    public NavigationBarInsetsListener() {
     }
 
     @NonNull
