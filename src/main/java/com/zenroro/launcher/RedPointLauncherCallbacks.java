@@ -1,8 +1,8 @@
 package com.zenroro.launcher;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
-final class RedPointLauncherCallbacks extends i {
+final class RedPointLauncherCallbacks extends SettingData {
     final BubbleTextView textView;
 
     public RedPointLauncherCallbacks(BubbleTextView object) {

@@ -44,7 +44,7 @@ import com.test3dwallpaper.store.wallpaper3dStoreMain;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import rounded.corners.roundcorner.MainActivity;
 
@@ -137,7 +137,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
 
             // The hide-apps entry is left out entirely when pref_hide_hide_apps_icon is true. It
             // defaults to shown.
-            if (!i.getBooleanCustomDefault(toolboxActivity, "pref_hide_hide_apps_icon", false)) {
+            if (!SettingData.getBooleanCustomDefault(toolboxActivity, "pref_hide_hide_apps_icon", false)) {
                 shortcutInfo = new ShortcutInfo();
                 title = toolboxActivity.getResources().getString( R.string.hide_apps);
                 shortcutInfo.title = title;
@@ -233,7 +233,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
             toolbox.add(shortcutInfo);
             // Read before the apps-manager entry is added, but it only decides whether hide apps
             // follows it.
-            boolean isHide = i.getBooleanCustomDefault(toolboxActivity, "pref_hide_hide_apps_icon", false);
+            boolean isHide = SettingData.getBooleanCustomDefault(toolboxActivity, "pref_hide_hide_apps_icon", false);
 
             title = toolboxActivity.getResources().getString( R.string.shortcut_apps_manager);
             shortcutInfo = new ShortcutInfo();
@@ -312,7 +312,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
             shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "battery");
             toolbox.add(shortcutInfo);
 
-            boolean isHide = i.getBooleanCustomDefault(toolboxActivity, "pref_hide_hide_apps_icon", false);
+            boolean isHide = SettingData.getBooleanCustomDefault(toolboxActivity, "pref_hide_hide_apps_icon", false);
             title = toolboxActivity.getResources().getString( R.string.shortcut_apps_manager);
             shortcutInfo = new ShortcutInfo();
             shortcutInfo.title = title;
@@ -398,7 +398,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
             toolboxActivity.updateInfoIconTheme(shortcutInfo, iconCache, R.drawable.ic_battery_icon);
             shortcutInfo.intent = AppUtil.getIntentURI(toolboxActivity.getPackageName(), "battery");
             toolbox.add(shortcutInfo);
-            boolean isHide = i.getBooleanCustomDefault(toolboxActivity, "pref_hide_hide_apps_icon", false);
+            boolean isHide = SettingData.getBooleanCustomDefault(toolboxActivity, "pref_hide_hide_apps_icon", false);
             if (!isHide) {
                 title = toolboxActivity.getResources().getString(R.string.hide_apps);
                 shortcutInfo = new ShortcutInfo();
@@ -491,7 +491,7 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
         // Icons are tinted to colorPrimary only when the theme is not wallpaper_adapter and the
         // icon shape is sNone. SRC_IN keeps the drawable's alpha outline and replaces its colours.
         if (!TextUtils.equals("com.welrovan.theme.wallpaper_adapter", packageNameForTheme)) {
-            if (i.getIconShape() == AdaptiveIconShape.sNone) {
+            if (SettingData.getIconShape() == AdaptiveIconShape.sNone) {
                 icon.setColorFilter(new PorterDuffColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN));
             }
         }
@@ -625,8 +625,8 @@ public class ToolboxActivity extends ToolbarActivity implements View.OnClickList
                     // screen shown first. Its result comes back through onActivityResult with
                     // 1104. Every other case opens hidden apps directly with false.
                     if(Security.showSomePrimeDialog(this)) {
-                        if (!TextUtils.isEmpty(i.getCommonChangeUnlockPattern(this))) {
-                            boolean isLock = i.getBooleanCustomDefault(getApplicationContext(), "pref_common_lock_hidden_app", false);
+                        if (!TextUtils.isEmpty(SettingData.getCommonChangeUnlockPattern(this))) {
+                            boolean isLock = SettingData.getBooleanCustomDefault(getApplicationContext(), "pref_common_lock_hidden_app", false);
                             if (isLock) {
                                 UnlockPatternActivity.startUnlockActivity(1104, this);
                                 return;

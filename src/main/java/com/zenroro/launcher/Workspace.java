@@ -30,7 +30,7 @@ public class Workspace extends PagedView implements DropTarget {
 
     /**
      * The home screen's gestures, each running the action that the gesture settings chose for it
-     * (pl.droidsonroids.gif.i.startGestureAction): a fling up or down (3, 4), a pinch in or out
+     * (pl.droidsonroids.gif.SettingData.startGestureAction): a fling up or down (3, 4), a pinch in or out
      * (5, 6), a double tap on an empty spot (7), two fingers up or down (10, 11) and a two-finger
      * turn counterclockwise or clockwise (12, 13); one action a touch. A long press on an empty
      * spot opens the galaxy page's own menu, which offers a function item for the empty cell there.
@@ -94,7 +94,7 @@ public class Workspace extends PagedView implements DropTarget {
             }
         });
         mPinchDetector.setQuickScaleEnabled(false);
-        pl.droidsonroids.gif.i twoFingers = new pl.droidsonroids.gif.i() {
+        pl.droidsonroids.gif.SettingData twoFingers = new pl.droidsonroids.gif.SettingData() {
             @Override
             public void onHomeIntent() {
             }
@@ -122,7 +122,7 @@ public class Workspace extends PagedView implements DropTarget {
             return false;
         }
         mGestureDone = true;
-        pl.droidsonroids.gif.i.startGestureAction(gesture, (Launcher) getContext());
+        pl.droidsonroids.gif.SettingData.startGestureAction(gesture, (Launcher) getContext());
         return true;
     }
 

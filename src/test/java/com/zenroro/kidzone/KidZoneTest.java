@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 @RunWith(RobolectricTestRunner.class)
 public class KidZoneTest {

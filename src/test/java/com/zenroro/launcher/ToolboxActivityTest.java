@@ -219,7 +219,7 @@ public class ToolboxActivityTest {
         assertTrue(drawer.contains("Beta"));
 
         // the hidden-apps gesture (two fingers up) covers the home screen while they show
-        pl.droidsonroids.gif.i.startGestureAction(10, launcher);
+        pl.droidsonroids.gif.SettingData.startGestureAction(10, launcher);
         assertEquals(HideAppsShowActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.INVISIBLE, launcher.getDragLayer().getVisibility());
         home.pause().resume();

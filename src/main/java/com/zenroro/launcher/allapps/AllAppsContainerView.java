@@ -62,7 +62,7 @@ public class AllAppsContainerView extends FrameLayout implements View.OnClickLis
         mAppsCustomizePagedView = findViewById(R.id.apps_customize_pane_content);
         mAppsCustomizePagedView.setup(Launcher.getLauncher(getContext()));
         mAppsCustomizePagedView.setParentView(findViewById(R.id.apps_customize_pane));
-        findViewById(R.id.apps_customize_pane).setBackgroundColor(pl.droidsonroids.gif.i.getDrawerBgColor(getContext()));
+        findViewById(R.id.apps_customize_pane).setBackgroundColor(pl.droidsonroids.gif.SettingData.getDrawerBgColor(getContext()));
         mAppsCustomizePagedView.setOnIconLongClickListener(this);
         mAppsCustomizePagedView.setOnClickPageIndicatorListener(this);
         mLoadingIndicator = findViewById(R.id.apps_loading_indicator);

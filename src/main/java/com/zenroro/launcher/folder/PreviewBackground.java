@@ -11,7 +11,7 @@ import android.view.View;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.heart.R;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 /**
  * The background of a folder icon, in the folder preview style of the settings (a circle, or a
@@ -38,7 +38,7 @@ public class PreviewBackground {
 
     public PreviewBackground(View invalidateDelegate) {
         mInvalidateDelegate = invalidateDelegate;
-        mRound = "Circle".equals(i.getStringCustomDefault(invalidateDelegate.getContext(), "pref_folder_preview", "Circle"));
+        mRound = "Circle".equals(SettingData.getStringCustomDefault(invalidateDelegate.getContext(), "pref_folder_preview", "Circle"));
     }
 
     /** Shows the picture behind the folder's previews; null keeps the plain fill. */

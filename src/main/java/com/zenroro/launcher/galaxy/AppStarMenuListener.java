@@ -13,7 +13,7 @@ import com.zenroro.launcher.Utilities;
 
 import java.util.ArrayList;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 /**
  * Menu handler for a star that holds an app icon. view is that icon, and its tag supplies the
@@ -78,7 +78,7 @@ final class AppStarMenuListener implements OnStarItemSelectListener {
             this.launcher.onClickShapeButton(null);
         } else if (itemId == 9) {
             // Passes the negation of the value read for this page's screen id.
-            this.galaxyPage.updatePageTextVisible(!i.getShapeNameShow(this.launcher, GalaxyPage.getPageScreenId(this.galaxyPage)));
+            this.galaxyPage.updatePageTextVisible(!SettingData.getShapeNameShow(this.launcher, GalaxyPage.getPageScreenId(this.galaxyPage)));
         }
         // Items 6 and 8 close floating views without animation. Every other id, unknown ones
         // included, closes them with animation.

@@ -4,7 +4,7 @@ import com.zenroro.launcher.AbstractFloatingView;
 import com.zenroro.launcher.Launcher;
 import com.zenroro.launcher.Utilities;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 /**
  * Star menu handler for reset (4), shape removal (7), the shape chooser (8) and the name toggle
@@ -35,7 +35,7 @@ final class FolderStarMenuListener implements OnStarItemSelectListener {
         } else if (itemId == 8) {
             this.launcher.onClickShapeButton(null);
         } else if (itemId == 9) {
-            this.galaxyPage.updatePageTextVisible(!i.getShapeNameShow(this.launcher, GalaxyPage.getPageScreenId(this.galaxyPage)));
+            this.galaxyPage.updatePageTextVisible(!SettingData.getShapeNameShow(this.launcher, GalaxyPage.getPageScreenId(this.galaxyPage)));
         }
         AbstractFloatingView.closeAllOpenViews(this.launcher);
     }

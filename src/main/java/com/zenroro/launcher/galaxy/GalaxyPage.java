@@ -71,7 +71,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import unnamed.AttributeOperators;
 import unnamed.BackgroundTask;
@@ -2147,7 +2147,7 @@ public class GalaxyPage extends FrameLayout implements View.OnClickListener, Vie
 				addView(targetView, layoutParams);
 				star.targetView.setOnLongClickListener(this);
 				if (star.targetView instanceof BubbleTextView) {
-					if (!i.getShapeNameShow(getContext(), screenId)) {
+					if (!SettingData.getShapeNameShow(getContext(), screenId)) {
 						((BubbleTextView) star.targetView).setTextVisibility(false);
 					}
 				}

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.zenroro.launcher.heart.R;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import unnamed.BuilderHelper;
 import unnamed.PrefsHelper;
@@ -48,7 +48,7 @@ public class GalaxyPageSettingActivity extends Activity {
         // A missing extra falls back to screen id 0.
         this.screenId = getIntent().getLongExtra("GalaxyPage_screenId", 0L);
         // The checkbox starts from the value stored for this screen.
-        this.isShowAppName = i.getShapeNameShow(this, this.screenId);
+        this.isShowAppName = SettingData.getShapeNameShow(this, this.screenId);
         this.mToggleButton = (CheckBox) findViewById(R.id.show_applicationname);
         this.mToggleButton.setChecked(this.isShowAppName);
         this.mToggleButton.setOnCheckedChangeListener(this.checkChangeListener);

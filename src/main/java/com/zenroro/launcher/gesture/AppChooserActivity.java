@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * The chooser of a gesture's action or app; the gesture settings start it with the gesture's key
  * ("preference_key"). It lists the gesture settings' actions (but "Open an app" and "Open a
  * shortcut"), then the launchable apps. A pick is saved under the key as
- * pl.droidsonroids.gif.i.startGestureAction reads it: the action's number, or for an app action 7
+ * pl.droidsonroids.gif.SettingData.startGestureAction reads it: the action's number, or for an app action 7
  * with "package;class;label" under the key plus "_string". Leaving without a pick changes nothing.
  */
 public class AppChooserActivity extends Activity implements AdapterView.OnItemClickListener {

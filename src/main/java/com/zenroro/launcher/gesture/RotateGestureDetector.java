@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 /**
  * The two-finger rotate gesture: the line through the two fingers turns. The listener (the home
- * screen's pl.droidsonroids.gif.i) hears the begin and the end and reads the turn.
+ * screen's pl.droidsonroids.gif.SettingData) hears the begin and the end and reads the turn.
  */
 public class RotateGestureDetector extends TwoFingerGestureDetector {
     public interface OnRotateGestureListener {

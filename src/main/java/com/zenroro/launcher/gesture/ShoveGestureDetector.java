@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 /**
  * The two-finger shove (vertical swipe): the fingers' middle moves up or down. The listener (the
- * home screen's pl.droidsonroids.gif.i) hears the begin and the end and reads the move.
+ * home screen's pl.droidsonroids.gif.SettingData) hears the begin and the end and reads the move.
  */
 public class ShoveGestureDetector extends TwoFingerGestureDetector {
     public interface OnShoveGestureListener {

@@ -15,7 +15,7 @@ import com.zenroro.launcher.heart.R;
 
 import java.util.ArrayList;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 import unnamed.AppInfo;
 import unnamed.ItemAdapter;
 import unnamed.PrefsHelper;
@@ -95,7 +95,7 @@ public class HideAppsShowActivity extends Activity implements AdapterView.OnItem
             for (String pkg : data.getStringArrayListExtra("intent_key_apps")) {
                 packages.append(pkg).append(';');
             }
-            i.setHideAppsPkg(this, packages.toString());
+            SettingData.setHideAppsPkg(this, packages.toString());
         }
     }
 }

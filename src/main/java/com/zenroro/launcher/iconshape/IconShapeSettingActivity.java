@@ -67,7 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import unnamed.CallbackDispatcher;
 import unnamed.ConfigFlags;
@@ -554,9 +554,9 @@ public class IconShapeSettingActivity extends ToolBarActivity implements View.On
     public void onBackPressed() {
         if (fromThemeStore) {
            // Read before the restore below, otherwise the result would carry the entry values.
-           String currentIconShape = i.getIconShapeString(this);
-           boolean currentFillAllApp = i.isIconShapeFillAllIcon(this);
-            i.setIconShapeString(this, tempIconShape);
+           String currentIconShape = SettingData.getIconShapeString(this);
+           boolean currentFillAllApp = SettingData.isIconShapeFillAllIcon(this);
+            SettingData.setIconShapeString(this, tempIconShape);
             PrefsHelper.getInstance(this).putBoolean(PrefsHelper.getPrefsName(this),
                     "icon_shape_fill_all", tempFillAllApp);
             Intent intent = new Intent();
@@ -585,7 +585,7 @@ public class IconShapeSettingActivity extends ToolBarActivity implements View.On
         // With no shape the fill-mode controls are disabled, and the apply popup also refuses an
         // empty shape.
         if (v == iconshapeLayoutBinding.shapeNone) {
-            i.setIconShapeString(this, "");
+            SettingData.setIconShapeString(this, "");
             PrefsHelper.getInstance(this).putBoolean(PrefsHelper.getPrefsName(this), "use_icon_shape", false);
             iconshapeLayoutBinding.iconShapeApplyContainer.setEnabled(false);
             iconshapeLayoutBinding.iconShapeSpinner.setEnabled(false);
@@ -598,65 +598,65 @@ public class IconShapeSettingActivity extends ToolBarActivity implements View.On
         }
 
         if (v == iconshapeLayoutBinding.shapeSquare) {
-            i.setIconShapeString(this, "square");
+            SettingData.setIconShapeString(this, "square");
         } else if (v == iconshapeLayoutBinding.shapeCircle) {
-            i.setIconShapeString(this, "circle");
+            SettingData.setIconShapeString(this, "circle");
         } else if (v == iconshapeLayoutBinding.shapeSquircle) {
-            i.setIconShapeString(this, "squircle");
+            SettingData.setIconShapeString(this, "squircle");
         } else if (v == iconshapeLayoutBinding.shapeRoundedSquare) {
-            i.setIconShapeString(this, "round_square");
+            SettingData.setIconShapeString(this, "round_square");
         } else if (v == iconshapeLayoutBinding.shapeTeardrop) {
-            i.setIconShapeString(this, "teardrop");
+            SettingData.setIconShapeString(this, "teardrop");
         } else if (v == iconshapeLayoutBinding.shapeHexagon) {
-            i.setIconShapeString(this, "hexagon");
+            SettingData.setIconShapeString(this, "hexagon");
         } else if (v == iconshapeLayoutBinding.shape4) {
-            i.setIconShapeString(this, "shape4");
+            SettingData.setIconShapeString(this, "shape4");
         } else if (v == iconshapeLayoutBinding.shapeAmber) {
-            i.setIconShapeString(this, "amber");
+            SettingData.setIconShapeString(this, "amber");
         } else if (v == iconshapeLayoutBinding.shapeStamp) {
-            i.setIconShapeString(this, "stamp");
+            SettingData.setIconShapeString(this, "stamp");
         } else if (v == iconshapeLayoutBinding.shapeOctagon) {
-            i.setIconShapeString(this, "octagon");
+            SettingData.setIconShapeString(this, "octagon");
         } else if (v == iconshapeLayoutBinding.shapeLemon) {
-            i.setIconShapeString(this, "lemon");
+            SettingData.setIconShapeString(this, "lemon");
         } else if (v == iconshapeLayoutBinding.shapeHive) {
-            i.setIconShapeString(this, "hive");
+            SettingData.setIconShapeString(this, "hive");
         } else if (v == iconshapeLayoutBinding.shapeRoundPentagon) {
-            i.setIconShapeString(this, "round_pentagon");
+            SettingData.setIconShapeString(this, "round_pentagon");
         } else if (v == iconshapeLayoutBinding.shapeRoundRectangle) {
-            i.setIconShapeString(this, "round_rectangle");
+            SettingData.setIconShapeString(this, "round_rectangle");
         } else if (v == iconshapeLayoutBinding.shapeHeart) {
-            i.setIconShapeString(this, "heart");
+            SettingData.setIconShapeString(this, "heart");
         } else if (v == iconshapeLayoutBinding.shapeStar) {
-            i.setIconShapeString(this, "star");
+            SettingData.setIconShapeString(this, "star");
         } else  if (v == iconshapeLayoutBinding.shape1) {
-            i.setIconShapeString(this, "shape1");
+            SettingData.setIconShapeString(this, "shape1");
         } else  if (v == iconshapeLayoutBinding.shape2) {
-            i.setIconShapeString(this, "shape2");
+            SettingData.setIconShapeString(this, "shape2");
         } else  if (v == iconshapeLayoutBinding.shape3) {
-            i.setIconShapeString(this, "shape3");
+            SettingData.setIconShapeString(this, "shape3");
         } else  if (v == iconshapeLayoutBinding.shape5) {
-            i.setIconShapeString(this, "shape5");
+            SettingData.setIconShapeString(this, "shape5");
         } else  if (v == iconshapeLayoutBinding.shape6) {
-            i.setIconShapeString(this, "shape6");
+            SettingData.setIconShapeString(this, "shape6");
         } else  if (v == iconshapeLayoutBinding.shape7) {
-            i.setIconShapeString(this, "shape7");
+            SettingData.setIconShapeString(this, "shape7");
         } else  if (v == iconshapeLayoutBinding.shape8) {
-            i.setIconShapeString(this, "shape8");
+            SettingData.setIconShapeString(this, "shape8");
         } else  if (v == iconshapeLayoutBinding.shape9) {
-            i.setIconShapeString(this, "shape9");
+            SettingData.setIconShapeString(this, "shape9");
         } else  if (v == iconshapeLayoutBinding.shape10) {
-            i.setIconShapeString(this, "shape10");
+            SettingData.setIconShapeString(this, "shape10");
         } else  if (v == iconshapeLayoutBinding.shape11) {
-            i.setIconShapeString(this, "shape11");
+            SettingData.setIconShapeString(this, "shape11");
         } else  if (v == iconshapeLayoutBinding.shape12) {
-            i.setIconShapeString(this, "shape12");
+            SettingData.setIconShapeString(this, "shape12");
         } else  if (v == iconshapeLayoutBinding.shape13) {
-            i.setIconShapeString(this, "shape13");
+            SettingData.setIconShapeString(this, "shape13");
         } else  if (v == iconshapeLayoutBinding.shape14) {
-            i.setIconShapeString(this, "shape14");
+            SettingData.setIconShapeString(this, "shape14");
         } else  if (v == iconshapeLayoutBinding.shape15) {
-            i.setIconShapeString(this, "shape15");
+            SettingData.setIconShapeString(this, "shape15");
         }
 
         invalidateIcon();
@@ -705,8 +705,8 @@ public class IconShapeSettingActivity extends ToolBarActivity implements View.On
                 fromThemeStore = true;
                 tempThemeFile = intent.getStringExtra("temp_theme_file");
                 tempThemePkg = intent.getStringExtra("temp_theme_pkg");
-                tempIconShape = i.getIconShapeString(this);
-                tempFillAllApp = i.isIconShapeFillAllIcon(this);
+                tempIconShape = SettingData.getIconShapeString(this);
+                tempFillAllApp = SettingData.isIconShapeFillAllIcon(this);
             }
         }
         iconshapeLayoutBinding = DataBindingUtil.setContentView(this, R.layout.activity_iconshape_layout);
@@ -722,10 +722,10 @@ public class IconShapeSettingActivity extends ToolBarActivity implements View.On
         if (fromThemeStore && !TextUtils.isEmpty(themePkg)) {
             if (!TextUtils.equals(themePkg, IconThemeManager.getThemeFileName(this)) &&
                     !TextUtils.equals(themePkg, LauncherThemeUtil.getThemePackageName(this, false))) {
-                i.setIconShapeString(this, "");
+                SettingData.setIconShapeString(this, "");
             }
         }
-        String iconShapeString = i.getIconShapeString(this);
+        String iconShapeString = SettingData.getIconShapeString(this);
         iconshapeLayoutBinding.iconShapeApplyContainer.setEnabled(true);
         iconshapeLayoutBinding.iconShapeSpinner.setEnabled(true);
         iconshapeLayoutBinding.iconShapeApplyTitle.setEnabled(true);
@@ -1149,13 +1149,13 @@ public class IconShapeSettingActivity extends ToolBarActivity implements View.On
                 }
             });
         }
-        boolean fillAll = i.isIconShapeFillAllIcon(this);
+        boolean fillAll = SettingData.isIconShapeFillAllIcon(this);
         iconshapeLayoutBinding.iconShapeSpinner.setText(fillAll ? "AllApps" : "Apps not covered by Theme");
 
         iconshapeLayoutBinding.iconShapeApplyContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String shape = i.getIconShapeString(IconShapeSettingActivity.this);
+                String shape = SettingData.getIconShapeString(IconShapeSettingActivity.this);
                 // The fill-mode popup opens only while a shape is set.
                 if (!TextUtils.isEmpty(shape)) {
                     showSpinnerPopup(IconShapeSettingActivity.this);
@@ -1199,10 +1199,10 @@ public class IconShapeSettingActivity extends ToolBarActivity implements View.On
         // Undoes the preview in the stored settings whenever the activity leaves the foreground,
         // so the store's session never persists a shape on its own.
         if (fromThemeStore) {
-            String currentIconShape = i.getIconShapeString(this);
-            boolean currentFillAllApp = i.isIconShapeFillAllIcon(this);
+            String currentIconShape = SettingData.getIconShapeString(this);
+            boolean currentFillAllApp = SettingData.isIconShapeFillAllIcon(this);
 
-            i.setIconShapeString(this, tempIconShape);
+            SettingData.setIconShapeString(this, tempIconShape);
             PrefsHelper.getInstance(this).putBoolean(PrefsHelper.getPrefsName(this),
                     "icon_shape_fill_all", tempFillAllApp);
         }

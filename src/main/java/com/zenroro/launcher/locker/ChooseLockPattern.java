@@ -8,7 +8,7 @@ import com.zenroro.launcher.heart.R;
 
 import java.util.ArrayList;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 /**
  * The screen that sets or changes the hidden apps' unlock pattern: the user draws it twice, and
@@ -55,7 +55,7 @@ public class ChooseLockPattern extends Activity implements OnPatternListener {
             mHint.setText(R.string.lock_pattern_draw_again);
             mPatternView.clearPattern();
         } else if (mFirstPattern.equals(password)) {
-            i.putString(this, "pref_common_change_unlock_pattern", password);
+            SettingData.putString(this, "pref_common_change_unlock_pattern", password);
             setResult(RESULT_OK);
             finish();
         } else {

@@ -8,11 +8,11 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 /**
  * The launcher's notification listener; the badge settings check whether the user enabled it
- * (pl.droidsonroids.gif.i.isNotificationListenerServiceEnabled). While connected it counts the
+ * (pl.droidsonroids.gif.SettingData.isNotificationListenerServiceEnabled). While connected it counts the
  * notifications of the apps chosen on the badge page ("pref_show_badge_app") and tells the launcher
  * on each change; with the badge switch off no app has any.
  */
@@ -67,7 +67,7 @@ public class NotificationListener extends NotificationListenerService {
         }
         HashMap<String, Integer> counts = new HashMap<>();
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_badge_switch_master_button_state", false)) {
-            List<String> chosen = Arrays.asList(i.getShowBadgeApps(this).split(";"));
+            List<String> chosen = Arrays.asList(SettingData.getShowBadgeApps(this).split(";"));
             for (StatusBarNotification sbn : getActiveNotifications()) {
                 if (chosen.contains(sbn.getPackageName())) {
                     counts.merge(sbn.getPackageName(), 1, Integer::sum);

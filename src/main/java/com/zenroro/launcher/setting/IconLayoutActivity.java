@@ -35,7 +35,7 @@ import com.material.widget.Switch;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 import unnamed.PrefsHelper;
 import unnamed.SwitchCheckedListener;
 
@@ -116,8 +116,8 @@ public class IconLayoutActivity extends ToolBarActivity {
             this.mIcons.add((BubbleTextView) this.mPreviewIconParent.getChildAt(i));
         }
         if (this.mLayoutType == 0) {
-            String drawerColorStyle = i.getDrawerBgColorStyle(IconLayoutActivity.this);
-            int drawerColorCustom = i.getDrawerBgColor(IconLayoutActivity.this);
+            String drawerColorStyle = SettingData.getDrawerBgColorStyle(IconLayoutActivity.this);
+            int drawerColorCustom = SettingData.getDrawerBgColor(IconLayoutActivity.this);
             // The background is replaced only for these four style names. Any other style leaves
             // the layout's background.
             if (TextUtils.equals(drawerColorStyle, "Dark") ||
@@ -140,20 +140,20 @@ public class IconLayoutActivity extends ToolBarActivity {
         this.mLabelDoubleLineCheckBox = this.findViewById(R.id.label_double_line);
         this.mLabelColorSwatch = this.findViewById(R.id.label_color);
         if (Utilities.IS_ARIES_LAUNCHER) {
-            this.mIconSizeSeekBar.setProgressDrawable(i.getSeekBarDrawable(IconLayoutActivity.this));
-            this.mIconSizeSeekBar.setThumbTintList(i.getEnableColor(i.getThemeColor(), ColorUtils
-                    .setAlphaComponent(i.getThemeColor(), 125)));
-            this.mLabelSizeSeekBar.setProgressDrawable(i.getSeekBarDrawable(IconLayoutActivity.this));
-            this.mLabelSizeSeekBar.setThumbTintList(i.getEnableColor(i.getThemeColor(), ColorUtils
-                    .setAlphaComponent(i.getThemeColor(), 125)));
-            this.mLabelVisibleSwitch.thumbColor = i.getSwitchThumbColor();
+            this.mIconSizeSeekBar.setProgressDrawable(SettingData.getSeekBarDrawable(IconLayoutActivity.this));
+            this.mIconSizeSeekBar.setThumbTintList(SettingData.getEnableColor(SettingData.getThemeColor(), ColorUtils
+                    .setAlphaComponent(SettingData.getThemeColor(), 125)));
+            this.mLabelSizeSeekBar.setProgressDrawable(SettingData.getSeekBarDrawable(IconLayoutActivity.this));
+            this.mLabelSizeSeekBar.setThumbTintList(SettingData.getEnableColor(SettingData.getThemeColor(), ColorUtils
+                    .setAlphaComponent(SettingData.getThemeColor(), 125)));
+            this.mLabelVisibleSwitch.thumbColor = SettingData.getSwitchThumbColor();
             this.mLabelVisibleSwitch.invalidate();
-            this.mLabelVisibleSwitch.trackColor = i.getSwitchTrackColor();
+            this.mLabelVisibleSwitch.trackColor = SettingData.getSwitchTrackColor();
             this.mLabelVisibleSwitch.invalidate();
-            labelTextTv.setTextColor(i.getThemeColor());
-            labelVisibleTv.setTextColor(i.getThemeColor());
-            this.mLabelShadowCheckBox.setCheckMarkTintList(i.getTitleEnableColor());
-            this.mLabelDoubleLineCheckBox.setCheckMarkTintList(i.getTitleEnableColor());
+            labelTextTv.setTextColor(SettingData.getThemeColor());
+            labelVisibleTv.setTextColor(SettingData.getThemeColor());
+            this.mLabelShadowCheckBox.setCheckMarkTintList(SettingData.getTitleEnableColor());
+            this.mLabelDoubleLineCheckBox.setCheckMarkTintList(SettingData.getTitleEnableColor());
         }
         // The built-in title is blanked, so the only title shown is the one set on toolbar_title
         // below.
@@ -192,7 +192,7 @@ public class IconLayoutActivity extends ToolBarActivity {
         }
         // Scales are applied to the preview icons before the slider is positioned, so the preview
         // matches the stored value on open.
-        float iconScale = i.getFloatCustomDefault(this.mContext, scaleKey);
+        float iconScale = SettingData.getFloatCustomDefault(this.mContext, scaleKey);
         for (BubbleTextView icon : (ArrayList<BubbleTextView>) mIcons) {
             icon.updateIconScale(iconScale);
         }
@@ -234,11 +234,11 @@ public class IconLayoutActivity extends ToolBarActivity {
         if (this.mLayoutType == 1) {
             labelColorKey = "ui_desktop_text_color_dark";
             defaultColor = ContextCompat.getColor(IconLayoutActivity.this.mContext, R.color.workspaceTextColor);
-            defaultColor = i.getIntCustomDefault(this.mContext, labelColorKey, defaultColor);
+            defaultColor = SettingData.getIntCustomDefault(this.mContext, labelColorKey, defaultColor);
         } else {
             labelColorKey = "ui_drawer_color";
             defaultColor = ContextCompat.getColor(IconLayoutActivity.this.mContext, R.color.drawerTextDefaultColor);
-            defaultColor = i.getIntCustomDefault(this.mContext, labelColorKey, defaultColor);
+            defaultColor = SettingData.getIntCustomDefault(this.mContext, labelColorKey, defaultColor);
         }
         for (BubbleTextView icon : (ArrayList<BubbleTextView>) mIcons) {
             // Applied to the previews before the swatch shows the same color, so both start in
@@ -254,7 +254,7 @@ public class IconLayoutActivity extends ToolBarActivity {
                 preference.alphaSliderEnabled = true;
                 preference.hexValueEnabled = false;
                 int defaultDockColor = ContextCompat.getColor(IconLayoutActivity.this.mContext, mLayoutType == 1 ? R.color.workspaceTextColor : R.color.drawerTextDefaultColor);
-                defaultDockColor = i.getIntCustomDefault(IconLayoutActivity.this, labelColorKey, defaultDockColor);
+                defaultDockColor = SettingData.getIntCustomDefault(IconLayoutActivity.this, labelColorKey, defaultDockColor);
                 preference.setColor(defaultDockColor);
                 preference.showPickerDialog();
                 preference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
@@ -262,7 +262,7 @@ public class IconLayoutActivity extends ToolBarActivity {
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
                         // The picker reports the color as an Integer, which is unboxed here.
                         int value = (Integer) newValue;
-                        i.putInt(IconLayoutActivity.this, labelColorKey, value);
+                        SettingData.putInt(IconLayoutActivity.this, labelColorKey, value);
                         Launcher.mNeedRestart = true;
                         IconLayoutActivity.this.mLabelColorSwatch.setColor(value);
                         for (BubbleTextView icon : (ArrayList<BubbleTextView>) mIcons) {
@@ -277,10 +277,10 @@ public class IconLayoutActivity extends ToolBarActivity {
         float sizeRatio = 1.0f;
         if (this.mLayoutType == 1) {
             labelSizeKey = "ui_desktop_text_size";
-            sizeRatio = i.getFloatCustomDefault(this.mContext, labelSizeKey);
+            sizeRatio = SettingData.getFloatCustomDefault(this.mContext, labelSizeKey);
         } else {
             labelSizeKey = "ui_drawer_text_size";
-            sizeRatio = i.getFloatCustomDefault(this.mContext, labelSizeKey);
+            sizeRatio = SettingData.getFloatCustomDefault(this.mContext, labelSizeKey);
         }
         // Desktop and drawer labels scale different base sizes from the device profile.
         float defaultSize = this.mLayoutType == 1 ? this.mDeviceProfile.iconTextSizePx :
@@ -325,10 +325,10 @@ public class IconLayoutActivity extends ToolBarActivity {
         if (this.mLayoutType == 1) {
             labelShadowKey = "ui_desktop_text_shadow";
             // Shadows default to on for desktop labels and off for drawer labels.
-            isHasShadow = i.getBooleanCustomDefault(this.mContext, labelShadowKey, true);
+            isHasShadow = SettingData.getBooleanCustomDefault(this.mContext, labelShadowKey, true);
         } else {
             labelShadowKey = "ui_drawer_text_shadow";
-            isHasShadow = i.getBooleanCustomDefault(this.mContext, labelShadowKey, false);
+            isHasShadow = SettingData.getBooleanCustomDefault(this.mContext, labelShadowKey, false);
         }
         this.mLabelShadowCheckBox.setChecked(isHasShadow);
         for (BubbleTextView icon : (ArrayList<BubbleTextView>) mIcons) {
@@ -340,7 +340,7 @@ public class IconLayoutActivity extends ToolBarActivity {
                 // A checked text view does not toggle itself on click, so the state is flipped
                 // here and then read back to be stored.
                 mLabelShadowCheckBox.setChecked(!mLabelShadowCheckBox.isChecked());
-                i.putBoolean(IconLayoutActivity.this.mContext, labelShadowKey, mLabelShadowCheckBox.isChecked());
+                SettingData.putBoolean(IconLayoutActivity.this.mContext, labelShadowKey, mLabelShadowCheckBox.isChecked());
                 Launcher.mNeedRestart = true;
                 boolean value = mLabelShadowCheckBox.isChecked();
                 for (BubbleTextView icon : (ArrayList<BubbleTextView>) mIcons) {
@@ -354,7 +354,7 @@ public class IconLayoutActivity extends ToolBarActivity {
         } else {
             labelDoubleKey = "ui_drawer_text_double_lines";
         }
-        final boolean isDoubleText = i.getBooleanCustomDefault(this.mContext, labelDoubleKey, false);
+        final boolean isDoubleText = SettingData.getBooleanCustomDefault(this.mContext, labelDoubleKey, false);
         this.mLabelDoubleLineCheckBox.setChecked(isDoubleText);
         for (BubbleTextView icon : (ArrayList<BubbleTextView>) mIcons) {
             if (isDoubleText) {
@@ -373,7 +373,7 @@ public class IconLayoutActivity extends ToolBarActivity {
                 // Flipped by hand as for the shadow option. The new state is read after the flip.
                 mLabelDoubleLineCheckBox.setChecked(!mLabelDoubleLineCheckBox.isChecked());
                 boolean isDoubleText = mLabelDoubleLineCheckBox.isChecked();
-                i.putBoolean(IconLayoutActivity.this.mContext, labelDoubleKey, isDoubleText);
+                SettingData.putBoolean(IconLayoutActivity.this.mContext, labelDoubleKey, isDoubleText);
                 Launcher.mNeedRestart = true;
                 for (BubbleTextView icon : (ArrayList<BubbleTextView>) mIcons) {
                     if (isDoubleText) {
@@ -393,7 +393,7 @@ public class IconLayoutActivity extends ToolBarActivity {
             LabelVisibleKey = "ui_drawer_text_visible";
         }
         // Labels default to visible in both modes.
-        final boolean isLabelVisible = i.getBooleanCustomDefault(this.mContext, LabelVisibleKey, true);
+        final boolean isLabelVisible = SettingData.getBooleanCustomDefault(this.mContext, LabelVisibleKey, true);
         this.mLabelVisibleSwitch.setChecked(isLabelVisible);
         for (BubbleTextView icon : (ArrayList<BubbleTextView>) mIcons) {
             icon.setTextVisibility(isLabelVisible);
@@ -403,7 +403,7 @@ public class IconLayoutActivity extends ToolBarActivity {
         this.mLabelVisibleSwitch.checkedChangeListener = new SwitchCheckedListener() {
             @Override
             public void onCheckedChanged(Switch view, boolean checked) {
-                i.putBoolean(IconLayoutActivity.this.mContext, LabelVisibleKey, checked);
+                SettingData.putBoolean(IconLayoutActivity.this.mContext, LabelVisibleKey, checked);
                 Launcher.mNeedRestart = true;
                 for (BubbleTextView icon : (ArrayList<BubbleTextView>) mIcons) {
                     icon.setTextVisibility(checked);

@@ -13,7 +13,7 @@ import com.zenroro.launcher.heart.R;
 
 import java.util.Arrays;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 /**
  * The search bar style screen that the theme and desktop settings open: the styles of the home
@@ -34,7 +34,7 @@ public class SearchStyleActivity extends ToolbarActivity {
         styles.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         styles.setItemChecked(Arrays.asList(values).indexOf(getStyle(this)), true);
         styles.setOnItemClickListener((list, row, position, id) -> {
-            i.putString(this, "pref_search_bar_style", values[position]);
+            SettingData.putString(this, "pref_search_bar_style", values[position]);
             applyStyle(preview);
         });
         applyStyle(preview);

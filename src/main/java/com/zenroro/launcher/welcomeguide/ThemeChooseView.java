@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import unnamed.EffectConfig;
 import unnamed.AsyncHelper;
@@ -454,7 +454,7 @@ public class ThemeChooseView extends ConstraintLayout implements View.OnClickLis
                     // The brand is lower-cased before comparing, so "HUAWEI" and "Honor" also
                     // match.
                     if (wallpaperByResId != null && (TextUtils.equals("huawei", Build.BRAND.toLowerCase()) || TextUtils.equals("honor", Build.BRAND.toLowerCase()))) {
-                        i.huaweiSaveWallpaperPoint(launcher, wallpaperByResId);
+                        SettingData.huaweiSaveWallpaperPoint(launcher, wallpaperByResId);
                     }
                 }
                 // The effect name is stored first, because the lookup below reads it back through

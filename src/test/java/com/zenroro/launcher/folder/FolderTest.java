@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 import unnamed.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -239,7 +239,7 @@ public class FolderTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void folderIconShowsItsFirstAppsInTheFolderPreviewStyleOfTheSettings() {
-        i.putString(RuntimeEnvironment.getApplication(), "pref_folder_preview", "Square");
+        SettingData.putString(RuntimeEnvironment.getApplication(), "pref_folder_preview", "Square");
         Launcher launcher = start("Chess", "Go");
         FolderIcon icon = makeFolder(launcher, "Go", "Chess");
         Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);

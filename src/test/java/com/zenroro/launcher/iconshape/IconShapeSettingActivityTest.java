@@ -57,7 +57,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 import unnamed.Logger2;
 import unnamed.PrefsHelper;
 
@@ -106,7 +106,7 @@ public class IconShapeSettingActivityTest {
         assertEquals(0xFFE53935, waitForPreviewCentre(picker, "com.example.mail"));
 
         picker.findViewById(R.id.shape_circle).performClick();
-        assertEquals("circle", i.getIconShapeString(context));
+        assertEquals("circle", SettingData.getIconShapeString(context));
 
         // Leaving the picker tells the launcher, which draws its icons anew.
         controller.pause().stop().destroy();
@@ -166,12 +166,12 @@ public class IconShapeSettingActivityTest {
         popup.measure(0, 0);
         popup.layout(0, 0, 600, 400);
         popup.getChildAt(1).performClick();
-        assertFalse(i.isIconShapeFillAllIcon(context));
+        assertFalse(SettingData.isIconShapeFillAllIcon(context));
         assertEquals("Apps not covered by Theme",
                 ((TextView) picker.findViewById(R.id.icon_shape_spinner)).getText().toString());
 
         picker.findViewById(R.id.shape_none).performClick();
-        assertEquals("", i.getIconShapeString(context));
+        assertEquals("", SettingData.getIconShapeString(context));
         assertFalse(PrefsHelper.getInstance(context).getBoolean(PrefsHelper.getPrefsName(context), "use_icon_shape", true));
         assertFalse(picker.findViewById(R.id.icon_shape_apply_container).isEnabled());
     }
@@ -179,7 +179,7 @@ public class IconShapeSettingActivityTest {
     @After
     public void noShapeForOtherTests() {
         Context context = RuntimeEnvironment.getApplication();
-        i.setIconShapeString(context, "");
+        SettingData.setIconShapeString(context, "");
         PrefsHelper.getInstance(context).putBoolean(PrefsHelper.getPrefsName(context), "icon_shape_fill_all", true);
         PrefsHelper.getInstance(context).putBoolean(PrefsHelper.getPrefsName(context), "use_icon_shape", false);
         LauncherAppState.getInstance(context).getIconCache().reset();

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 import unnamed.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -174,9 +174,9 @@ public class SettingsActivityTest {
         ListView choices = dialog.getListView();
         choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
         idle();
-        assertEquals("Light", i.getDrawerBgColorStyle(context));
-        assertEquals(0xFFF2F2F2, i.getDrawerBgColor(context));
-        assertEquals(0xDF000000, i.getIntCustomDefault(context, "ui_drawer_color", 0));
+        assertEquals("Light", SettingData.getDrawerBgColorStyle(context));
+        assertEquals(0xFFF2F2F2, SettingData.getDrawerBgColor(context));
+        assertEquals(0xDF000000, SettingData.getIntCustomDefault(context, "ui_drawer_color", 0));
     }
 
     @Test
@@ -202,13 +202,13 @@ public class SettingsActivityTest {
         settings.findViewById(R.id.setting_header_pane_icon_size).performClick();
         IconLayoutActivity layout = Robolectric.buildActivity(IconLayoutActivity.class,
                 started(settings, IconLayoutActivity.class)).setup().get();
-        assertTrue(i.getBooleanCustomDefault(context, "ui_desktop_text_shadow", true));
+        assertTrue(SettingData.getBooleanCustomDefault(context, "ui_desktop_text_shadow", true));
         layout.findViewById(R.id.label_shadow).performClick();
         idle();
-        assertFalse(i.getBooleanCustomDefault(context, "ui_desktop_text_shadow", true));
+        assertFalse(SettingData.getBooleanCustomDefault(context, "ui_desktop_text_shadow", true));
         ((android.widget.SeekBar) layout.findViewById(R.id.scale_seekbar)).setProgress(30);
         idle();
-        assertEquals(1.1f, i.getFloatCustomDefault(context, "ui_desktop_icon_scale"), 0.001f);
+        assertEquals(1.1f, SettingData.getFloatCustomDefault(context, "ui_desktop_icon_scale"), 0.001f);
     }
 
     @Test
@@ -232,6 +232,6 @@ public class SettingsActivityTest {
         assertEquals("Chat", ((TextView) first.findViewById(R.id.tv_app)).getText().toString());
         first.performClick();
         idle();
-        assertTrue(i.getShowBadgeApps(context).contains("com.example.chat"));
+        assertTrue(SettingData.getShowBadgeApps(context).contains("com.example.chat"));
     }
 }

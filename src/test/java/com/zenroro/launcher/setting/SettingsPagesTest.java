@@ -55,7 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 import standin.billing.PlayBillingStandIn;
 import unnamed.PrefsHelper;
 
@@ -138,7 +138,7 @@ public class SettingsPagesTest {
         green.get(0).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals("green", i.getPrefAccentColor(context));
+        assertEquals("green", SettingData.getPrefAccentColor(context));
         assertEquals("Green", theme.findPreference("pref_accent_color").getSummary().toString());
         assertEquals("action_theme_color_change",
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
@@ -182,7 +182,7 @@ public class SettingsPagesTest {
         Robolectric.buildActivity(AppChooserActivity.class, chooser).setup().pause().stop().destroy();
         ListView apps = (ListView) ((android.view.ViewGroup) Robolectric.buildActivity(AppChooserActivity.class, chooser)
                 .setup().get().findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(2, i.getGestureSwipeDown(context));
+        assertEquals(2, SettingData.getGestureSwipeDown(context));
         int mail = apps.getAdapter().getCount() - 1;
         assertEquals("Mail", apps.getAdapter().getItem(mail).toString());
         apps.performItemClick(null, mail, mail);
@@ -207,7 +207,7 @@ public class SettingsPagesTest {
         assertEquals("Security and privacy", settings.getMToolbar().getTitle().toString());
         assertTrue(((android.preference.CheckBoxPreference) security.findPreference("pref_show_hide_apps_from_gesture")).isChecked());
         click(settings, "pref_show_hide_apps_from_gesture");
-        assertEquals(0, i.getGestureTwoFingersUp(context));
+        assertEquals(0, SettingData.getGestureTwoFingersUp(context));
 
         click(settings, "pref_common_lock_hidden_app");
         assertEquals(PrimeActivity.class.getName(),
@@ -258,7 +258,7 @@ public class SettingsPagesTest {
 
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("pref_badge_switch_master_button_state", false));
-        assertEquals("com.whatsapp;", i.getShowBadgeApps(context));
+        assertEquals("com.whatsapp;", SettingData.getShowBadgeApps(context));
         master = rows.getChildAt(0).findViewById(R.id.checkbox);
         assertTrue(master.isEnabled());
         assertTrue(master.checked);
@@ -291,11 +291,11 @@ public class SettingsPagesTest {
         // a second drawing that differs is refused, and the drawing starts over
         KidZoneTest.drawRow(screen, 0);
         KidZoneTest.drawRow(screen, 1);
-        assertEquals("", i.getCommonChangeUnlockPattern(context));
+        assertEquals("", SettingData.getCommonChangeUnlockPattern(context));
         KidZoneTest.drawRow(screen, 2);
         KidZoneTest.drawRow(screen, 2);
         assertTrue(choose.isFinishing());
-        assertEquals("789", i.getCommonChangeUnlockPattern(context));
+        assertEquals("789", SettingData.getCommonChangeUnlockPattern(context));
         click(settings, "pref_common_lock_hidden_app");
         settings.onBackPressed();
         idle();
@@ -318,7 +318,7 @@ public class SettingsPagesTest {
         drawBottomRow(unlock(settings, 1101), settings);
         assertTrue(started(settings, HideAppsShowActivity.class).getBooleanExtra(HideAppsShowActivity.EXTRA_UNLOCKED, false));
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        i.startGestureAction(10, launcher);
+        SettingData.startGestureAction(10, launcher);
         drawBottomRow(unlock(launcher, 1101), launcher);
         assertTrue(started(launcher, HideAppsShowActivity.class).getBooleanExtra(HideAppsShowActivity.EXTRA_UNLOCKED, false));
     }
@@ -494,7 +494,7 @@ public class SettingsPagesTest {
         ListView choices = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getAdapter().getView(3, null, choices), 3, 3);
         idle();
-        assertEquals("6x4", i.getStringCustomDefault(context, "ui_desktop_grid_layout", null));
+        assertEquals("6x4", SettingData.getStringCustomDefault(context, "ui_desktop_grid_layout", null));
         com.zenroro.launcher.CellLayout page = (com.zenroro.launcher.CellLayout) backHome(home).getWorkspace().getChildAt(1);
         assertEquals(6, page.getCountY());
         assertEquals(4, page.getCountX());
@@ -691,7 +691,7 @@ public class SettingsPagesTest {
         View chatRow = rows.getChildAt(4);
         assertEquals("Chat", ((android.widget.TextView) chatRow.findViewById(R.id.tv_app)).getText().toString());
         chatRow.performClick();
-        assertEquals("test.app0;", i.getShowBadgeApps(context));
+        assertEquals("test.app0;", SettingData.getShowBadgeApps(context));
 
         Launcher launcher = backHome(home);
         NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();

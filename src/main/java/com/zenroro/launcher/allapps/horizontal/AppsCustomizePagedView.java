@@ -53,7 +53,7 @@ import com.zenroro.launcher.views.RulerView;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import unnamed.ListUtil;
 import unnamed.CheckUtils;
@@ -627,7 +627,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
 
         // Overrides the column count just taken from the device profile. The same one-digit rule
         // applies: the first character is rows and the last is columns.
-        String drawerGrid = i.getPrefDrawerPortraitGrid(getContext());
+        String drawerGrid = SettingData.getPrefDrawerPortraitGrid(getContext());
         mCellCountX = Integer.parseInt("" + drawerGrid.charAt(drawerGrid.length() - 1));
         mCellCountY = Integer.parseInt(drawerGrid.charAt(0) + "");
 
@@ -669,7 +669,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
 
             // The grid setting is read one digit per count: the first character gives rows and the
             // last gives columns, so neither can exceed 9.
-            String drawerGrid = i.getPrefDrawerPortraitGrid(getContext());
+            String drawerGrid = SettingData.getPrefDrawerPortraitGrid(getContext());
             mCellCountX = Integer.parseInt("" + drawerGrid.charAt(drawerGrid.length() - 1));
             mCellCountY = Integer.parseInt(drawerGrid.charAt(0) + "");
 
@@ -774,7 +774,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
             mPageIndicator.setOnClickListener(this);
         }
         initParentViews(parentView);
-        drawerColorStyle = i.getDrawerBgColorStyle(getContext());
+        drawerColorStyle = SettingData.getDrawerBgColorStyle(getContext());
         if (mPageIndicator != null) {
             if (mPageIndicator instanceof PageIndicatorDots) {
                 //IndicatorDots
@@ -805,7 +805,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
         mLauncher = launcher;
         // -1 means no saved sort mode, and the current one is kept. 1 selects LaunchCount, 2
         // selects InstallTime, and any other value selects Title.
-        int draw_sort_mode_int = i.getIntCustomDefault(launcher, "ui_drawer_sort_mode", -1);
+        int draw_sort_mode_int = SettingData.getIntCustomDefault(launcher, "ui_drawer_sort_mode", -1);
         if (draw_sort_mode_int != -1) {
             SortMode draw_sort_mode;
             switch (draw_sort_mode_int) {
@@ -877,7 +877,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
         ArrayList<Object> items = new ArrayList<Object>();
         ArrayList<Bitmap> images = new ArrayList<Bitmap>();
 
-        final boolean textVisible = i.getBooleanCustomDefault(
+        final boolean textVisible = SettingData.getBooleanCustomDefault(
                 mLauncher, "ui_drawer_text_visible", true);
         Typeface customFont = UserFonts.getTypefaceFromPref(mLauncher);
         int customStyle = UserFonts.getTypefaceStyleFromPref(mLauncher);
@@ -1085,7 +1085,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
     }
 
     public void updateIndicator() {
-        drawerColorStyle = i.getDrawerBgColorStyle(getContext());
+        drawerColorStyle = SettingData.getDrawerBgColorStyle(getContext());
         if (mPageIndicator != null) {
             if (mPageIndicator instanceof PageIndicatorDots) {
                 // IndicatorDots

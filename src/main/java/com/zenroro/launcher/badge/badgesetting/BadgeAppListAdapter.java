@@ -18,7 +18,7 @@ import com.zenroro.launcher.heart.R;
 
 import java.util.ArrayList;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 import unnamed.PrefsHelper;
 
 /**
@@ -35,7 +35,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
         mContext = context;
         mEnabled = enabled;
         mApps = apps;
-        String saved = i.getShowBadgeApps(context);
+        String saved = SettingData.getShowBadgeApps(context);
         if (!TextUtils.isEmpty(saved)) {
             for (String pkg : saved.split(";")) {
                 mSelectedPkgs.add(pkg);

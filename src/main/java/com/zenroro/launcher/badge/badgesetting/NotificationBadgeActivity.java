@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 /**
  * Badge settings screen with two lists: recommended apps (the default dialer, the default SMS app
@@ -92,7 +92,7 @@ public class NotificationBadgeActivity extends ToolbarActivity {
 		}
 		// Each app shows in only one section: recommended apps are taken out of the common list.
 		mCommonApps.removeAll(mRecommendedApps);
-		String showBadgeApps = i.getShowBadgeApps(mContext);
+		String showBadgeApps = SettingData.getShowBadgeApps(mContext);
 		if (!TextUtils.isEmpty(showBadgeApps)) {
 			// Stored as package names joined by ';', e.g. "a.b;c.d" gives two entries.
 			String[] showBadgeAppPkgs = showBadgeApps.split(";");
@@ -174,7 +174,7 @@ public class NotificationBadgeActivity extends ToolbarActivity {
 		// A static flag that is used once. It is cleared even when the listener service is still
 		// disabled.
 		if (onRequirePermission) {
-			if (i.isNotificationListenerServiceEnabled(mContext)) {
+			if (SettingData.isNotificationListenerServiceEnabled(mContext)) {
 				notificationBadgeAdapter.setMasterSwitchCheck();
 			}
 			onRequirePermission = false;

@@ -32,7 +32,7 @@ import com.material.widget.Switch;
 
 import java.util.ArrayList;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import unnamed.ListUtil;
 import unnamed.PrefsHelper;
@@ -56,10 +56,10 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
         mSelectedPkgs = new ArrayList<String>();
         badgeAppsItemHelper = new BadgeAppsItemHelper(recommendedApps , commonApps);
         // Badges count as on only when the stored master flag is true and the
-        // i.isNotificationListenerServiceEnabled check also passes. updateData recomputes this the
+        // SettingData.isNotificationListenerServiceEnabled check also passes. updateData recomputes this the
         // same way.
         switchEnable = PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("pref_badge_switch_master_button_state", false)
-                && i.isNotificationListenerServiceEnabled(mContext);
+                && SettingData.isNotificationListenerServiceEnabled(mContext);
         commonSwitchSate = PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("pref_badge_common_apps_state", false);
         hasClicked = PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("pref_badge_switch_master_button_clicked", false);
         PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("pref_badge_first_turn_on_gmail", true);
@@ -71,7 +71,7 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
         // String.split drops trailing empty strings, so the ";" that setSelectedItem puts after
         // the last package adds no empty entry. For example, "com.a;com.b;" gives ["com.a",
         // "com.b"].
-        String pref = i.getShowBadgeApps(mContext);
+        String pref = SettingData.getShowBadgeApps(mContext);
         if (!TextUtils.isEmpty(pref)) {
             String[] apps = pref.split(";");
             for (int index = 0; index < apps.length; index++) {
@@ -212,7 +212,7 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
                         // when that returns true and the listener check fails are the access
                         // screens opened and the activity flag set.
                         if (Security.showPrimeDialog(mContext)) {
-                            if (!i.isNotificationListenerServiceEnabled(mContext)) {
+                            if (!SettingData.isNotificationListenerServiceEnabled(mContext)) {
                                 openNotificationAccessSettings(this, mContext);
                                 NotificationBadgeActivity.onRequirePermission = true;
                             }
@@ -306,9 +306,9 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
                 CommonHeaderViewHolder holder = new CommonHeaderViewHolder(headerView);
                 holder.commonSwitch = headerView.findViewById(R.id.checkbox);
                 if (Utilities.IS_ARIES_LAUNCHER && holder.commonSwitch!=null) {
-                    holder.commonSwitch.thumbColor = i.getSwitchThumbColor();
+                    holder.commonSwitch.thumbColor = SettingData.getSwitchThumbColor();
                     holder.commonSwitch.invalidate();
-                    holder.commonSwitch.trackColor = i.getSwitchTrackColor();
+                    holder.commonSwitch.trackColor = SettingData.getSwitchTrackColor();
                     holder.commonSwitch.invalidate();
                 }
                 viewHolder = holder;
@@ -357,11 +357,11 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
      */
     public final void updateData() {
         switchEnable = PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("pref_badge_switch_master_button_state", false)
-                && i.isNotificationListenerServiceEnabled(mContext);
+                && SettingData.isNotificationListenerServiceEnabled(mContext);
         mGmailCheck = PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("pref_more_unread_gmail_count", false);
         // The apps may have been chosen on the more apps page meanwhile.
         mSelectedPkgs.clear();
-        String pref = i.getShowBadgeApps(mContext);
+        String pref = SettingData.getShowBadgeApps(mContext);
         if (!TextUtils.isEmpty(pref)) {
             mSelectedPkgs.addAll(java.util.Arrays.asList(pref.split(";")));
         }
@@ -380,9 +380,9 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
             ivIcon = view.findViewById(R.id.iv_icon);
             tvApp = view.findViewById(R.id.tv_app);
             if (Utilities.IS_ARIES_LAUNCHER && appsItemSwitch!=null) {
-                appsItemSwitch.thumbColor = i.getSwitchThumbColor();
+                appsItemSwitch.thumbColor = SettingData.getSwitchThumbColor();
                 appsItemSwitch.invalidate();
-                appsItemSwitch.trackColor = i.getSwitchTrackColor();
+                appsItemSwitch.trackColor = SettingData.getSwitchTrackColor();
                 appsItemSwitch.invalidate();
             }
         }
@@ -425,9 +425,9 @@ public final class NotificationBadgeAdapter extends RecyclerView.Adapter {
 
             masterSwitch = view.findViewById(R.id.checkbox);
             if (Utilities.IS_ARIES_LAUNCHER && masterSwitch!=null) {
-                masterSwitch.thumbColor = i.getSwitchThumbColor();
+                masterSwitch.thumbColor = SettingData.getSwitchThumbColor();
                 masterSwitch.invalidate();
-                masterSwitch.trackColor = i.getSwitchTrackColor();
+                masterSwitch.trackColor = SettingData.getSwitchTrackColor();
                 masterSwitch.invalidate();
             }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 /**
  * Lists every app with its badge setting. Apps whose packages are already selected come first.
@@ -42,7 +42,7 @@ public class SetMoreAppsShowBadgeActivity extends ToolbarActivity {
 		mContext = getApplicationContext();
 		// Shallow copy, so sorting does not reorder the model's shared list.
 		mApps = (ArrayList) LauncherAppState.getInstance(this).getModel().mBgAllAppsList.data.clone();
-		String showBadgeApps = i.getShowBadgeApps(mContext);
+		String showBadgeApps = SettingData.getShowBadgeApps(mContext);
 		if (!TextUtils.isEmpty(showBadgeApps)) {
 			// Saved value is package names joined by ';'. An empty or missing value leaves nothing
 			// selected.

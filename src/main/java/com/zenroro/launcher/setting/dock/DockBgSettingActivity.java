@@ -9,7 +9,7 @@ import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.midelor.ToolbarActivity;
 import com.zenroro.launcher.heart.R;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 /**
  * The dock background screen that the theme and desktop settings open: a preview of the dock, the
@@ -25,7 +25,7 @@ public class DockBgSettingActivity extends ToolbarActivity {
         final View preview = findViewById(R.id.dock);
         applyDockBg(preview);
         findViewById(R.id.dock_bg_default).setOnClickListener(v -> {
-            i.putInt(this, "pref_dock_bg", getColor(R.color.hotseat_bg));
+            SettingData.putInt(this, "pref_dock_bg", getColor(R.color.hotseat_bg));
             applyDockBg(preview);
         });
         findViewById(R.id.dock_bg_custom).setOnClickListener(v -> {
@@ -35,7 +35,7 @@ public class DockBgSettingActivity extends ToolbarActivity {
             picker.hexValueEnabled = true;
             picker.setColor(getDockBg(this));
             picker.setOnPreferenceChangeListener((pref, color) -> {
-                i.putInt(this, "pref_dock_bg", (Integer) color);
+                SettingData.putInt(this, "pref_dock_bg", (Integer) color);
                 applyDockBg(preview);
                 return true;
             });

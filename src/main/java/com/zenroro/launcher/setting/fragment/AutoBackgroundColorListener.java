@@ -11,7 +11,7 @@ import androidx.palette.graphics.Palette;
 import com.zenroro.launcher.dynamicui.ExtractionUtils;
 import com.zenroro.launcher.util.UIUtils;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import unnamed.PrefsHelper;
 
@@ -42,17 +42,17 @@ final class AutoBackgroundColorListener implements Preference.OnPreferenceChange
                     // Style name and colour are written together so the list preference and drawer
                     // agree.
                     PrefsHelper.get(context).putString(PrefsHelper.getPrefsName(context), "pref_drawer_bg_color_style", "Light");
-                    i.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#6d6e71"));
+                    SettingData.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#6d6e71"));
                 } else if (ExtractionUtils.isSuperDark(wallpaperPalette)) {
                     PrefsHelper.get(context).putString(PrefsHelper.getPrefsName(context), "pref_drawer_bg_color_style", "Dark");
-                    i.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                    SettingData.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                 } else {
                     PrefsHelper.get(context).putString(PrefsHelper.getPrefsName(context), "pref_drawer_bg_color_style", "Dark");
-                    i.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                    SettingData.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                 }
             } else {
                 PrefsHelper.get(context).putString(PrefsHelper.getPrefsName(context), "pref_drawer_bg_color_style", "Dark");
-                i.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                SettingData.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
             }
         }
         return true;

@@ -11,7 +11,7 @@ import com.zenroro.launcher.setting.SettingsActivity;
 import com.zenroro.launcher.setting.pref.CheckBoxPreference;
 import com.zenroro.launcher.util.AppUtil;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 /**
  * Security and privacy settings page: hidden-app lock, unlock pattern, fingerprint unlock and the
@@ -82,7 +82,7 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
                 (CheckBoxPreference) findPreference("pref_show_hide_apps_from_gesture");
         if (pref_gesture_two_fingers_up != null) {
             // Checked only when the stored gesture value equals 1.
-            pref_gesture_two_fingers_up.setChecked(i.getGestureTwoFingersUp(mContext)
+            pref_gesture_two_fingers_up.setChecked(SettingData.getGestureTwoFingersUp(mContext)
                     == Integer.parseInt("1"));
             pref_gesture_two_fingers_up.setOnPreferenceChangeListener(
                     new SecurityPreferenceChangeListener(this, 1));
@@ -112,7 +112,7 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
         super.onResume();
         // Recomputed on every resume, so a pattern set on another screen shows up on return. With
         // no stored pattern, the title asks to set one and fingerprint unlock is disabled.
-        String lock_pattern = i.getCommonChangeUnlockPattern(getContext());
+        String lock_pattern = SettingData.getCommonChangeUnlockPattern(getContext());
         if (pref_common_change_unlock_pattern != null) {
             pref_common_change_unlock_pattern.setTitle(TextUtils.isEmpty(lock_pattern) ? R.string.pref_common_set_unlock_pattern : R.string.pref_common_change_unlock_pattern_title);
         }

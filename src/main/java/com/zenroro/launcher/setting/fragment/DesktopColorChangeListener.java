@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import unnamed.PrefsHelper;
 
@@ -36,7 +36,7 @@ final class DesktopColorChangeListener implements Preference.OnPreferenceChangeL
                 break;
             case "Auto":
                 PrefsHelper.get(context).putString(PrefsHelper.getPrefsName(context), "pref_drawer_bg_color_style", "Dark");
-                i.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                SettingData.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                 if(fragment.pref_drawer_bg_color_style!=null) {
                     // Refreshes the visible list entry, which would otherwise show the previous
                     // style until the screen reloads.

@@ -23,7 +23,7 @@ import com.zenroro.launcher.setting.SettingsActivity;
 import com.zenroro.launcher.setting.pref.CheckBoxPreference;
 import com.zenroro.launcher.setting.pref.IconListPreference;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import unnamed.DockBackgroundClickListener;
 import unnamed.PrefsHelper;
@@ -51,9 +51,9 @@ public class DesktopPreFragment extends SettingPreFragment {
         pref = PrefsHelper.getPrefName(getContext());
         // Seeds the grid only when no non-empty value is stored, so a grid the user already picked
         // is never overwritten. It runs before the XML is inflated.
-        if (TextUtils.isEmpty(i.getStringCustomDefault(getActivity(), "ui_desktop_grid_layout", null))) {
+        if (TextUtils.isEmpty(SettingData.getStringCustomDefault(getActivity(), "ui_desktop_grid_layout", null))) {
             if (Utilities.isSixInChPhone(getActivity())) {
-                i.putString(getActivity(), "ui_desktop_grid_layout",
+                SettingData.putString(getActivity(), "ui_desktop_grid_layout",
                         getResources().getString(R.string.desktop_grid_5_4));
             }
         }
@@ -131,12 +131,12 @@ public class DesktopPreFragment extends SettingPreFragment {
         }
 
         // set initial value of drawer portrait style pref according to drawer style pref
-        String drawerStyle = i.getPrefDrawerStyle(getActivity());
+        String drawerStyle = SettingData.getPrefDrawerStyle(getActivity());
         // Portrait grid and vertical column are exclusive. Only the one matching the current
         // drawer style is enabled; the other gets an explanatory summary.
         final IconListPreference pref_drawer_portrait_grid = (IconListPreference) findPreference("ui_drawer_portrait_grid");
                 if (pref_drawer_portrait_grid != null) {
-                    String value = i.getPrefDrawerPortraitGrid(getContext());
+                    String value = SettingData.getPrefDrawerPortraitGrid(getContext());
                     pref_drawer_portrait_grid.setValue(value);
                     if (TextUtils.equals(drawerStyle, getString(R.string.drawer_style_value_horizontal))) {
                         pref_drawer_portrait_grid.setEnabled(true);
@@ -169,13 +169,13 @@ public class DesktopPreFragment extends SettingPreFragment {
                                                 // being enabled.
                                                 if (TextUtils.equals(style, getString(R.string.drawer_style_value_horizontal))) {
                                 pref_drawer_portrait_grid.setEnabled(true);
-                                        pref_drawer_portrait_grid.setSummary(i.getPrefDrawerPortraitGrid(getContext()));
+                                        pref_drawer_portrait_grid.setSummary(SettingData.getPrefDrawerPortraitGrid(getContext()));
                                 pref_drawer_vertical.setEnabled(false);
                                         pref_drawer_vertical.setSummary(R.string.only_for_vertical_drawer);
                             } else {
                                 pref_drawer_vertical.setEnabled(true);
                                         pref_drawer_vertical.setSummary(
-                                                i.getStringCustomDefault(getContext(), "ui_vertical_drawer_column", ""));
+                                                SettingData.getStringCustomDefault(getContext(), "ui_vertical_drawer_column", ""));
                                 pref_drawer_portrait_grid.setEnabled(false);
                                 pref_drawer_portrait_grid.setSummary(R.string.only_for_horizontal_drawer);
                             }
@@ -215,9 +215,9 @@ public class DesktopPreFragment extends SettingPreFragment {
                     // Only "Circle" and "Square" are mirrored through i. Any other value is still
                     // accepted, but nothing is mirrored for it.
                     if (TextUtils.equals("Circle", value)) {
-                        i.putString(getActivity(), "pref_folder_preview", "Circle");
+                        SettingData.putString(getActivity(), "pref_folder_preview", "Circle");
                     } else if (TextUtils.equals("Square", value)) {
-                        i.putString(getActivity(), "pref_folder_preview", "Square");
+                        SettingData.putString(getActivity(), "pref_folder_preview", "Square");
                     }
                     return true;
                 }
@@ -254,13 +254,13 @@ public class DesktopPreFragment extends SettingPreFragment {
                     CharSequence value = (CharSequence) o;
                     // Every fixed style shares alpha 0xDF = 223 of 255, roughly 87% opaque.
                     if (TextUtils.equals("Light", value)) {
-                        i.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DF000000"));
+                        SettingData.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DF000000"));
                     } else if (TextUtils.equals("Dark", value)) {
-                        i.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                        SettingData.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                     } else if (TextUtils.equals("Transparent", value)) {
-                        i.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                        SettingData.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                     } else if (TextUtils.equals("Blur wallpaper", value)) {
-                        i.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                        SettingData.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                     } else {
                         // Any value not listed above opens a colour picker. The picked colour is
                         // stored under "pref_drawer_bg_color" through PrefsHelper. The style

@@ -15,7 +15,7 @@ import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.SettingsActivity;
 import com.zenroro.launcher.setting.pref.CheckBoxPreference;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import unnamed.PrefsHelper;
 
@@ -45,9 +45,9 @@ public class DrawerPreFragment extends SettingPreFragment {
                     // Only "Circle" and "Square" are mirrored through i. Any other value is still
                     // accepted.
                     if (TextUtils.equals("Circle", value)) {
-                        i.putString(getActivity(), "pref_folder_preview", "Circle");
+                        SettingData.putString(getActivity(), "pref_folder_preview", "Circle");
                     } else if (TextUtils.equals("Square", value)) {
-                        i.putString(getActivity(), "pref_folder_preview", "Square");
+                        SettingData.putString(getActivity(), "pref_folder_preview", "Square");
                     }
                     Launcher.mNeedRestart = true;
                     return true;
@@ -56,20 +56,20 @@ public class DrawerPreFragment extends SettingPreFragment {
         }
         pref_drawer_bg_color_style = (SummaryListMDPreference) findPreference("pref_drawer_bg_color_style");
         if (pref_drawer_bg_color_style != null) {
-            i.getDrawerBgColor(getActivity());
+            SettingData.getDrawerBgColor(getActivity());
             pref_drawer_bg_color_style.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object o) {
                     CharSequence value = (CharSequence) o;
                     // Every fixed style shares alpha 0xDF = 223 of 255, roughly 87% opaque.
                     if (TextUtils.equals("Light", value)) {
-                        i.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DF000000"));
+                        SettingData.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DF000000"));
                     } else if (TextUtils.equals("Dark", value)) {
-                        i.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                        SettingData.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                     } else if (TextUtils.equals("Transparent", value)) {
-                        i.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                        SettingData.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                     } else if (TextUtils.equals("Blur wallpaper", value)) {
-                        i.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                        SettingData.putInt(getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                     } else {
                         // Any other style opens a colour picker, which starts from the stored
                         // colour or black. The style change returns true before a colour is

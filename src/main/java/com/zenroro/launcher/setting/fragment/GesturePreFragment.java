@@ -14,7 +14,7 @@ import com.zenroro.launcher.setting.SettingsActivity;
 
 import java.net.URISyntaxException;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 /**
  * Settings screen for launcher gestures; each preference's summary shows the action currently
@@ -43,7 +43,7 @@ public class GesturePreFragment extends SettingPreFragment {
     private void setAllGestureSummary() {
         final String[] values = getResources().getStringArray(R.array.pref_gesture_action_entries);
         if (pref_gesture_swipe_down != null) {
-            int action = i.getGestureSwipeDown(getActivity());
+            int action = SettingData.getGestureSwipeDown(getActivity());
             try {
                 setGestureSummary(getActivity(), action, "pref_gesture_swipe_down_string", pref_gesture_swipe_down, values);
             } catch (Exception e) {
@@ -51,7 +51,7 @@ public class GesturePreFragment extends SettingPreFragment {
             }
         }
         if (pref_gesture_swipe_up != null) {
-            int action = i.getGestureSwipeUp(getActivity());
+            int action = SettingData.getGestureSwipeUp(getActivity());
             try {
                 setGestureSummary(getActivity(), action, "pref_gesture_swipe_up_string", pref_gesture_swipe_up, values);
             } catch (Exception e) {
@@ -59,7 +59,7 @@ public class GesturePreFragment extends SettingPreFragment {
             }
         }
         if (pref_gesture_pinch_in != null) {
-            int action = i.getGesturePinchIn(getActivity());
+            int action = SettingData.getGesturePinchIn(getActivity());
             try {
                 setGestureSummary(getActivity(), action, "pref_gesture_pinch_in_string", pref_gesture_pinch_in, values);
             } catch (Exception e) {
@@ -67,7 +67,7 @@ public class GesturePreFragment extends SettingPreFragment {
             }
         }
         if (pref_gesture_pinch_out != null) {
-            int action = i.getGesturePinchOut(getActivity());
+            int action = SettingData.getGesturePinchOut(getActivity());
             try {
                 setGestureSummary(getActivity(), action, "pref_gesture_pinch_out_string", pref_gesture_pinch_out, values);
             } catch (Exception e) {
@@ -87,7 +87,7 @@ public class GesturePreFragment extends SettingPreFragment {
             }
         }
         if (pref_gesture_two_fingers_up != null) {
-            int action = i.getGestureTwoFingersUp(getActivity());
+            int action = SettingData.getGestureTwoFingersUp(getActivity());
             try {
                 setGestureSummary(getActivity(), action, "pref_gesture_two_fingers_up_string", pref_gesture_two_fingers_up, values);
             } catch (Exception e) {
@@ -95,7 +95,7 @@ public class GesturePreFragment extends SettingPreFragment {
             }
         }
         if (pref_gesture_two_fingers_down != null) {
-            int action = i.getGestureTwoFingersDown(getActivity());
+            int action = SettingData.getGestureTwoFingersDown(getActivity());
             try {
                 setGestureSummary(getActivity(), action, "pref_gesture_two_fingers_down_string", pref_gesture_two_fingers_down, values);
             } catch (Exception e) {
@@ -103,7 +103,7 @@ public class GesturePreFragment extends SettingPreFragment {
             }
         }
         if (pref_gesture_two_fingers_rotate_ccw != null) {
-            int action = i.getGestureTwoFingersRotateCCW(getActivity());
+            int action = SettingData.getGestureTwoFingersRotateCCW(getActivity());
             try {
                 setGestureSummary(getActivity(), action, "pref_gesture_two_fingers_rotate_ccw_string", pref_gesture_two_fingers_rotate_ccw, values);
             } catch (Exception e) {
@@ -111,7 +111,7 @@ public class GesturePreFragment extends SettingPreFragment {
             }
         }
         if (pref_gesture_two_fingers_rotate_cw != null) {
-            int action = i.getGestureTwoFingersRotateCW(getActivity());
+            int action = SettingData.getGestureTwoFingersRotateCW(getActivity());
             try {
                 setGestureSummary(getActivity(), action, "pref_gesture_two_fingers_rotate_cw_string", pref_gesture_two_fingers_rotate_cw, values);
             } catch (Exception e) {
@@ -136,7 +136,7 @@ public class GesturePreFragment extends SettingPreFragment {
         if (action == 7) {
             // App entries are looked up by prefName (the key plus "_string"), while shortcuts
             // below are looked up by pref.getKey().
-            String appName = i.getGestureAppsPkg(activity, prefName);
+            String appName = SettingData.getGestureAppsPkg(activity, prefName);
             String[] ss = null;
             if (appName != null) {
                 // The saved entry is ';'-separated: part 0 is compared with the hidden-app list,
@@ -159,7 +159,7 @@ public class GesturePreFragment extends SettingPreFragment {
                 }
             }
         } else if (action == 8) {
-            String intentString = i.getShortcutIntent(activity, pref.getKey());
+            String intentString = SettingData.getShortcutIntent(activity, pref.getKey());
             try {
                 // Only URISyntaxException is handled here. Any other exception reaches the caller,
                 // which redraws the summary with action 0.

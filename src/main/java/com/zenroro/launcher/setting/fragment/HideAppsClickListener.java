@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.zenroro.launcher.hideapp.HideAppsShowActivity;
 import com.zenroro.launcher.locker.UnlockPatternActivity;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 /**
  * Click on the hide-apps entry: with the hidden apps locked the unlock screen comes first (its
@@ -27,7 +27,7 @@ final class HideAppsClickListener implements Preference.OnPreferenceClickListene
     public final boolean onPreferenceClick(Preference preference) {
         Activity activity = ((CommonSecurityAndPrivacyPreferences) owner).getActivity();
         if (PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("pref_common_lock_hidden_app", false)
-                && !TextUtils.isEmpty(i.getCommonChangeUnlockPattern(activity))) {
+                && !TextUtils.isEmpty(SettingData.getCommonChangeUnlockPattern(activity))) {
             UnlockPatternActivity.startUnlockActivity(1101, activity);
         } else {
             HideAppsShowActivity.startActivity(false, activity);

@@ -34,7 +34,7 @@ import com.zenroro.launcher.setting.pref.CheckBoxPreference;
 
 import java.util.List;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 import unnamed.PrefsHelper;
 
 /**
@@ -157,7 +157,7 @@ public class LauncherSettingFragment extends SettingPreFragment {
                 public boolean onPreferenceClick(Preference preference) {
                     // A non-empty result sends the user through the unlock screen first. Otherwise
                     // the security fragment replaces this one in the same container.
-                    if (!TextUtils.isEmpty(i.getCommonChangeUnlockPattern(mContext))) {
+                    if (!TextUtils.isEmpty(SettingData.getCommonChangeUnlockPattern(mContext))) {
                         UnlockPatternActivity.startUnlockActivity(1102, getActivity());
                     } else {
                         Fragment fragment = Fragment.instantiate(getActivity(), CommonSecurityAndPrivacyPreferences.class.getName());

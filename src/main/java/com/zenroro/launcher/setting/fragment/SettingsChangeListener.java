@@ -13,7 +13,7 @@ import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.SettingsActivity;
 import com.zenroro.launcher.setting.pref.CheckBoxPreference;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import unnamed.ListUtil;
 import unnamed.PrefsHelper;
@@ -62,20 +62,20 @@ final class SettingsChangeListener implements Preference.OnPreferenceChangeListe
                 // the two in step.
                 CharSequence style = (CharSequence) newValue;
                 if (TextUtils.equals("Light", style)) {
-                    i.putInt(desktopPre.getActivity(), "ui_drawer_color", Color.parseColor("#DF000000"));
+                    SettingData.putInt(desktopPre.getActivity(), "ui_drawer_color", Color.parseColor("#DF000000"));
                 } else if (TextUtils.equals("Dark", style)) {
-                    i.putInt(desktopPre.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                    SettingData.putInt(desktopPre.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                 } else if (TextUtils.equals("Black", style)) {
-                    i.putInt(desktopPre.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                    SettingData.putInt(desktopPre.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                 } else if (TextUtils.equals("Transparent", style)) {
-                    i.putInt(desktopPre.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                    SettingData.putInt(desktopPre.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                 } else if (TextUtils.equals("Blur wallpaper", style)) {
                     if (WallpaperManager.getInstance(desktopPre.getContext()).getWallpaperInfo()!=null){
                         ListUtil.makeToast(desktopPre.getContext(), 1,
                                 desktopPre.getContext().getResources().getString(R.string.blur_wallpaper_bg_tip)).show();
                         return false;
                     } else {
-                        i.putInt(desktopPre.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                        SettingData.putInt(desktopPre.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                     }
                 } else {
                     ColorPickerPreference pref = new ColorPickerPreference(desktopPre.getActivity());

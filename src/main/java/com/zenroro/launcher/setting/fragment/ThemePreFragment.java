@@ -21,7 +21,7 @@ import com.zenroro.launcher.setting.pref.CheckBoxPreference;
 import com.zenroro.launcher.setting.pref.FontListPreference;
 import com.zenroro.launcher.setting.pref.IconListPreference;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import unnamed.ThemeUtils;
 
@@ -156,7 +156,7 @@ public class ThemePreFragment extends SettingPreFragment{
             mDisplayNames = getContext().getResources().getStringArray(R.array.accent_color_display_names);
             mValues = getContext().getResources().getStringArray(R.array.accent_color_values);
             mColors = getContext().getResources().getIntArray(R.array.accent_colors);
-            mValue = i.getPrefAccentColor(getContext());
+            mValue = SettingData.getPrefAccentColor(getContext());
 
             // Falls back to the first entry when the stored value matches nothing, for example
             // null or a value no longer in the array. This assumes mDisplayNames is at least as
@@ -180,7 +180,7 @@ public class ThemePreFragment extends SettingPreFragment{
         // Grid applies only to the horizontal drawer and column only to the vertical one.
         // ThemePreferenceChangeListener re-applies the same split when the style changes, so keep both places
         // in step.
-        String drawerStyle = i.getPrefDrawerStyle(getActivity());
+        String drawerStyle = SettingData.getPrefDrawerStyle(getActivity());
         pref_drawer_grid = (IconListPreference) findPreference("ui_drawer_portrait_grid");
         if (pref_drawer_grid != null) {
             if (TextUtils.equals(drawerStyle, getString(R.string.drawer_style_value_horizontal))) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.zenroro.launcher.heart.R;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import unnamed.ListUtil;
 
@@ -36,13 +36,13 @@ final class ThemePreferenceChangeListener implements Preference.OnPreferenceChan
                 // Light stores a different colour. Dark, Black, Transparent and Blur wallpaper all
                 // store the same one.
                 if (TextUtils.equals("Light", style)) {
-                    i.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DF000000"));
+                    SettingData.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DF000000"));
                 } else if (TextUtils.equals("Dark", style)) {
-                    i.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                    SettingData.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                 } else if (TextUtils.equals("Black", style)) {
-                    i.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                    SettingData.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                 } else if (TextUtils.equals("Transparent", style)) {
-                    i.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                    SettingData.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                 } else if (TextUtils.equals("Blur wallpaper", style)) {
                     // getWallpaperInfo is non-null only for a live wallpaper. Blur is refused then
                     // with a toast, and the old style stays.
@@ -50,7 +50,7 @@ final class ThemePreferenceChangeListener implements Preference.OnPreferenceChan
                         ListUtil.makeToast(fragment.getContext(), 1, fragment.getContext().getResources().getString(R.string.blur_wallpaper_bg_tip)).show();
                         return false;
                     } else {
-                        i.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
+                        SettingData.putInt(fragment.getActivity(), "ui_drawer_color", Color.parseColor("#DFffffff"));
                     }
                 } else {
                     // Any other style opens a colour picker. The change is accepted at once, and

@@ -10,7 +10,7 @@ import com.zenroro.launcher.setting.dialog.AccentColorDialog;
 import com.zenroro.launcher.setting.dialog.OnItemClickListener;
 import com.zenroro.launcher.setting.dock.DockBgSettingActivity;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 // Click listener shared by several theme preferences; action selects which one.
 final class ThemeScreenClickListener implements Preference.OnPreferenceClickListener {
@@ -65,9 +65,9 @@ final class ThemeScreenClickListener implements Preference.OnPreferenceClickList
                             // arrays must share order and length.
                             ThemePreFragment.setValue(fragment, value);
                             fragment.pref_accent_color.setSummary(ThemePreFragment.getDisplayNames(fragment)[checkedItem]);
-                            i.setPrefAccentColor(fragment.getContext(), ThemePreFragment.getValue(fragment));
+                            SettingData.setPrefAccentColor(fragment.getContext(), ThemePreFragment.getValue(fragment));
                             Context context = fragment.getContext();
-                            i.setThemeColor(ThemePreFragment.getColors(fragment)[checkedItem], context);
+                            SettingData.setThemeColor(ThemePreFragment.getColors(fragment)[checkedItem], context);
                         }
                     });
                 }

@@ -10,7 +10,7 @@ import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.dialog.AccentColorDialog;
 import com.zenroro.launcher.setting.dialog.OnItemClickListener;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 public class AccentColorPreference extends Preference {
 
@@ -29,7 +29,7 @@ public class AccentColorPreference extends Preference {
         mColors = getContext().getResources().
                 getIntArray(R.array.accent_colors);
 
-        mValue = i.getPrefAccentColor(getContext());
+        mValue = SettingData.getPrefAccentColor(getContext());
 
 
         // When the stored value matches no entry, position stays 0 and the summary shows the first
@@ -71,8 +71,8 @@ public class AccentColorPreference extends Preference {
                     mValue = value;
                     setSummary(mDisplayNames[position]);
 
-                    i.setPrefAccentColor(getContext(), mValue);
-                    i.setThemeColor(mColors[position], getContext());
+                    SettingData.setPrefAccentColor(getContext(), mValue);
+                    SettingData.setThemeColor(mColors[position], getContext());
                 }
             });
         }

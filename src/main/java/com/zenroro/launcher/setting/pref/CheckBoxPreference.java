@@ -14,7 +14,7 @@ import com.zenroro.launcher.Utilities;
 import com.zenroro.launcher.heart.R;
 import com.material.widget.Switch;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 import unnamed.SwitchCheckedListener;
 
@@ -53,9 +53,9 @@ public class CheckBoxPreference extends android.preference.CheckBoxPreference {
         if (Utilities.IS_ARIES_LAUNCHER || Utilities.IS_LOVE_LAUNCHER || Utilities.IS_3D_LAUNCHER
                 ) {
             if (mCheckboxView != null) {
-                mCheckboxView.thumbColor = i.getSwitchThumbColor();
+                mCheckboxView.thumbColor = SettingData.getSwitchThumbColor();
                 mCheckboxView.invalidate();
-                mCheckboxView.trackColor = i.getSwitchTrackColor();
+                mCheckboxView.trackColor = SettingData.getSwitchTrackColor();
                 mCheckboxView.invalidate();
             }
         }

@@ -30,7 +30,7 @@ import com.zenroro.launcher.heart.R;
 import com.zenroro.launcher.setting.SettingsActivity;
 import com.zenroro.launcher.util.AppUtil;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 import unnamed.ErrorReporter;
 import unnamed.IconChoiceClickListener;
 import unnamed.ThemeUtils;
@@ -293,7 +293,7 @@ public class IconListPreference extends DialogPreference {
                         primeView.setVisibility(View.GONE);
                     }
 
-                    isSelect.setCheckMarkTintList(ColorStateList.valueOf(i.getThemeColor()));
+                    isSelect.setCheckMarkTintList(ColorStateList.valueOf(SettingData.getThemeColor()));
                     isSelect.setChecked(mClickedDialogEntryIndex == position);
                 }
                 return convertView;

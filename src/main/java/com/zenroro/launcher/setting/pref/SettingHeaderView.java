@@ -18,7 +18,7 @@ import com.zenroro.launcher.iconshape.IconShapeSettingActivity;
 import com.zenroro.launcher.locker.UnlockPatternActivity;
 import com.zenroro.launcher.setting.IconLayoutActivity;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.SettingData;
 
 /**
  * Header of shortcut tiles on the settings screen. Each tile opens its own screen.
@@ -73,7 +73,7 @@ public class SettingHeaderView extends ConstraintLayout implements View.OnClickL
         if (v == themeItem) {
             KKStoreTabHostActivity.startWithTab(context, "THEME", 0);
         } else if (v == sysSettingItem) {
-            i.startSystemSettings(context);
+            SettingData.startSystemSettings(context);
         } else if (v == iconPackItem) {
             KKStoreTabHostActivity.startWithTab(context, "MINE",1);
         } else if (v == iconSizeItem) {
@@ -90,7 +90,7 @@ public class SettingHeaderView extends ConstraintLayout implements View.OnClickL
             // With the hidden app lock on and a pattern stored, the unlock screen opens first.
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             if (prefs.getBoolean("pref_common_lock_hidden_app", false)
-                    && !TextUtils.isEmpty(i.getCommonChangeUnlockPattern(context))) {
+                    && !TextUtils.isEmpty(SettingData.getCommonChangeUnlockPattern(context))) {
                 UnlockPatternActivity.startUnlockActivity(1101, context);
             } else {
                 // This casts context to Activity, so the view must be hosted by one.

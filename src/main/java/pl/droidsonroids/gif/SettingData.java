@@ -74,11 +74,11 @@ import unnamed.AttributeOperators;
  * Most of this class is static preference, color and gesture helpers. The instance part supplies
  * no-op answers for LauncherCallbacks and listens to the home screen's two-finger gestures.
  */
-public abstract class i implements LauncherCallbacks, OnPageChangeListener,
+public abstract class SettingData implements LauncherCallbacks, OnPageChangeListener,
         RotateGestureDetector.OnRotateGestureListener, ShoveGestureDetector.OnShoveGestureListener {
     private static int sThemeColor = 0xff2caeff;
 
-    public i() {
+    public SettingData() {
     }
 
     @Override
