@@ -98,7 +98,7 @@ public abstract class SettingData implements LauncherCallbacks, OnPageChangeList
     /**
      * Converts an HSL triple (hue in degrees, saturation and lightness in 0..1) to an RGB color.
      */
-    public static int eN(float[] hsl) {
+    public static int hslToColor(float[] hsl) {
         float h = hsl[0];
         float s = hsl[1];
         float l = hsl[2];
@@ -166,7 +166,7 @@ public abstract class SettingData implements LauncherCallbacks, OnPageChangeList
     /**
      * Converts RGB components (0..255) to HSL and stores hue, saturation and lightness in fArr.
      */
-    public static void eN(int i, int i2, int i3, float[] fArr) {
+    public static void rgbToHsl(int i, int i2, int i3, float[] fArr) {
         float f;
         float f2;
         float f3 = ((float) i) / 255.0f;
@@ -193,7 +193,7 @@ public abstract class SettingData implements LauncherCallbacks, OnPageChangeList
         fArr[2] = f7;
     }
 
-    public static final int aB(float f) {
+    public static final int roundHalfAwayFromZero(float f) {
         // Casting to int truncates toward zero. Offsetting by 0.5 away from zero first rounds
         // halves outward: 2.5 gives 3, and -2.5 gives -3.
         double d = ((double) f) + 0.5d;
@@ -207,7 +207,7 @@ public abstract class SettingData implements LauncherCallbacks, OnPageChangeList
      * This is relative luminance with sRGB channels linearised first. The result runs from 0.0 for
      * black to 1.0 for white.
      */
-    public static double aB(int color) {
+    public static double luminance(int color) {
         double r = (double) Color.red(color) / 255;
         r = r < 0.03928 ? r / 12.92 : Math.pow((r + .055) / 1.055, 2.4);
         double g = (double) Color.green(color) / 255;
@@ -217,14 +217,14 @@ public abstract class SettingData implements LauncherCallbacks, OnPageChangeList
         return (0.2126 * r) + (0.7152 * g) + (0.0722 * b);
     }
 
-    public static final int eN(Palette.Swatch swatch) {
+    public static final int swatchWeight(Palette.Swatch swatch) {
         float[] hsl = swatch.getHsl();
         // Swatches in this narrow hue, saturation and lightness range are weighted down
         if (!(43.0f > hsl[0]) && !(hsl[0] > 45.0f)) {
             if (!(0.9f > hsl[1]) && !(hsl[1] > 1.0f)) {
                 if (!(0.55f > hsl[2]) && !(hsl[2] > 0.65f)) {
                     // A population of 1000 is weighted to 800.
-                    return aB(0.8f * swatch.getPopulation());
+                    return roundHalfAwayFromZero(0.8f * swatch.getPopulation());
                 }
             }
         }
@@ -234,7 +234,7 @@ public abstract class SettingData implements LauncherCallbacks, OnPageChangeList
     /**
      * Picks a swatch color that stays readable on a dark background, adjusting it until the contrast is high enough.
      */
-    public static int eN(Palette color) {
+    public static int readableSwatchColor(Palette color) {
         List<Palette.Swatch> swatchs = color.getSwatches();
         int bgColor = 0xFF303030;
         Palette.Swatch foundColor = null;
@@ -255,21 +255,21 @@ public abstract class SettingData implements LauncherCallbacks, OnPageChangeList
                 float blue = AttributeOperators.multiplyAdd(bgAlpha, Color.blue(bgColor), inverseAlpha, alpha * Color.blue(a));
                 a = Color.argb((int) ((bgAlpha * inverseAlpha + alpha) * 255.0f), (int) red, (int) green, (int) blue);
             }
-            double x = aB(a) + 0.05;
-            double b = aB(bgColor) + 0.05;
+            double x = luminance(a) + 0.05;
+            double b = luminance(bgColor) + 0.05;
             // This is the contrast ratio of relative luminances offset by 0.05. Against
             // 0xFF303030, whose luminance is about 0.0295, a swatch passes 2.2 only when its
             // luminance is above roughly 0.125. The final 4.5 check needs roughly 0.308.
             if (Math.max(x, b) / Math.min(x, b) > 2.2f) {
                 if (foundColor != null) {
                     float[] A = swatch.getHsl();
-                    boolean found = aB(foundColor.getHsl());
-                    boolean isPale = aB(A);
+                    boolean found = isPale(foundColor.getHsl());
+                    boolean isPale = isPale(A);
                     // A new swatch replaces the current pick when the current one is pale and the
                     // new one is not. A pale new swatch never replaces a non-pale pick. Between
                     // two swatches of the same paleness, the new one wins only with a strictly
-                    // larger eN weight, so ties keep the earlier swatch.
-                    if ((eN(foundColor) >= eN(swatch) || isPale && !found) && (!found || isPale)) {
+                    // larger swatch weight, so ties keep the earlier swatch.
+                    if ((swatchWeight(foundColor) >= swatchWeight(swatch) || isPale && !found) && (!found || isPale)) {
                         continue;
                     }
                 }
@@ -321,7 +321,7 @@ public abstract class SettingData implements LauncherCallbacks, OnPageChangeList
      * A swatch counts as pale when its saturation is below 0.25 and its lightness is at least
      * 0.75.
      */
-    private static final boolean aB(float[] hsl) {
+    private static final boolean isPale(float[] hsl) {
         return hsl[1] < 0.25f && !(hsl[2] < 0.75f);
     }
 
