@@ -55,10 +55,10 @@ public class ToolbarActivity extends AppCompatActivity {
     }
 
     public void initToolbar() {
-        initToolbar$2();
+        setUpToolbar();
     }
 
-    public void initToolbar$2() {
+    public void setUpToolbar() {
         mToolbar = findViewById(R.id.toolbar);
         if (mToolbar == null) {
             return;

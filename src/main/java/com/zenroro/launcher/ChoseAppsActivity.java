@@ -81,8 +81,8 @@ public class ChoseAppsActivity extends ToolBarActivity {
     }
 
     @Override
-    public final void initToolbar$2() {
-        super.initToolbar$2();
+    public final void setUpToolbar() {
+        super.setUpToolbar();
         String str = mTitle;
         if (getMToolbar() != null) {
             getMToolbar().setTitle(str);

@@ -121,7 +121,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         } else {
             ShortcutInfo info = FunctionSelectActivity.shortcutOf(this, mAddFunctionKey);
             item = info;
-            view = createShortcut$1(info);
+            view = createShortcut(info);
         }
         mModelWriter.addOrMoveItemInDatabase(item, ItemInfo.CONTAINER_DESKTOP, FunctionSelectActivity.mScreenId,
                 FunctionSelectActivity.mCellX, FunctionSelectActivity.mCellY);
@@ -488,7 +488,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         for (ItemInfo item : items) {
             View view = null;
             if (item instanceof ShortcutInfo) {
-                view = createShortcut$1((ShortcutInfo) item);
+                view = createShortcut((ShortcutInfo) item);
             } else if (item instanceof FolderInfo) {
                 view = FolderIcon.fromXml(R.layout.folder_icon, this, mWorkspace, (FolderInfo) item);
             } else if (item instanceof LauncherAppWidgetInfo) {
@@ -518,7 +518,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
     }
 
     /** The icon of the shortcut: a tap starts its app, a long press drags it. */
-    public View createShortcut$1(ShortcutInfo item) {
+    public View createShortcut(ShortcutInfo item) {
         BubbleTextView icon = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon, mWorkspace, false);
         icon.applyFromShortcutInfo(item, false);
         icon.setOnClickListener(this);
@@ -840,7 +840,7 @@ public class Launcher extends BaseActivity implements ActivityContext, LauncherM
         }
         for (int i = 0; i < chosen.size() && i < free.size(); i++) {
             ShortcutInfo info = new ShortcutInfo(findApp(chosen.get(i)));
-            putOnStar(page, free.get(i), info, createShortcut$1(info));
+            putOnStar(page, free.get(i), info, createShortcut(info));
         }
     }
 

@@ -56,8 +56,8 @@ public final class SetDefaultLauncherDialog extends Dialog {
         goButton.setOnClickListener(new ClickDispatcher2(this, 14));
     }
 
-    public final void setGoButtonOnclickListener(OnGoButtonOnclickListener setDefaultLauncherDialog$OnGoButtonOnclickListener) {
-        onGoButtonOnclickListener = setDefaultLauncherDialog$OnGoButtonOnclickListener;
+    public final void setGoButtonOnclickListener(OnGoButtonOnclickListener listener) {
+        onGoButtonOnclickListener = listener;
     }
 
     @Override

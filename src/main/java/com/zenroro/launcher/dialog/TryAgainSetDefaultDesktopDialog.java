@@ -95,8 +95,8 @@ public final class TryAgainSetDefaultDesktopDialog extends Dialog {
         }
     }
 
-    public final void setOnButtonClickListener(OnButtonClickListener tryAgainSetDefaultDesktopDialog$OnButtonClickListener) {
-        onButtonClickListener = tryAgainSetDefaultDesktopDialog$OnButtonClickListener;
+    public final void setOnButtonClickListener(OnButtonClickListener listener) {
+        onButtonClickListener = listener;
     }
 
     @Override

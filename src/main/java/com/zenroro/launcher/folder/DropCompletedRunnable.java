@@ -14,10 +14,10 @@ final class DropCompletedRunnable implements Runnable {
     final Folder folder;
     final View target;
 
-    public DropCompletedRunnable(Folder folder, View view, DropTarget.DragObject dropTarget$DragObject, boolean z, boolean z2) {
+    public DropCompletedRunnable(Folder folder, View view, DropTarget.DragObject dragObject, boolean z, boolean z2) {
         this.folder = folder;
         this.target = view;
-        this.dragObject = dropTarget$DragObject;
+        this.dragObject = dragObject;
         this.isFlingToDelete = z;
         this.success = z2;
     }

@@ -305,11 +305,11 @@ public class Folder extends LinearLayout implements DragSource, DropTarget, View
 
     @Override
     public void onDragOver(DragObject d) {
-        onDragOver$1(d);
+        updateTargetRank(d);
     }
 
     /** Moves the empty cell to the rank under the drag, after a short rest there. */
-    public void onDragOver$1(DragObject d) {
+    public void updateTargetRank(DragObject d) {
         int rank = mContent.findNearestArea(d.x, d.y);
         if (rank != mTargetRank) {
             mReorderAlarm.cancelAlarm();

@@ -30,14 +30,14 @@ public class FolderPagedView extends PagedView {
         mItems.clear();
         removeAllViews();
         for (ShortcutInfo item : items) {
-            mItems.add(Launcher.getLauncher(getContext()).createShortcut$1(item));
+            mItems.add(Launcher.getLauncher(getContext()).createShortcut(item));
         }
         arrangeChildren();
     }
 
     /** Adds a view for the item at the rank, moving the items from that rank on one step later. */
     public View createAndAddViewForRank(ShortcutInfo item, int rank) {
-        View view = Launcher.getLauncher(getContext()).createShortcut$1(item);
+        View view = Launcher.getLauncher(getContext()).createShortcut(item);
         mItems.add(Math.max(0, Math.min(rank, mItems.size())), view);
         arrangeChildren();
         return view;

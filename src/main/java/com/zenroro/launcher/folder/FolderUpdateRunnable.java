@@ -39,7 +39,7 @@ final class FolderUpdateRunnable implements Runnable {
                         // container, screen, cell and rank (a galaxy star's id).
                         finalItem = folder.mInfo.contents.remove(0);
                         finalItem.rank = folder.mInfo.rank;
-                        finalChild = launcher.createShortcut$1(finalItem);
+                        finalChild = launcher.createShortcut(finalItem);
                         launcher.getModelWriter().addOrMoveItemInDatabase(finalItem, folder.mInfo.container, folder.mInfo.screenId, folder.mInfo.cellX, folder.mInfo.cellY);
                     }
                     // The folder icon is removed before the shortcut is placed in the same cell.

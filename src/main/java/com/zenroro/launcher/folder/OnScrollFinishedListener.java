@@ -7,14 +7,14 @@ final class OnScrollFinishedListener implements OnAlarmListener {
     final Folder folder;
     private final DropTarget.DragObject mDragObject;
 
-    public OnScrollFinishedListener(Folder folder, DropTarget.DragObject dropTarget$DragObject) {
+    public OnScrollFinishedListener(Folder folder, DropTarget.DragObject dragObject) {
         this.folder = folder;
-        this.mDragObject = dropTarget$DragObject;
+        this.mDragObject = dragObject;
     }
 
     @Override
     public final void onAlarm() {
         // Re-runs drag-over with the saved drag object after the scroll alarm fires.
-        folder.onDragOver$1(mDragObject);
+        folder.updateTargetRank(mDragObject);
     }
 }

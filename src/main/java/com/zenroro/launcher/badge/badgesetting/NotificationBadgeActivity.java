@@ -50,8 +50,8 @@ public class NotificationBadgeActivity extends ToolbarActivity {
 	}
 
 	@Override
-	public final void initToolbar$2() {
-		super.initToolbar$2();
+	public final void setUpToolbar() {
+		super.setUpToolbar();
 		if (getMToolbar() != null) {
 			getMToolbar().setTitle(getResources().getString(R.string.badge_setting_title));
 		}

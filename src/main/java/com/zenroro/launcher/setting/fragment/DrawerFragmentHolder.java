@@ -4,9 +4,9 @@ package com.zenroro.launcher.setting.fragment;
  * Holds the drawer page for the colour listener that stores the picked drawer colour.
  */
 final class DrawerFragmentHolder {
-    final DrawerPreFragment this$0;
+    final DrawerPreFragment fragment;
 
     DrawerFragmentHolder(DrawerPreFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 }

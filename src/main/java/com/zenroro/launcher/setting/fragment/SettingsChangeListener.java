@@ -90,7 +90,7 @@ final class SettingsChangeListener implements Preference.OnPreferenceChangeListe
                 return true;
 
             case 3:
-                Activity activity = ((DrawerFragmentHolder)owner).this$0.getActivity();
+                Activity activity = ((DrawerFragmentHolder)owner).fragment.getActivity();
                 // newValue must be an Integer colour. The value comes first in the argument order.
                 PrefsHelper.get(activity).putInt((int) newValue, PrefsHelper.getPrefsName(activity), "pref_drawer_bg_color");
                 return true;
