@@ -674,20 +674,8 @@ public class SettingsPagesTest {
     public void aNotificationOfAnAppChosenOnTheBadgePagePutsItsBadgeOnItsIconUntilItGoes() {
         ActivityController<Launcher> home = home("Chat", "Mail");
         SettingsActivity settings = settingsOf(home);
-        buyPrime();
-        click(settings, "counter");
-        ActivityController<NotificationBadgeActivity> controller = Robolectric.buildActivity(
-                NotificationBadgeActivity.class, started(settings, NotificationBadgeActivity.class)).setup();
+        ActivityController<NotificationBadgeActivity> controller = badgePageWithAccess(settings);
         RecyclerView rows = controller.get().findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        // the first tap on an app asks for notification access; the user allows it and comes back
-        rows.getChildAt(4).performClick();
-        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(context, NotificationListener.class).flattenToString());
-        controller.pause().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        rows.layout(0, 0, 1080, 1920);
         View chatRow = rows.getChildAt(4);
         assertEquals("Chat", ((android.widget.TextView) chatRow.findViewById(R.id.tv_app)).getText().toString());
         chatRow.performClick();
@@ -711,19 +699,8 @@ public class SettingsPagesTest {
     public void theLastAppTurnedOffOnTheBadgePageShowsOffWhenThePageOpensAgain() {
         ActivityController<Launcher> home = home("Chat", "Mail");
         SettingsActivity settings = settingsOf(home);
-        buyPrime();
-        click(settings, "counter");
-        ActivityController<NotificationBadgeActivity> controller = Robolectric.buildActivity(
-                NotificationBadgeActivity.class, started(settings, NotificationBadgeActivity.class)).setup();
+        ActivityController<NotificationBadgeActivity> controller = badgePageWithAccess(settings);
         RecyclerView rows = controller.get().findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(4).performClick();
-        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(context, NotificationListener.class).flattenToString());
-        controller.pause().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        rows.layout(0, 0, 1080, 1920);
         // Chat on, then off again
         rows.getChildAt(4).performClick();
         rows.getChildAt(4).performClick();
@@ -737,6 +714,28 @@ public class SettingsPagesTest {
         View chatRow = again.getChildAt(4);
         assertEquals("Chat", ((android.widget.TextView) chatRow.findViewById(R.id.tv_app)).getText().toString());
         assertFalse(((Switch) chatRow.findViewById(R.id.checkbox)).checked);
+    }
+
+    /**
+     * Opens the badge page as a prime user; the first tap on an app asks for notification access,
+     * which the user allows.
+     */
+    private ActivityController<NotificationBadgeActivity> badgePageWithAccess(SettingsActivity settings) {
+        buyPrime();
+        click(settings, "counter");
+        ActivityController<NotificationBadgeActivity> controller = Robolectric.buildActivity(
+                NotificationBadgeActivity.class, started(settings, NotificationBadgeActivity.class)).setup();
+        RecyclerView rows = controller.get().findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        // the first tap on an app asks for notification access; the user allows it and comes back
+        rows.getChildAt(4).performClick();
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context, NotificationListener.class).flattenToString());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        rows.layout(0, 0, 1080, 1920);
+        return controller;
     }
 
     private android.service.notification.StatusBarNotification post(NotificationListener listener, String pkg, int id) {
