@@ -61,6 +61,7 @@ import com.zenroro.launcher.util.AppUtil;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -1012,7 +1013,7 @@ public abstract class SettingData implements LauncherCallbacks, OnPageChangeList
             boolean stateChanged = PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("pref_hide_apps_system_wide", true);
             if (stateChanged) {
                 boolean isGestureAppHide = false;
-                String hidePkgs = hideAppsPkg;
+                List<String> hidePkgs = Arrays.asList(hideAppsPkg.split(";"));
 
                 @SuppressWarnings("unchecked")
                 final ArrayList<ItemInfo> workspaceItems = (ArrayList<ItemInfo>) LauncherModel.sBgDataModel.workspaceItems.clone();
@@ -1022,7 +1023,7 @@ public abstract class SettingData implements LauncherCallbacks, OnPageChangeList
                         if (info.intent != null) {
                             ComponentName componentName = info.intent.getComponent();
                             // This matches each ';'-separated entry of the hide string exactly.
-                            if (componentName != null && isHiddenPkg(hidePkgs, componentName.getPackageName())) {
+                            if (componentName != null && hidePkgs.contains(componentName.getPackageName())) {
                                 isGestureAppHide = true;
                                 LauncherModel.deleteItemFromDatabase(activity, item);
                             }
@@ -1035,7 +1036,7 @@ public abstract class SettingData implements LauncherCallbacks, OnPageChangeList
                     for (ShortcutInfo info : items.valueAt(ii).contents) {
                         if (info.intent != null) {
                             ComponentName componentName = info.intent.getComponent();
-                            if (componentName != null && isHiddenPkg(hidePkgs, componentName.getPackageName())) {
+                            if (componentName != null && hidePkgs.contains(componentName.getPackageName())) {
                                 isGestureAppHide = true;
                                 LauncherModel.deleteItemFromDatabase(activity, info);
                             }
@@ -1049,15 +1050,6 @@ public abstract class SettingData implements LauncherCallbacks, OnPageChangeList
             }
         }
         putString(activity, "pref_hide_apps", hideAppsPkg);
-    }
-
-    private static boolean isHiddenPkg(String hidePkgs, String pkg) {
-        for (String str : hidePkgs.split(";")) {
-            if (TextUtils.equals(str, pkg)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public void onRotateEnd(RotateGestureDetector detector) {
