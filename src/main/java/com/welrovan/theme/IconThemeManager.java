@@ -37,7 +37,6 @@ import com.welrovan.theme.store.config.ThemeConfigService;
 
 import java.util.Objects;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
@@ -81,6 +80,7 @@ import unnamed.IconCfgHandler;
 import unnamed.IconColorCache;
 import unnamed.IconColorComparator;
 import unnamed.IconPackManager;
+import unnamed.IoUtils;
 import unnamed.ListUtil;
 import unnamed.ShapeItem;
 import unnamed.StringUtils;
@@ -490,17 +490,9 @@ public class IconThemeManager {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    closeQuietly(reader);
+                    IoUtils.closeQuietly(reader);
                 }
             }
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException e) {
         }
     }
 
@@ -534,11 +526,11 @@ public class IconThemeManager {
             eventType = parser.getEventType();
         } catch (XmlPullParserException e2) {
             e2.printStackTrace();
-            closeQuietly(stream2);
+            IoUtils.closeQuietly(stream2);
             return;
         } catch (IOException e2) {
             e2.printStackTrace();
-            closeQuietly(stream2);
+            IoUtils.closeQuietly(stream2);
             return;
         }
         while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -743,7 +735,7 @@ public class IconThemeManager {
             }
 
         }
-        closeQuietly(stream2);
+        IoUtils.closeQuietly(stream2);
     }
 
     public final String getCalendarDrawableName(String componentName) {

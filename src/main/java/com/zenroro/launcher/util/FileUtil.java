@@ -11,7 +11,6 @@ import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.zenroro.launcher.LauncherApplication;
 import com.zenroro.launcher.Utilities;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -19,6 +18,7 @@ import java.io.IOException;
 
 import t2.Callback;
 import t2.TaskHelper;
+import unnamed.IoUtils;
 
 /**
  * Paths and copy/delete helpers for theme and base folders.
@@ -182,20 +182,11 @@ public final class FileUtil {
                 target.delete();
                 e.printStackTrace();
             } finally {
-                closeQuietly(in);
-                closeQuietly(out);
+                IoUtils.closeQuietly(in);
+                IoUtils.closeQuietly(out);
             }
         }
 
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     private static boolean isCopied(File source, File target) {
