@@ -14,10 +14,11 @@ import unnamed.TonalPalette;
 
 public abstract class ColorRole {
     /**
-     * Returns the first color of the first info entry, or -1 when either list is empty. Palette
-     * shading runs as a side effect.
+     * Returns the color at the role's place in the first info entry (0 the first, 1 the second;
+     * the last when the entry has fewer), or -1 when either list is empty. Palette shading runs as
+     * a side effect.
      */
-    public static int getColorByRole(ColorCandidates colorCandidates) {
+    public static int getColorByRole(ColorCandidates colorCandidates, int role) {
         int colorPrimary = -1;
         Collection<?> list2 = (Collection<?>) colorCandidates.colorList;
         Collection<?> infos = (Collection<?>) colorCandidates.colorInfoList;
@@ -27,7 +28,7 @@ public abstract class ColorRole {
             List<ColorCustomOption.ColorCustomInfo> list = (List<ColorCustomOption.ColorCustomInfo>) infos;
             // Assumes the first info entry has at least one color.
             int[] colorPrimaryArr = list.get(0).getColors();
-            colorPrimary = colorPrimaryArr[0];
+            colorPrimary = colorPrimaryArr[Math.min(role, colorPrimaryArr.length - 1)];
             // The style is fixed to TONAL_SPOT, so the CONTENT exception below never applies and
             // the chroma check always runs.
             ColorStyle style = ColorStyle.TONAL_SPOT;

@@ -286,8 +286,8 @@ public final class PathThemeStyleHelper {
                     }
                     ColorCandidates candidates = iconCache.getIconPackConfig().resolveColors(context, seedColors, extraColors);
                     if (ListUtil.isNotEmpty((Collection) candidates.colorList)) {
-                        int primaryColor = ColorRole.getColorByRole(candidates);
-                        int secondaryColor = ColorRole.getColorByRole(candidates);
+                        int primaryColor = ColorRole.getColorByRole(candidates, 0);
+                        int secondaryColor = ColorRole.getColorByRole(candidates, 1);
                         tintColors.add(primaryColor);
                         tintColors.add(secondaryColor);
                         // hue-shifted variants of the two role colors, one per background layer

@@ -78,8 +78,8 @@ public class DigitalClockWeather3D extends LiuDigtalClock {
                             .resolveColors(context,
                                     primaryColors,
                                     accentColors);
-                    int primaryColor = ColorRole.getColorByRole(candidates);
-                    int accentColor = ColorRole.getColorByRole(candidates);
+                    int primaryColor = ColorRole.getColorByRole(candidates, 0);
+                    int accentColor = ColorRole.getColorByRole(candidates, 1);
                     GradientManager gradientManager = new GradientManager(getContext(), point);
                     Paint paint = clockTimeTv.getPaint();
                     // The gradient runs diagonally across the measured time text. A 300x120 text
