@@ -54,7 +54,7 @@ public class FloatingActionMenu extends LinearLayout {
         menuButton.setOnClickListener(new ClickDispatcher3(this, 7));
     }
 
-    /** Hides the items and turns the icon back. */
+    /** Hides the items and their labels and turns the icon back. */
     public void close() {
         if (!opened) {
             return;
@@ -70,7 +70,10 @@ public class FloatingActionMenu extends LinearLayout {
         for (int i = 0; i < buttonCount; i++) {
             View child = getChildAt(i);
             if (child != menuButton) {
-                handler.postDelayed(() -> child.setVisibility(INVISIBLE), delay);
+                handler.postDelayed(() -> {
+                    child.setVisibility(INVISIBLE);
+                    ((FloatingActionButton) child).hideLabel();
+                }, delay);
                 delay += animationDelay;
             }
         }
